@@ -1,0 +1,275 @@
+package com.rd.database;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.rd.util.Logger;
+import com.rd.util.StorageUtils;
+import com.rd.util.StoragePaths;
+import com.rd.util.ThreadPoolHelper;
+import com.rd.model.WebMusicInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Nothing in this class assigns dbHelper or dbHelpers. getAllMusic and getMusic return empty
+ * results while dbHelper is null; the other methods need it set.
+ */
+public class WebMusicStore {
+	private static WebMusicStore instance = null;
+	private VersionedDatabaseHelper dbHelper;
+	private ArrayList<VersionedDatabaseHelper> dbHelpers;
+	private boolean syncing;
+
+	private WebMusicStore() {
+	}
+
+	public static WebMusicStore getInstance() {
+		if (instance == null) {
+			instance = new WebMusicStore();
+		}
+		return instance;
+	}
+
+	public boolean insertMusic(WebMusicInfo info) {
+		return saveMusic(info.getId(), info.getMusicUrl(), info.getLocalPath(), info.getArtName(), info.getMusicName());
+	}
+
+	public boolean saveMusic(long id, String url, String localpath, String artName, String musicName) {
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put("_m_id", id);
+		values.put("_url", url);
+		values.put("_localpath", localpath);
+		values.put("_art", artName);
+		values.put("_musicname", musicName);
+		// _download_time is always reset to now, so re-saving a row moves it to the top of
+		// getAllMusic's order.
+		values.put("_download_time", System.currentTimeMillis());
+		long result = db.replace("external_webmusic_list", null, values);
+		return (result > 0);
+	}
+
+	public boolean deleteMusic(long mid) {
+		boolean result = false;
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		int delrows = db.delete("external_webmusic_list", 
+				"_m_id = ? ", new String[]{ Long.toString(mid) });
+		if (delrows > 0) {
+			result = true;
+		}
+		// This closes the helper's shared connection; the next get*Database call reopens it.
+		db.close();
+		return result;
+	}
+
+	public ArrayList<WebMusicInfo> getAllMusic(){
+		// Migration runs synchronously so that migrated rows appear in this list.
+		migrate(false);
+
+		ArrayList<WebMusicInfo> list = new ArrayList<WebMusicInfo>();
+		if(dbHelper != null) {
+			SQLiteDatabase db = dbHelper.getReadableDatabase();
+			Cursor cursor = db.query("external_webmusic_list", 
+					null, null, null, null, null, "_download_time desc ");
+			if(cursor != null) {
+				while(cursor.moveToNext()) {
+					WebMusicInfo music= new WebMusicInfo();
+					fillMusicInfo(music, cursor);
+					// ensureLocalFile may delete or rewrite rows while this cursor is still open.
+					if (ensureLocalFile(music)) {
+						list.add(music);
+					}
+				}
+				cursor.close();
+			}
+		}
+		return list;
+	}
+
+	public WebMusicInfo getMusic(String mid) {
+		WebMusicInfo music = null;
+		if(dbHelper != null) {
+			SQLiteDatabase db = dbHelper.getReadableDatabase();
+			Cursor cursor = db.query("external_webmusic_list", null, 
+					"_m_id = ?", new String[] { mid }, null, null, null);
+			if (cursor != null) {
+				if (cursor.moveToFirst()) {
+					music = new WebMusicInfo();
+					fillMusicInfo(music, cursor);
+				}
+				cursor.close();
+			}
+		}
+		return music;
+	}
+
+	/**
+	 * Returns ids joined by commas, for example "12,40,7", or "" when the table is empty.
+	 */
+	public String getAllIds(){
+		StringBuffer sb = new StringBuffer();
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
+		Cursor cursor = db.query("external_webmusic_list", 
+				new String[]{ "_m_id" }, null, null, null, null, null);
+		if(cursor != null) {
+			while(cursor.moveToNext()) {
+				sb.append(cursor.getLong(0) + ",");
+			}
+			cursor.close();
+		}
+		if (sb.length() > 1) {
+			sb.deleteCharAt(sb.lastIndexOf(","));
+			return sb.toString();
+		}else {
+			return "";
+		}
+	}
+
+	/**
+	 * Reads columns by position, so it depends on the column order _m_id, _url, _localpath, _art,
+	 * _musicname.
+	 */
+	private void fillMusicInfo(WebMusicInfo info, Cursor cursor){
+		info.setId(cursor.getLong(0));
+		info.setMusicUrl(cursor.getString(1));
+		info.setLocalPath(cursor.getString(2));
+		info.setArtName(cursor.getString(3));
+		info.setMusicName(cursor.getString(4));
+	}
+
+	/**
+	 * Zero-length files are deleted. A file found under another root updates both the row and
+	 * webMusicInfo. If no non-empty file can be found, the row is removed and false is returned.
+	 */
+	public boolean ensureLocalFile(WebMusicInfo webMusicInfo) {
+		if (webMusicInfo == null || TextUtils.isEmpty(webMusicInfo.getLocalPath())) {
+			return false;
+		}else {
+			File file = new File(webMusicInfo.getLocalPath());
+			if(!file.exists() || file.length() == 0) {
+
+				if (file.exists() && file.length() == 0) {
+					file.delete();
+				}
+
+				// Look for the same relative path under another storage root
+				String pathStorage = StoragePaths.getStoragePath();
+				// The prefix is cut by the root's length, as in
+				// MyVideoContentProvider.resolveLocalPath.
+				int startIndex = pathStorage.length();
+				String apathStorage = webMusicInfo.getLocalPath().substring(0, startIndex);
+				String subPath = webMusicInfo.getLocalPath().substring(startIndex);
+				if (!apathStorage.endsWith("/")) {
+					apathStorage += "/";
+				}
+				if (subPath.startsWith("/")) {
+					subPath = subPath.substring(1);
+				}
+
+				String[] storages = StoragePaths.getStoragePaths();
+				for (String sto: storages) {
+					if (!sto.endsWith("/")) {
+						sto += "/";
+					}
+					if (!apathStorage.equals(sto)) {
+						file = new File(sto, subPath);
+						break;
+					}
+				}
+				if(!file.exists()|| file.length()==0) {
+					deleteMusic(webMusicInfo.getId());
+					return false;
+				}else {
+					if(!updateLocalPath(webMusicInfo.getId(), file.getAbsolutePath())) {
+						return false;
+					}else {
+						webMusicInfo.setLocalPath(file.getAbsolutePath());
+					}
+				}
+			}
+		}
+		return true;
+	}
+
+	public boolean updateLocalPath(long id, String path){
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put("_localpath", path);
+		values.put("_m_id", id);
+		// replace writes a row holding only the id and the path. The update that follows supplies
+		// the row count used as the result.
+		db.replace("external_webmusic_list", null, values);
+
+		int updateNum = db.update("external_webmusic_list", values, 
+				"_m_id=?", new String[]{ String.valueOf(id) });
+		db.close();
+		Logger.log("MusicExternalResource", "update id:" + id + ",localpath:" + path);
+		return (updateNum > 0);
+	}
+
+	public void migrate(boolean async) {
+		// syncing is set inside migrateRecords, so only a pass that is already running blocks a
+		// new one.
+		if (!syncing && dbHelpers != null && dbHelpers.size() > 1) {
+			if (async) {
+				ThreadPoolHelper.execute(new Runnable() {
+					@Override
+					public void run() {
+						migrateRecords();
+					}
+				});
+			}else {
+				migrateRecords();
+			}
+		}
+	}
+
+	// Moves the rows of the second database into the first one
+	private void migrateRecords() {
+		// Index 1 (the secondary) is read and emptied. Index 0 is only checked for the table, and
+		// rows reach dbHelper through insertMusic.
+		SQLiteDatabase destDB = dbHelpers.get(1).getReadableDatabase();
+		SQLiteDatabase srcDB = dbHelpers.get(0).getReadableDatabase();
+		if (!StorageUtils.tableExists(destDB, "external_webmusic_list") 
+				|| !StorageUtils.tableExists(srcDB, "external_webmusic_list")) {
+			return;
+		}
+
+		destDB.beginTransaction();
+		syncing = true;
+		Cursor listCursor = destDB.query("external_webmusic_list", 
+				null, null, null, null, null, null);
+		if (listCursor == null) {
+			listCursor.close();
+			destDB.endTransaction();
+			syncing = false;
+			return;
+		}
+
+		try {
+			while (listCursor.moveToNext()) {
+				WebMusicInfo music = new WebMusicInfo();
+				fillMusicInfo(music, listCursor);
+
+				// A row leaves the secondary only after saveMusic succeeds. Its _download_time
+				// becomes the migration time.
+				if (insertMusic(music)) {
+					destDB.delete("external_webmusic_list", 
+							"_m_id = ? ",
+							new String[]{ String.valueOf(music.getId()) });
+				}
+			}
+			destDB.setTransactionSuccessful();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			listCursor.close();
+			destDB.endTransaction();
+			syncing = false;
+		}
+	}
+}

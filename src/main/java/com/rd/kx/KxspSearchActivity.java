@@ -1,0 +1,24 @@
+package com.rd.kx;
+
+import com.rd.kx.utils.VideoUtils;
+import com.rd.model.IVideoItemInfo;
+import com.rd.search.SearchActivity;
+import com.rd.util.ShareHelper;
+
+public class KxspSearchActivity extends SearchActivity {
+
+	@Override
+	protected void onVideoSelected(IVideoItemInfo itemInfo) {
+		if(itemInfo == null || 1 == itemInfo.getdeleted()) {
+			ShareHelper.showMessage(this, "视频不存在");
+		} else {
+			VideoUtils.playVideo(this, itemInfo);
+		}
+	}
+
+	@Override
+	protected void onUserSelected(String uid) {
+		VideoUtils.showUserInfo(this, uid);
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.rd.kx;
+
+import com.rd.activity.VideoThemeActivity;
+import com.rd.media.modal.VideoIntents;
+import com.rd.kx.resources.ResourceIds;
+import com.rd.kx.utils.VideoUtils;
+import com.rd.model.IVideoItemInfo;
+import com.rd.util.ShareHelper;
+import com.rd.xpkuisdk.EditorLauncher;
+import com.rd.xpkuisdk.ShareCallback;
+
+public class KxspVideoThemeActivty extends VideoThemeActivity {
+
+	@Override
+	public void onUserSelected(String uid) {
+		VideoUtils.showUserInfo(this, uid);
+	}
+
+	@Override
+	public void playVideoInfo(IVideoItemInfo itemInfo) {
+		VideoUtils.playVideo(this, itemInfo);
+	}
+
+	@Override
+	public void recordVideo(String locationString) {
+		if(!MainActivity.isLogin){
+			ShareHelper.showMessageRes(this, ResourceIds.StringIds.disk_space_insufficient);
+		}else{
+			EditorLauncher.launch(this, true, new ShareCallback() {
+				@Override
+				public void onComplete(String path) {
+					VideoIntents.startShare(KxspVideoThemeActivty.this, path, VideoShareActivity.SOURCE_PREVIEW ,locationString);
+				}
+			});
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.rd.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+public class RangSeekBar extends RangeSeekBarBaidu<Long> {
+
+	public RangSeekBar(Long absoluteMinValuePrim,
+			Long absoluteMaxValuePrim, Context context,
+			int thumbColorNormal) throws IllegalArgumentException {
+		super(absoluteMinValuePrim, absoluteMaxValuePrim, context, thumbColorNormal);
+	}
+
+	/**
+	 * The XML constructor uses a fixed range of 0 to 10000 and a thumb colour equal to the base
+	 * class's selectedColor.
+	 */
+	public RangSeekBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		super.init(0L, 10000L, context, Color.argb(0xFF, 0xB6, 0, 0));
+	}
+}

@@ -1,0 +1,5 @@
+package com.rd.ui;
+
+public interface ValueMapper {
+	int map(int value);
+}

@@ -1,0 +1,26 @@
+package com.rd.util;
+
+import com.rd.common.ResponseCallback;
+import com.rd.net.HttpCallback;
+import com.rd.net.HttpClient2;
+import com.rd.user.UserSession;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class UploadApi {
+
+	public static void fetchUploadInfo(String fid, HttpCallback callback) {
+		HttpClient2.postAsync(
+				"http://media-api.example/app/openapi/upfile/getinfo",
+				callback,
+				new BasicNameValuePair("fid", fid),
+				new BasicNameValuePair("guid", UserSession.getInstance().getGuid()));
+	}
+	
+	public static void fetchUploadStatus(ResponseCallback callback, String fileId){
+		HttpClient2.postAsync(
+				"http://media-api.example/app/openapi/upfile/getlocalstatus", 
+	            callback,
+	            new BasicNameValuePair("fileid", fileId));
+	}
+}

@@ -1,0 +1,159 @@
+package com.rd.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.rd.core.AppSession;
+import com.rd.json.JsonObjectWrapper;
+import com.rd.lib.utils.DeviceUtils;
+import com.rd.model.IVideoItemInfo;
+import com.rd.model.ParseJsonUtils;
+import com.rd.net.HttpCallback;
+import com.rd.utils.ApiUtils;
+import com.rd.utils.LoadingDialogUtils;
+import com.rd.utils.LocationUtils;
+import com.tencent.android.tpush.XGPushConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** WEB初始化配置类.
+ */
+public class WebUtils{
+	private static Context mcontext; 
+	private WebUtils(){ 
+		
+	}
+	public static String webIndex(Context context){
+		String channel = DeviceUtils.getChannel(context);
+		String url="http://video.example/app/openapi/webapp/index" +WebUtils.getBaseParam()+"&channel="+channel;
+		return url;
+	}
+	public static String themevideolist(Context context,int themeId,boolean visible) {
+		String url="http://video.example/app/openapi/webapp/themevideolist2" +WebUtils.getBaseParam()+"&theme="+themeId;
+		if(visible) {
+			url+="&share=1";
+		}
+		return url;
+	}
+	public static void init(WebView webview,Context context){ 
+		mcontext=context;
+		
+		//支持javascript
+	    webview.getSettings().setJavaScriptEnabled(true);
+	    webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+	    webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+	    if (DeviceUtils.getNetworkType(context) == 0){
+	    	 //如果没有网络则使用本地缓存
+			 webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+	    }else{
+			 webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+	    }
+	    webview.getSettings().setBuiltInZoomControls(true); 
+	    webview.getSettings().setAllowFileAccess(true);
+	    // 开启DOM storage API 功能  
+	    webview.getSettings().setDomStorageEnabled(true);
+	    //开启database storage API功能  
+	    webview.getSettings().setDatabaseEnabled(true);  
+	    String cacheDirPath = mcontext.getDir("rd_database", Context.MODE_PRIVATE).getPath();  
+	    //设置数据缓存路径  
+	    webview.getSettings().setDatabasePath(cacheDirPath);  
+	    //开启Application Cache功能  
+	    webview.getSettings().setAppCacheEnabled(true); 
+	    //设置Application caches缓存目录  
+	    String appCacheDir = mcontext.getDir("rd_cache", Context.MODE_PRIVATE).getPath();  
+	    webview.getSettings().setAppCachePath(appCacheDir);  
+	    //设置 Application Caches 缓存最大为8M
+	    webview.getSettings().setAppCacheMaxSize(1024*1024*8);  
+	    webview.getSettings().setAppCacheEnabled(true);
+	}
+	private static String getBaseParam(){
+		return  getBase()+"&guid="+AppSession.getInstance().getGuid();
+	}
+	private static String getBase(){
+		return "?product="+AppSession.getInstance().getProduct()+"&os=2&longitude="
+				+Double.toString(LocationUtils.getLongitude())+"&latitude="+Double.toString(LocationUtils.getLatitude())+"&versions="
+				+DeviceUtils.getVersionName(mcontext)+"&devicetoken="+XGPushConfig.getToken(mcontext);
+	}
+	public static String hotlist(){ 
+		String url="http://video.example/app/openapi/webapp/hotlist2"+WebUtils.getBaseParam();
+		return url;
+	}
+	public static String guangchang() { // 广场
+		String url="http://video.example/app/openapi/webapp/guangchang2"+WebUtils.getBaseParam();
+		return url;
+	} 
+	public static String nearbylist(){
+		String url="http://video.example/app/openapi/webapp/nearbylist3"+WebUtils.getBaseParam();
+		return url;
+	}
+	public static String dynamiclist(){
+		String url="http://video.example/app/openapi/webapp/dynamiclist2"+WebUtils.getBaseParam();
+		return url;
+	}
+	public static String blacklist(){
+		String url="http://video.example/app/openapi/webapp/blacklist"+WebUtils.getBaseParam();
+		return url;
+	}
+	public static String singerlist(){
+		String url="http://video.example/app/openapi/music/singerlist"+WebUtils.getBaseParam();
+		return url;
+	}
+	public static String fanlist(String guid){
+		String url="http://video.example/app/openapi/webapp/fanslist"+WebUtils.getBase()+" &guid="+guid+"&myguid="+AppSession.getInstance().getGuid();
+		return url;
+	}
+	public static String personal(String guid,int type){
+		String url="http://video.example/app/openapi/webapp/personal3"+WebUtils.getBase()+" &guid="+guid+"&myguid="+AppSession.getInstance().getGuid()+"&item="+Integer.toString(type);
+		if (guid.equals(AppSession.getInstance().getGuid())) {
+			url+="&token="+AppSession.getInstance().getToken();
+		}
+		return url;
+	}
+	public static String mvlist(String mvids){
+		String url="http://video.example/app/openapi/music/mvlist"+WebUtils.getBase()+"&osstr=2&mvidstr="+mvids;
+		return url;
+	}
+	public static String messagelist(char type){
+		String url="http://video.example/app/openapi/webapp/messagelist2"+WebUtils.getBaseParam()+"&type="+type;
+		return url;
+	}
+	public interface Loader{
+		public void onPlayVideo(IVideoItemInfo info);
+	}
+	public static void onPlayVideo(final Activity activity, final String vid, final Loader loader) {
+		ApiUtils.fetchUploadInfo(vid, new HttpCallback() {
+			@Override
+			public void onStart() {
+				LoadingDialogUtils.showLoading(activity, "加载中...");
+			}
+			@Override
+			public void onFinish() {
+				LoadingDialogUtils.dismissLoading();
+			}
+			@Override
+			public void onSuccess(int statusCode, String content) {
+				if (!TextUtils.isEmpty(content)) {
+					try {
+						JsonObjectWrapper json = new JsonObjectWrapper(content);
+						if (null != json) {
+							JSONObject jdata = json.getJSONObject("data");
+							IVideoItemInfo info = ParseJsonUtils.ParseToVideoItem(jdata);
+							if (null != info) {
+								LoadingDialogUtils.dismissLoading();
+								if (null != loader) {
+									loader.onPlayVideo(info);
+								}
+							}
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		});
+	}
+}
