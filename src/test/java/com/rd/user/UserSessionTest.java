@@ -1,0 +1,62 @@
+package com.rd.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserSessionTest {
+
+    @Test
+    public void savedProfileLogsInAndClearLogsOut() {
+        UserSession session = UserSession.getInstance();
+        session.setup(RuntimeEnvironment.getApplication(), 3);
+        assertFalse(session.isLoggedIn());
+        assertEquals("秀友", session.getUname());
+
+        UserProfile profile = new UserProfile();
+        profile.setUid("42");
+        profile.setUname("alice");
+        profile.setToken("t-1");
+        PlatformAccount qq = new PlatformAccount();
+        qq.setSelect(3);
+        qq.setToken("qq-token");
+        qq.setUid("qq-uid");
+        profile.putPlatform(3, qq);
+        session.saveProfile(profile);
+
+        assertTrue(session.isLoggedIn());
+        assertEquals("alice", session.getUname());
+        assertEquals("qq-token", session.getProfile().getPlatform(3).getToken());
+
+        session.clear();
+        assertFalse(session.isLoggedIn());
+        assertEquals("秀友", session.getUname());
+        assertEquals("", session.getProfile().getPlatform(3).getToken());
+    }
+
+    @Test
+    public void pushCountsSurviveTheCacheAndClearOneByOne() {
+        PushCountStore.init(RuntimeEnvironment.getApplication());
+        PushCountStore store = PushCountStore.getInstance();
+        store.saveCounts(2, 5, 7);
+        assertEquals(2, store.getFansCount());
+        assertEquals(5, store.getLikeCount());
+        assertEquals(7, store.getDiscussCount());
+
+        store.clearLikeCount();
+        assertEquals(0, store.getLikeCount());
+        assertEquals(2, store.getFansCount());
+        assertEquals(7, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("xg_push_count", 0).getInt("discusscount", -1));
+    }
+}
