@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.user.DiscussApi;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
@@ -66,7 +66,7 @@ class CommentClickListener implements View.OnClickListener {
 						@Override
 						public void onSuccess(String result) {
 							try {
-								JsonResponse jsonResponse = new JsonResponse(
+								TolerantJsonObject jsonResponse = new TolerantJsonObject(
 										result);
 								int code = jsonResponse.getInt("code");
 								// Only code 0 refreshes the list; the optional data text is shown

@@ -78,7 +78,7 @@ public class CommentPanel {
 	public void toggleCommentPanel() {
 		// The branch is chosen by this view's visibility, not by panelShown: visible means the
 		// panel opens, hidden means it closes.
-		final View contentView = ShareHelper.sendLogoutBroadcast(activity);
+		final View contentView = ShareHelper.getContentView(activity);
 
 		if (contentView.getVisibility() == View.VISIBLE) {
 			panelShown = true;
@@ -143,13 +143,13 @@ public class CommentPanel {
 			UserUtils.authorizeDiscuss(new DiscussAuthListener() {
 				
 				@Override
-				public void onAuthorized() {
+				public void onSuccess() {
 					sendButton.setEnabled(true);
 				}
 
 				@Override
-				public void onAuthFailed(String errorMessage) {
-					ShareHelper.showMessage(activity, errorMessage);
+				public void onFailure(String errorMessage) {
+					ShareHelper.showToast(activity, errorMessage);
 					sendButton.setEnabled(false);
 				}
 			}, videoId);
@@ -229,7 +229,7 @@ public class CommentPanel {
 						public void onAvatarClick(int position) {
 							Comment comment = adapter.getComment(position);
 							if (comment != null && comment.getGuid() != null) {
-								ShareHelper.openUserProfile(activity,
+								ShareHelper.openAuthorPage(activity,
 										comment.getGuid());
 							}
 						}

@@ -50,7 +50,7 @@ public abstract class FansActivity extends Activity {
         Intent intent = getIntent();
         String url = intent.getStringExtra("fans_url_fguid");
         if (TextUtils.isEmpty(url)) {
-            ShareHelper.showAlertMessage(FansActivity.this, "界面无法打开");
+            ShareHelper.showToast(FansActivity.this, "界面无法打开");
             FansActivity.this.finish();
             return;
         }

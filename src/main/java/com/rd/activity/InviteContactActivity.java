@@ -17,7 +17,7 @@ import com.rd.image.ImageOptions;
 import com.rd.model.AddFriendInfo;
 import com.rd.model.LoadScanInfo;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.ContactUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.ShareHelper;
@@ -51,13 +51,13 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
         if (UserSession.getInstance().isLoggedIn()) {
             loadContacts();
         } else {
-            ShareHelper.showMessage(InviteContactActivity.this, "请登录");
+            ShareHelper.showToast(InviteContactActivity.this, "请登录");
         }
     }
 
     private void initImageLoader() {
         ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_idol_thumbnail");
-        builder.setScale(0.1f);
+        builder.setMemCacheSizePercent(0.1f);
         avatarLoader = new ImageLoader(this, 108, 108);
         avatarLoader.setCacheEnabled(false);
         avatarLoader.setDefaultImage(R.drawable.my_video_user_head_def);
@@ -141,7 +141,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
 
                             @Override
                             public void run() {
-                                ShareHelper.showMessage(InviteContactActivity.this, "网络繁忙,稍后再试");
+                                ShareHelper.showToast(InviteContactActivity.this, "网络繁忙,稍后再试");
                                 DialogHelper.dismissLoading();
                             }
                         });
@@ -177,7 +177,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
 
     private void handleContactsResult(ArrayList<AddFriendInfo> contacts, String response) {
         try {
-            JsonResponse jsonRsp = new JsonResponse(response);
+            TolerantJsonObject jsonRsp = new TolerantJsonObject(response);
             if (jsonRsp == null || jsonRsp.getInt("result") != 1) {
                 return;
             }

@@ -23,7 +23,7 @@ import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.model.AddFriendInfo;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 import com.rd.util.Logger;
 import com.rd.util.ShareHelper;
@@ -105,7 +105,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                     } else {
                         hasMore = false;
                         updateFooter();
-                        ShareHelper.showMessage(InviteSinaActivity.this, "微博好友加载完毕");
+                        ShareHelper.showToast(InviteSinaActivity.this, "微博好友加载完毕");
                     }
                 }
             });
@@ -157,7 +157,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
                             @Override
                             public void onCancel(Platform plat, int action) {
-                                ShareHelper.showMessage(InviteSinaActivity.this, "取消授权微博");
+                                ShareHelper.showToast(InviteSinaActivity.this, "取消授权微博");
                                 showProgress = true;
                                 updateFooter();
                             }
@@ -168,7 +168,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
             }, 300);
 
         } else {
-            ShareHelper.showMessage(InviteSinaActivity.this, "请登录");
+            ShareHelper.showToast(InviteSinaActivity.this, "请登录");
             updateFooter();
         }
     }
@@ -209,7 +209,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
     private void initImageLoader() {
         ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_idol_thumbnail");
-        builder.setScale(0.1f);
+        builder.setMemCacheSizePercent(0.1f);
         avatarLoader = new ImageLoader(this, 108, 108);
         avatarLoader.setCacheEnabled(false);
         avatarLoader.setDefaultImage(R.drawable.my_video_user_head_def);
@@ -250,7 +250,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                             showProgress = false;
                             loadFriends();
                         } else {
-                            ShareHelper.showMessage(InviteSinaActivity.this, "微博好友加载完毕");
+                            ShareHelper.showToast(InviteSinaActivity.this, "微博好友加载完毕");
                         }
                     }
                 }
@@ -306,7 +306,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
     private void handleInviteResult(String response) {
         try {
-            JsonResponse jsonRsp = new JsonResponse(response);
+            TolerantJsonObject jsonRsp = new TolerantJsonObject(response);
             if (jsonRsp == null || jsonRsp.getInt("result") != 1) {
                 return;
             }

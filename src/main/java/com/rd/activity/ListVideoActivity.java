@@ -15,7 +15,7 @@ import com.rd.model.ActionInfo;
 import com.rd.model.IVideoItemInfo;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpRequest;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.lib.ui.ExtButton;
 import com.rd.ui.RdWebView;
 import com.rd.user.UserSession;
@@ -101,8 +101,8 @@ public abstract class ListVideoActivity extends Activity {
 		
 		@Override
 		public void onLocation(double longitude, double latitude, String address) {
-			if (NetworkStateChecker.needsLocation()) {
-				ShareHelper.showMessage(ListVideoActivity.this, R.string.getlocation_failed);
+			if (NetworkStateChecker.isLocationMissing()) {
+				ShareHelper.showToast(ListVideoActivity.this, R.string.getlocation_failed);
 				if (webView!=null) {
 					webView.setRefreshing(false);
 				}
@@ -133,7 +133,7 @@ public abstract class ListVideoActivity extends Activity {
 		webView.loadData(jsCallback);
 		
 		// the nearby list is loaded once a location has been obtained
-		if (NetworkStateChecker.needsLocation()) {
+		if (NetworkStateChecker.isLocationMissing()) {
 			NetworkStateChecker.requestLocation(locationCallback);
 		}else {
 			webView.loadUrl(url);
@@ -152,7 +152,7 @@ public abstract class ListVideoActivity extends Activity {
 
 			@Override
 			public void onRefresh() {
-				if (NetworkStateChecker.needsLocation()) {
+				if (NetworkStateChecker.isLocationMissing()) {
 					NetworkStateChecker.requestLocation(locationCallback);
 				} else {
 					webView.loadUrl(url);
@@ -188,7 +188,7 @@ public abstract class ListVideoActivity extends Activity {
 			@Override
 			public void onSuccess(String content) {
 				try {
-					JsonResponse jsonResponse = new JsonResponse(content);
+					TolerantJsonObject jsonResponse = new TolerantJsonObject(content);
 					if (jsonResponse.getInt("code") == 0
 							&& jsonResponse.has("data")) {
 						String t = jsonResponse.getString("data");

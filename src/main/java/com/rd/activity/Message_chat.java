@@ -132,7 +132,7 @@ public class Message_chat extends Activity {
 		public void onFinish() {
 			listView.onRefreshComplete();
 			listView.setMode(Mode.PULL_FROM_START);
-			ShareHelper.showText(Message_chat.this, "加载全部完毕");
+			ShareHelper.showToast(Message_chat.this, "加载全部完毕");
 			listView.hideLoadingViews();
 		}
 	};

@@ -25,11 +25,11 @@ import com.rd.model.MusicItem;
 import com.rd.model.MusicItems;
 import com.rd.model.MyMusicInfo;
 import com.rd.model.WebMusicInfo;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 import com.rd.util.MusicApi;
 import com.rd.util.ScanProgressDialog;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.landerix.lib.R;
 
 import java.io.File;
@@ -354,7 +354,7 @@ public class MyMusicFragment extends Fragment {
 				}
 			} else {
 				try {
-					JsonResponse mJsonResponse = new JsonResponse(result);
+					TolerantJsonObject mJsonResponse = new TolerantJsonObject(result);
 					if (1 == mJsonResponse.getInt("result")) {
 
 						JSONArray array = mJsonResponse.getJSONArray("data");

@@ -16,7 +16,7 @@ import com.rd.lib.ui.ExtButton;
 import com.rd.model.IVideoItemInfo;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.RdWebView;
 import com.rd.util.ShareHelper;
 import com.rd.user.UserUtils;
@@ -111,7 +111,7 @@ public abstract class PersonalActivity extends Activity {
 			webView.loadData(jsInterface);
 			webView.loadUrl(WebUtils.personal(userGuid, defaultTab));
 		} else {
-			ShareHelper.showMessage(this, "\u65e0\u6cd5\u83b7\u53d6\u8be5\u7528\u6237\u4fe1\u606f");
+			ShareHelper.showToast(this, "\u65e0\u6cd5\u83b7\u53d6\u8be5\u7528\u6237\u4fe1\u606f");
 			onBackPressed();
 		}
 
@@ -130,7 +130,7 @@ public abstract class PersonalActivity extends Activity {
 		public void onSuccess(String result) {
 			if (!TextUtils.isEmpty(result)) {
 				try {
-					JsonResponse mJsonResponse = new JsonResponse(result);
+					TolerantJsonObject mJsonResponse = new TolerantJsonObject(result);
 					if (1 == mJsonResponse.getInt("result")) {
 						JSONObject object = mJsonResponse.getJSONObject("data");
 						JSONObject userObject = object

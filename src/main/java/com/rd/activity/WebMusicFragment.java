@@ -259,7 +259,7 @@ public class WebMusicFragment extends Fragment {
 			intent.putExtra("点击头像。获取作者的相关视频,传递用户的guid,localactivity,fansActivty,usercenterActivity专用", guid);
 			startActivity(intent);
 		} else {
-			ShareHelper.showSignInPrompt(getActivity(), R.string.please_sign_in);
+			ShareHelper.showToast(getActivity(), R.string.please_sign_in);
 		}
 	}
 

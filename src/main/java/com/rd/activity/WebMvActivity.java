@@ -17,7 +17,7 @@ import com.rd.ui.RdWebView;
 import com.rd.util.AccountUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ZipUtils;
 import com.rd.web.IJSMv;
 import com.rd.web.WebUtils;
@@ -160,7 +160,7 @@ public class WebMvActivity extends Activity {
 
 		DownloadTask dTask = new DownloadTask(length, url, ".webasset");
 		downloadTasks.put(length, dTask);
-		dTask.start(new DownloadListener() {
+		dTask.start2(new DownloadListener() {
 			@Override
 			public void onProgress(long id, int progress) {
 				handler.sendMessage(handler.obtainMessage(progressWhat, (int) id, progress));
@@ -181,10 +181,10 @@ public class WebMvActivity extends Activity {
 				File file = new File(outDir);
 				if (file.exists()) {
 					ZipUtils.unzip(file.getAbsolutePath(), StorageUtils.getStorageDir() + "/");
-					File rdDir = new File(FileUtils.getRootDir() + "/" + path);
+					File rdDir = new File(StorageUtils.getStorageDir() + "/" + path);
 					// path comes from the page. A value such as "../x" resolves outside the root,
 					// so no data file is written there.
-					if (rdDir.isDirectory() && isInsideDir(new File(FileUtils.getRootDir()), rdDir)) {
+					if (rdDir.isDirectory() && isInsideDir(new File(StorageUtils.getStorageDir()), rdDir)) {
 						File dataFile = ZipUtils.getDataFile(rdDir);
 						FileWriter fileWriter;
 						try {

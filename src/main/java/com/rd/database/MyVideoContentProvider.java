@@ -11,8 +11,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.rd.util.StorageUtils;
-import com.rd.util.StoragePaths;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 
 import java.io.File;
@@ -52,7 +51,7 @@ public class MyVideoContentProvider extends ContentProvider {
 		// Storage paths are initialised here only when no database directory is known yet, because
 		// the helpers built below need that directory.
 		if (StorageUtils.getDatabaseDir() == null) {
-			StoragePaths.init(getContext());
+			StorageUtils.init(getContext());
 			StorageUtils.init(getContext(), 2);
 		}
 		initDatabases();
@@ -305,7 +304,7 @@ public class MyVideoContentProvider extends ContentProvider {
 			File file = new File(localPath);
 			if(!file.exists()) {
 				// Look for the same relative path under another storage root
-				String pathStorage = StoragePaths.getStoragePath();
+				String pathStorage = StorageUtils.getStorageDirectory();
 				// The prefix is cut by the length of the current storage root, not by matching it.
 				// For example, root "/mnt/a" (6 chars) and "/mnt/b/v/x.mp4" give prefix "/mnt/b/"
 				// and subPath "v/x.mp4". localPath must be at least that long.
@@ -319,7 +318,7 @@ public class MyVideoContentProvider extends ContentProvider {
 					subPath = subPath.substring(1);
 				}
 
-				String[] storages = StoragePaths.getStoragePaths();
+				String[] storages = StorageUtils.getStoragePaths();
 				// Only the first root that differs from the old prefix is tried.
 				for (String sto: storages) {
 					if (!sto.endsWith("/")) {

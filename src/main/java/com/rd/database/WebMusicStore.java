@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.rd.util.Logger;
-import com.rd.util.StorageUtils;
-import com.rd.util.StoragePaths;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.model.WebMusicInfo;
 
@@ -157,7 +156,7 @@ public class WebMusicStore {
 				}
 
 				// Look for the same relative path under another storage root
-				String pathStorage = StoragePaths.getStoragePath();
+				String pathStorage = StorageUtils.getStorageDirectory();
 				// The prefix is cut by the root's length, as in
 				// MyVideoContentProvider.resolveLocalPath.
 				int startIndex = pathStorage.length();
@@ -170,7 +169,7 @@ public class WebMusicStore {
 					subPath = subPath.substring(1);
 				}
 
-				String[] storages = StoragePaths.getStoragePaths();
+				String[] storages = StorageUtils.getStoragePaths();
 				for (String sto: storages) {
 					if (!sto.endsWith("/")) {
 						sto += "/";

@@ -10,7 +10,7 @@ import com.rd.user.MessageCountApi;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class CommentCountChecker{
                 if (!TextUtils.isEmpty(t)) {
                     try {
                         int count = 0;
-                        JsonResponse jsonRes = new JsonResponse(t);
+                        TolerantJsonObject jsonRes = new TolerantJsonObject(t);
                         if (1 == jsonRes.getInt("result") && UserSession.getInstance().isLoggedIn()) {
                             JSONObject jsonData = jsonRes.getJSONObject("data");
                             count = jsonData.getInt("counts");

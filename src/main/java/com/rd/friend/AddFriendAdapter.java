@@ -10,14 +10,14 @@ import android.widget.Button;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.rd.discuss.ImageLoader;
+import com.rd.image.ImageLoader;
 import com.rd.util.InviteHelper;
 import com.rd.util.ShareHelper;
 import com.rd.user.UserUtils;
-import com.rd.lib.ui.PinnedSectionListView;
+import com.hb.views.PinnedSectionListView;
 import com.rd.model.AddFriendInfo;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.landerix.lib.R;
 
@@ -30,7 +30,7 @@ import org.json.JSONException;
  * Section lookups read the sections array, which setSectionCount and setSectionItem must fill
  * first.
  */
-public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, PinnedSectionListView.con {
+public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, PinnedSectionListView.PinnedSectionListAdapter {
 	Context context;
 	LayoutInflater inflater;
 	ArrayList<AddFriendInfo> contacts = new ArrayList<AddFriendInfo>();
@@ -92,7 +92,7 @@ public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, Pin
 	 * colour.
 	 */
 	@Override
-	public boolean a(int itemType) {
+	public boolean isItemViewTypePinned(int itemType) {
 		return itemType == 1 ? true : false;
 	}
 
@@ -203,7 +203,7 @@ public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, Pin
 						public void onSuccess(String t) {
 							if (!TextUtils.isEmpty(t)) {
 								try {
-									JsonResponse res = new JsonResponse(t);
+									TolerantJsonObject res = new TolerantJsonObject(t);
 									if (res != null && 1 == res.getInt("result")) {// 设置成功
 										// 第一个标题中“个”前面的数字减一
 										ListItem title = items.get(0);

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rd.discuss.CommentCountChecker;
-import com.rd.discuss.ImageLoader;
-import com.rd.discuss.ImageOptions;
+import com.rd.image.ImageLoader;
+import com.rd.image.ImageOptions;
 import com.rd.util.DialogHelper;
 import com.rd.util.Logger;
 import com.rd.util.ThreadPoolHelper;
@@ -24,7 +24,7 @@ import com.rd.user.UserUtils;
 import com.rd.model.Comment;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.rd.ui.CmtListViewScroll;
 import com.landerix.lib.R;
@@ -289,7 +289,7 @@ public class CommentListAdapter extends BaseAdapter {
 		public void onSuccess(String t) {
 			if (!TextUtils.isEmpty(t)) {
 				try {
-					JsonResponse json = new JsonResponse(t);
+					TolerantJsonObject json = new TolerantJsonObject(t);
 					if (1 == json.getInt("result")) {
 						performLogin();
 					}
@@ -320,9 +320,9 @@ public class CommentListAdapter extends BaseAdapter {
 	 * in server order.
 	 */
 	protected void parseComments(String response) {
-		JsonResponse json;
+		TolerantJsonObject json;
 		try {
-			json = new JsonResponse(response);
+			json = new TolerantJsonObject(response);
 			if (json.getInt("code") == 0) {
 				JSONObject data = json.getJSONObject("data");
 				JSONArray array = data.getJSONArray("discusslist");

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.rd.discuss.AvatarLoader;
+import com.rd.image.AvatarLoader;
 import com.rd.util.ShareHelper;
 import com.rd.user.UserUtils;
 import com.rd.model.AddFriendInfo;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.landerix.lib.R;
 
@@ -99,7 +99,7 @@ public class FindUserAdapter extends BaseAdapter {
 						public void onSuccess(String t) {
 							if (!TextUtils.isEmpty(t)) {
 								try {
-									JsonResponse res = new JsonResponse(t);
+									TolerantJsonObject res = new TolerantJsonObject(t);
 									if (res != null
 											&& 1 == res.getInt("result")) {
 										info.setIdol(1);
@@ -116,7 +116,7 @@ public class FindUserAdapter extends BaseAdapter {
 						}
 					}, info.getGuid());
 				} else {
-					ShareHelper.openUserPage(activity, info.getGuid(), position);
+					ShareHelper.openPersonalForResult(activity, info.getGuid(), position);
 				}
 			}
 		}
@@ -136,7 +136,7 @@ public class FindUserAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			AddFriendInfo info = getFriend(position);
 			if (info != null && !TextUtils.isEmpty(info.getGuid())) {
-				ShareHelper.openUserPage(activity, info.getGuid(), position);
+				ShareHelper.openPersonalForResult(activity, info.getGuid(), position);
 			}
 		}
 	}

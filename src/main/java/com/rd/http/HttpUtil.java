@@ -3,7 +3,7 @@ package com.rd.http;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.rd.request.HttpHeaders;
+import com.rd.net.HttpClient2;
 import com.rd.util.FileUtils;
 
 import java.io.BufferedReader;
@@ -61,7 +61,7 @@ public class HttpUtil {
 			HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_0);
 			HttpProtocolParams.setContentCharset(params, "UTF-8");
 			HttpProtocolParams.setUseExpectContinue(params, true);
-			HttpProtocolParams.setUserAgent(params, HttpHeaders.getUserAgent());
+			HttpProtocolParams.setUserAgent(params, HttpClient2.getUserAgent());
 			// 20000 ms (20 s) bounds waiting for a pooled connection, connecting, and each socket
 			// read.
 			int TIME_OUT = 20000;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.rd.upload.VideoUploader;
+
 import java.util.HashMap;
 
 /**

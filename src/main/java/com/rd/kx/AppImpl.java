@@ -29,7 +29,7 @@ import com.rd.util.ContactInfoFactory;
 import com.rd.util.DialogHelper;
 import com.rd.util.NetworkStateChecker;
 import com.rd.util.ShareHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.ui.BadgeView;
 import com.rd.xpkuisdk.EditorLauncher;
@@ -87,7 +87,7 @@ public class AppImpl extends Application {
 		try {
 			
 			ShareHelper.loginAndLoad(this, getPlayerMode());
-			EditorLauncher.init(this, null, StorageUtils.getStoragePath());
+			EditorLauncher.init(this, null, StorageUtils.getStorageDir());
 			storageReady = true;
 			
 		} catch (Exception e) {

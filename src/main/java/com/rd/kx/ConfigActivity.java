@@ -50,7 +50,7 @@ import com.rd.user.UserSession;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
 import com.rd.util.ThreadPoolHelper;
-import com.rd.util.TipHelper;
+import com.rd.util.ShareHelper;
 
 import java.io.File;
 import java.util.Arrays;
@@ -220,7 +220,7 @@ public class ConfigActivity extends BaseActivity implements TempFileManager.Upda
 	}
 
 	private void showLoginTip(String msg) {
-		TipHelper.showTip(this, msg);
+		ShareHelper.showToast(this, msg);
 	}
 
 	private void initVideoPlatforms() {

@@ -23,7 +23,7 @@ import com.rd.model.ActionInfo;
 import com.rd.model.IVideoItemInfo;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpRequest;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.RdWebView;
 import com.rd.user.UserSession;
 import com.rd.util.ActionManager;
@@ -167,7 +167,7 @@ public class DiscoverNearFragment extends Fragment {
 			@Override
 			public void onSuccess(String info) {
 				try {
-					JsonResponse response = new JsonResponse(info);
+					TolerantJsonObject response = new TolerantJsonObject(info);
 					if (response.getInt("code") == 0) {
 						if (response.has("data")) {
 							String data = response.getString("data");

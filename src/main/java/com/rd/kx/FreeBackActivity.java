@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.ExtButton;
-import com.rd.net.FileUploader;
-import com.rd.net.JsonResponse;
+import com.rd.http.HttpUtil;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
 import com.rd.util.Logger;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.umeng.fb.AUx.com6;
 import com.umeng.fb.AUx.com8;
@@ -248,12 +248,12 @@ public class FreeBackActivity extends Activity {
 		final String mobilenmuber = Build.MODEL;
 		List<NameValuePair> formFiles = new ArrayList<NameValuePair>();
 		formFiles.add(new BasicNameValuePair("photo", logfilePath));
-		String content = FileUploader.upload("http://api.example/kuaixiu/openapi/user/feedback", formFiles, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()), new BasicNameValuePair("mobilebrand", brand),
+		String content = HttpUtil.upload("http://api.example/kuaixiu/openapi/user/feedback", formFiles, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()), new BasicNameValuePair("mobilebrand", brand),
 				new BasicNameValuePair("mobilenumber", mobilenmuber), new BasicNameValuePair("product", String.valueOf(2)), new BasicNameValuePair("version", AppContext.getVersionName(FreeBackActivity.this)));
 		boolean isUploadFail = false;
 		if (!TextUtils.isEmpty(content)) {
 			try {
-				JsonResponse response = new JsonResponse(content);
+				TolerantJsonObject response = new TolerantJsonObject(content);
 				int result = response.getInt("result");
 				switch (result) {
 				case 1:

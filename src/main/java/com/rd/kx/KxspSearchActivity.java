@@ -10,7 +10,7 @@ public class KxspSearchActivity extends SearchActivity {
 	@Override
 	protected void onVideoSelected(IVideoItemInfo itemInfo) {
 		if(itemInfo == null || 1 == itemInfo.getdeleted()) {
-			ShareHelper.showMessage(this, "视频不存在");
+			ShareHelper.showToast(this, "视频不存在");
 		} else {
 			VideoUtils.playVideo(this, itemInfo);
 		}

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.rd.crypto.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.media.modal.AppPreferences;
 import com.rd.media.modal.EventDispatcher;
 import com.rd.media.modal.VideoItem;
@@ -22,7 +22,7 @@ import com.rd.kx.utils.VideoUtils;
 import com.rd.model.IVideoItemInfo;
 import com.rd.model.ParseJsonUtils;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.util.DialogHelper;
@@ -254,7 +254,7 @@ public class LogoActivity extends Activity {
 		public void onSuccess(String content) {
 			if (!TextUtils.isEmpty(content)) {
 				try {
-					JsonResponse response = new JsonResponse(content);
+					TolerantJsonObject response = new TolerantJsonObject(content);
 					if (response != null) {
 						final IVideoItemInfo videoInfo = ParseJsonUtils.ParseToVideoItem(response.getJSONObject("data"));
 						if (videoInfo != null) {
@@ -328,7 +328,7 @@ public class LogoActivity extends Activity {
 					} else {
 						nameType = 1;
 					}
-					UserUtils.loginWithPassword(true, this, username, CryptoUtil.encode(password), nameType);
+					UserUtils.loginWithPassword(true, this, username, UploadUtil.md5Hex(password), nameType);
 				} else {
 					DialogHelper.showToast(this, null, getString(ResourceIds.StringIds.loginname_error), 1000);
 				}

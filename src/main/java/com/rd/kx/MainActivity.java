@@ -28,7 +28,7 @@ import com.rd.user.PushCountStore;
 import com.rd.user.UserSession;
 import com.rd.util.ShareHelper;
 import com.rd.util.StatusChecker;
-import com.rd.util.StoragePaths;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.xpkuisdk.EditorLauncher;
 import com.rd.xpkuisdk.ShareCallback;
 
@@ -94,7 +94,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
 
             String wait = intent.getStringExtra("progress");
 
-            ShareHelper.updateProgress(getApplicationContext(), wait);
+            ShareHelper.showToast(getApplicationContext(), wait);
 
         }
     };
@@ -196,7 +196,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
     protected void onResume() {
 
         super.onResume();
-        isLogin = StatusChecker.isActive(StoragePaths.get());
+        isLogin = StatusChecker.isActive(StorageUtils.getStorageDirectory());
         updateBadge();
     }
 

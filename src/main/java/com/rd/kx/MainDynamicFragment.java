@@ -23,7 +23,7 @@ import com.rd.login.UserLogin;
 import com.rd.model.IVideoItemInfo;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpRequest;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.RdWebView;
 import com.rd.user.UserSession;
 import com.rd.util.DialogHelper;
@@ -91,7 +91,7 @@ public class MainDynamicFragment extends Fragment {
 
             @Override
             public void onRefresh() {
-                if (NetworkStateChecker.isLocationEnabled()) {
+                if (NetworkStateChecker.isLocationMissing()) {
                     NetworkStateChecker.requestLocation(locationCallback);
                     webView.setRefreshing(true);
                 }
@@ -109,7 +109,7 @@ public class MainDynamicFragment extends Fragment {
             @Override
             public void onSuccess(String json) {
                 try {
-                    JsonResponse response = new JsonResponse(json);
+                    TolerantJsonObject response = new TolerantJsonObject(json);
                     if (response.getInt("code") == 0) {
                         if (response.has("data")) {
                             String score = response.getString("data");
@@ -256,7 +256,7 @@ public class MainDynamicFragment extends Fragment {
     }
 
     private void loadDynamicList() {
-        if (NetworkStateChecker.isLocationEnabled()) {
+        if (NetworkStateChecker.isLocationMissing()) {
             NetworkStateChecker.requestLocation(locationCallback);
         }
         else {
@@ -271,9 +271,9 @@ public class MainDynamicFragment extends Fragment {
 
         @Override
         public void onLocation(double latitude, double longitude, String address) {
-            if (NetworkStateChecker.isLocationEnabled())
+            if (NetworkStateChecker.isLocationMissing())
             {
-                ShareHelper.showMessage(getActivity(), ResourceIds.string.getlocation_failed);
+                ShareHelper.showToast(getActivity(), ResourceIds.string.getlocation_failed);
                 if (webView != null) {
                         webView.setRefreshing(false);
                 }

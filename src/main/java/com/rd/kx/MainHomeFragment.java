@@ -20,7 +20,7 @@ import com.rd.util.Logger;
 import com.rd.util.DialogHelper;
 import com.rd.util.ShareHelper;
 import com.rd.util.AppInitializer;
-import com.rd.util.SdCardHelper;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.update.UpdateService;
 import com.rd.lib.storage.AppContext;
@@ -110,7 +110,7 @@ public class MainHomeFragment extends Fragment {
 	private void onImageToVideoClick() {
 		//先检测该应用是否已安装
 		AppItem photoToVideoApp = AppItem.getkx();
-		boolean isInstalled = AppContext.isPackageInstalled(getActivity(), photoToVideoApp.getPackageName());
+		boolean isInstalled = AppContext.isAppInstalled(getActivity(), photoToVideoApp.getPackageName());
 		try {
 			if (isInstalled) {
 				//启动此软件
@@ -131,7 +131,7 @@ public class MainHomeFragment extends Fragment {
 
 	protected void onCaptureClick() {
 		if(!MainActivity.isLogin){
-			ShareHelper.showMessage(getActivity(), ResourceIds.StringIds.disk_space_insufficient);
+			ShareHelper.showToast(getActivity(), ResourceIds.StringIds.disk_space_insufficient);
 		}else if(!AppInitializer.isSupported()){
 			  DialogHelper.showToast(getActivity(), getString(ResourceIds.StringIds.app_name), getString(ResourceIds.StringIds.unsupport_feature_version), 2000);
 		}else{
@@ -153,7 +153,7 @@ public class MainHomeFragment extends Fragment {
 	private void onSeniorEditClick() {
 		// Without mounted storage only a toast is shown. The else has no braces, but it covers the
 		// whole launch call.
-		if(!SdCardHelper.isSdCardMounted())DialogHelper.showToast(getActivity(), "温馨提示", "当前SD尚未挂载", 0);
+		if(!StorageUtils.isSdCardMounted())DialogHelper.showToast(getActivity(), "温馨提示", "当前SD尚未挂载", 0);
 		else  
 			EditorLauncher.launch(getActivity(),new ShareCallback(){
 

@@ -37,7 +37,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.util.Logger;
-import com.rd.util.StoragePaths;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.ThreadPoolHelper;
@@ -55,10 +55,10 @@ import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.user.VideoFavoriteApi;
 import com.rd.gallery.ImageManager;
-import com.rd.gallery.MediaList;
+import com.rd.gallery.GalleryMediaList;
 import com.rd.gallery.GalleryVideo;
 import com.rd.kx.adapter.VideoListAdapter;
-import com.rd.kx.thumbnail.VideoThumbnailLoader;
+import com.rd.image.ThumbnailLoader;
 import com.rd.kx.videolist.VideoListManager;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.utils.VideoUtils;
@@ -72,10 +72,10 @@ import com.rd.model.IVideoItemInfo;
 import com.rd.model.LocalMenu;
 import com.rd.model.Page;
 import com.rd.model.VideoPlatform;
-import com.rd.net.FileUploader;
+import com.rd.net.HttpClient2;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonCallback;
-import com.rd.net.JsonResponse;
+import com.rd.http.JsonResponseHandler;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.BadgeView;
 import com.rd.ui.CircleImageView;
 import com.rd.ui.ExtRadioButton;
@@ -99,7 +99,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	private ArrayList<IVideoItemInfo> kxVideos;
 	private ArrayList<IVideoItemInfo> localVideos;
 
-	protected VideoThumbnailLoader localThumbLoader;
+	protected ThumbnailLoader localThumbLoader;
 	protected ImageLoader idolThumbLoader;
 	protected ImageLoader videoThumbLoader;
 	protected ImageLoader userHeadLoader;
@@ -144,7 +144,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	private RelativeLayout loadMoreLayout;
 
 	private LoadVideosTask loadTask;
-	private MediaList localVideoCursor;
+	private GalleryMediaList localVideoCursor;
 	
 	private boolean menuExpanded = false;
 	private Context context;
@@ -219,7 +219,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 				@Override
 				public void run() {
-					audioPath = AudioUtils.download(audiourl);
+					audioPath = ZipUtils.download(audiourl);
 					if (getActivity() != null) {
 						getActivity().runOnUiThread(new Runnable() {
 
@@ -279,7 +279,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	}
 
 	private void refreshAdapter() {
-		if (ActionManager.getCurrentUpload() != null) {
+		if (ActionManager.getPendingAction() != null) {
 			adapter.runPendingAction();
 		}
 	}
@@ -335,7 +335,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		videoRadio = (ExtRadioButton) menuLayout
 				.findViewById(ResourceIds.id.local_video);
 		if(canShowMenu()){
-			videoRadio.collapse();
+			videoRadio.showPopupIcon();
 		}
 		sharedRadio = (ExtRadioButton) menuLayout
 				.findViewById(ResourceIds.id.local_shared);
@@ -400,10 +400,10 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		
 		if (id == ResourceIds.id.local_video) {
 			if(menuExpanded){
-				videoRadio.collapse();
+				videoRadio.showPopupIcon();
 				dismissPopup();
 			}else{
-				videoRadio.expand();				
+				videoRadio.hidePopupIcon();				
 				if(UserSession.getInstance().isLoggedIn()){
 					showPopup(videoRadio);	
 				}else{
@@ -483,7 +483,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	public void onDestroyView() {
 		super.onDestroyView();
 		try {
-			FileUploader.cancelRequests(getActivity());
+			HttpClient2.cancelAll(getActivity());
 			context.unregisterReceiver(actionReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -592,7 +592,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
         idolThumbLoader.closeCache();
         videoThumbLoader.closeCache();
         userHeadLoader.closeCache();
-	    FileUploader.cancelRequests(getActivity());
+	    HttpClient2.cancelAll(getActivity());
         if (kxVideoOptionView != null) {
             kxVideoOptionView = null;
         }
@@ -626,7 +626,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 			@Override
 			public void run() {
-				videoListView.j();
+				videoListView.onRefreshComplete();
 			}
 		}, 500);
 	}
@@ -639,7 +639,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 				@Override
 				public void run() {
-					videoListView.k();
+					videoListView.setRefreshing();
 				}
 			}, 300);
 		} else if (loading) {
@@ -647,7 +647,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 				@Override
 				public void run() {
-					videoListView.j();
+					videoListView.onRefreshComplete();
 				}
 			});
 		} else {
@@ -706,7 +706,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		if (TextUtils.isEmpty(strVids)) {
 			return;
 		}
-		UploadApi.fetchUploadStatus(new JsonCallback() {
+		UploadApi.fetchUploadStatus(new JsonResponseHandler() {
 
 			@Override
 			public void onSuccess(int i, JSONObject response) {
@@ -757,13 +757,13 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		videoListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				if (ActionManager.getInstance().isUploading()) {
 					videoListView.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
-							videoListView.j();
+							videoListView.onRefreshComplete();
 						}
 					}, 500);
 				} else {
@@ -772,12 +772,12 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				videoListView.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
-						videoListView.j();
+						videoListView.onRefreshComplete();
 						Toast.makeText(getActivity(), "视频加载完成",
 								Toast.LENGTH_SHORT).show();
 					}
@@ -852,7 +852,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		ImageOptions.Builder builder = new ImageOptions.Builder(
 				context, "local_video_thumbnails");
 		builder.setMemCacheSizePercent(0.1f);
-		localThumbLoader = new VideoThumbnailLoader(
+		localThumbLoader = new ThumbnailLoader(
 				context, 512, 288);
 		localThumbLoader.setLoadingImage(ResourceIds.drawable.loading_video);
 		localThumbLoader.addImageCache(context, builder);
@@ -898,9 +898,9 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		@Override
 		public void onSuccess(String content) {
 			if (!TextUtils.isEmpty(content)) {
-				JsonResponse jsonResponse;
+				TolerantJsonObject jsonResponse;
 				try {
-					jsonResponse = new JsonResponse(content);
+					jsonResponse = new TolerantJsonObject(content);
 					int result = jsonResponse.getInt("result");
 					if (1 == result) {
 						JSONObject data = jsonResponse.getJSONObject("data")
@@ -1063,7 +1063,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			DialogHelper.dismissLoading();
 
 			loadTask = null;
-			videoListView.j();
+			videoListView.onRefreshComplete();
 		}
 
 		/**
@@ -1073,7 +1073,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			kxVideos.clear();
 			localVideos.clear();
 
-			if (!StoragePaths.isStorageReady(false) || localVideoCursor == null){
+			if (!StorageUtils.isDirectoryAvailable(false) || localVideoCursor == null){
 				noVideosView.setText("获取视频信息失败，请重新下拉刷新！");
 				return;
 			}
@@ -1094,7 +1094,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 				if (!f.exists() || !VideoUtils.isVideoFile(f.getAbsolutePath())) {
 					continue;
 				}
-				VideoItem item = VideoListManager.getInstance().findItem(vi);
+				VideoItem item = VideoListManager.getInstance().matchGalleryVideo(vi);
 				if (item != null && (item.isMarked() || item.isHidden())) {
 					kxVideos.add(item);
 				} else {
@@ -1170,7 +1170,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 						String document = VideoFavoriteApi.deleteVideo(url, UserSession.getInstance()
 								.getGuid(), vid,platform);
 						try {
-							final JsonResponse jsonResponse = new JsonResponse(document);
+							final TolerantJsonObject jsonResponse = new TolerantJsonObject(document);
 							int result = jsonResponse.getInt("result");
 							if (1 == result) {
 								getActivity().runOnUiThread(new Runnable(){
@@ -1200,7 +1200,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 						String document = VideoFavoriteApi.deleteVideo(url, UserSession.getInstance()
 								.getGuid(), vid,platform);
 						try {
-							final JsonResponse jsonResponse = new JsonResponse(document);
+							final TolerantJsonObject jsonResponse = new TolerantJsonObject(document);
 							int result = jsonResponse.getInt("result");
 							if (1 == result) {
 								getActivity().runOnUiThread(new Runnable(){
@@ -1304,13 +1304,13 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 					public void onClick(DialogInterface dialogInterface,
 							int i) {
 						if (i == 0) {
-							IconSaver.pickFromGallery(getActivity(), 2);
+							IconSaver.openAlbum(getActivity(), 2);
 						} else {
 							cameraFile = new File(TempIconHelper.newTempIconName());
 							if (cameraFile.exists()) {
 								cameraFile.delete();
 							}
-							IconSaver.takePhoto(getActivity(), Uri.fromFile(cameraFile), 6);
+							IconSaver.openCamera(getActivity(), Uri.fromFile(cameraFile), 6);
 						}
 					}
 				});
@@ -1335,7 +1335,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 2:
-				String path = IconSaver.getPathFromResult(context, data);
+				String path = IconSaver.getImagePath(context, data);
 				if (!TextUtils.isEmpty(path)) {
 					TempIconHelper.saveIconDefault(getActivity(), path,
 							3);
@@ -1345,7 +1345,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			case 3:
 				try {
 					newAvatarBitmap = IconSaver
-							.getBitmapFromResult(data);
+							.getBitmapFromIntent(data);
 					if (newAvatarBitmap != null) {
 						headImage.setImageBitmap(newAvatarBitmap);
 						ThreadPoolHelper.execute(new Runnable() {
@@ -1353,7 +1353,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 							@Override
 							public void run() {
 								String fullpath = TempIconHelper.newTimestampedIconName();
-								BitmapUtils.save(newAvatarBitmap,
+								BitmapUtils.saveBitmap(newAvatarBitmap,
 										fullpath, true);
 								uploadAvatar(fullpath, UserSession.getInstance().getUid());		
 							}
@@ -1394,7 +1394,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 	private void setNickname(String nickname) {
 		nickView.setVisibility(View.VISIBLE);
-		nickView.setText(FileUtils.formatText(nickname));
+		nickView.setText(FileUtils.formatName(nickname));
 	}
 
 	private void openSetting() {
@@ -1427,7 +1427,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			selectMenu(null);
 			onMenuSelected(ResourceIds.id.header_fans);
 		} else if (id == ResourceIds.id.header_add_fan) {//增加粉丝提示
-			ShareHelper.showShare(getActivity(), 15);
+			ShareHelper.openAddFriend(getActivity(), 15);
 		} else if (id == ResourceIds.id.header_summary) {
 			if (!TextUtils.isEmpty(audioPath)) {
 				AudioUtils.play(context,

@@ -589,7 +589,7 @@ public class MainMessageFragment extends Fragment{
 	private void initImageLoader() {
 		ImageOptions.Builder optionsBuilder = 
 				new ImageOptions.Builder(context, "http_video_thumbnail");
-		optionsBuilder.setFadeDuration(0.1f);
+		optionsBuilder.setMemCacheSizePercent(0.1f);
 			this.imageLoader = new ImageLoader(
 					context,
 				 512, 288);

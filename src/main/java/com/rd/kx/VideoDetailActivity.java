@@ -140,7 +140,7 @@ public class VideoDetailActivity extends BaseActivity implements
 				followButton
 						.setBackgroundResource(R.drawable.video_details_add_idol);
 			} else {
-				ShareHelper.showMessage(VideoDetailActivity.this, message);
+				ShareHelper.showToast(VideoDetailActivity.this, message);
 			}
 		}
 
@@ -151,7 +151,7 @@ public class VideoDetailActivity extends BaseActivity implements
 				followButton.setText(R.string.addidoled);
 				followButton.setBackgroundResource(R.drawable.addidoled);
 			} else {
-				ShareHelper.showMessage(VideoDetailActivity.this, message);
+				ShareHelper.showToast(VideoDetailActivity.this, message);
 			}
 		}
 	};
@@ -354,7 +354,7 @@ public class VideoDetailActivity extends BaseActivity implements
 				share();
 				break;
 			case HEAD:
-				ShareHelper.openUserSpace(this,ai.getItem().getGuid(), -1);
+				ShareHelper.openPersonalForResult(this,ai.getItem().getGuid(), -1);
 				break;
 			default:
 				break;
@@ -531,7 +531,7 @@ public class VideoDetailActivity extends BaseActivity implements
 									final String content) {
 								if (!TextUtils.isEmpty(content)) {
 									try {
-										final com.rd.net.JsonResponse resp = new com.rd.net.JsonResponse(
+										final com.rd.upload.TolerantJsonObject resp = new com.rd.upload.TolerantJsonObject(
 												content);
                                         final int ret = resp
                                                 .getInt("result");
@@ -585,7 +585,7 @@ public class VideoDetailActivity extends BaseActivity implements
 			public void onClick(final View v) {
 				if (!TextUtils.isEmpty(videoItem.getGuid())) {
 					if (UserSession.getInstance().isLoggedIn()) {
-						ShareHelper.openUserSpace(VideoDetailActivity.this,
+						ShareHelper.openPersonalForResult(VideoDetailActivity.this,
 								videoItem.getGuid(), -1);
 					}
 				}
@@ -897,7 +897,7 @@ public class VideoDetailActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(final String content) {
                         try {
-                            final com.rd.net.JsonResponse response = new com.rd.net.JsonResponse(
+                            final com.rd.upload.TolerantJsonObject response = new com.rd.upload.TolerantJsonObject(
                                     content);
                             final int code = response.getInt("code");
                             if (code == 0) {
@@ -915,10 +915,10 @@ public class VideoDetailActivity extends BaseActivity implements
                             // after a comma when present.
                             final String data = response.optString("data");
                             if (TextUtils.isEmpty(data)) {
-                                ShareHelper.showMessage(VideoDetailActivity.this,
+                                ShareHelper.showToast(VideoDetailActivity.this,
                                         response.optString("message"));
                             } else {
-                                ShareHelper.showMessage(VideoDetailActivity.this,
+                                ShareHelper.showToast(VideoDetailActivity.this,
                                         response.optString("message")
                                                 + "," + data);
                             }
@@ -960,10 +960,10 @@ public class VideoDetailActivity extends BaseActivity implements
 		if (!commenting) {
 			commenting = true;
 			UserUtils.authorizeDiscuss(
-					new com.rd.callback.DiscussAuthListener() {
+					new com.rd.listener.DiscussAuthListener() {
 
 						@Override
-						public void onAuthorized() {
+						public void onSuccess() {
 							// The result may arrive after onDestroy. destroyed keeps UI from being
 							// shown on a finished activity.
 							if (!destroyed)
@@ -972,9 +972,9 @@ public class VideoDetailActivity extends BaseActivity implements
 						}
 
 						@Override
-						public void onDenied(final String message) {
+						public void onFailure(final String message) {
 							if (!destroyed)
-								ShareHelper.showMessage(VideoDetailActivity.this,
+								ShareHelper.showToast(VideoDetailActivity.this,
 										message);
 							commenting = false;
 						}
@@ -1490,7 +1490,7 @@ public class VideoDetailActivity extends BaseActivity implements
 
                     if (!TextUtils.isEmpty(content)) {
                         try {
-                            final com.rd.net.JsonResponse response = new com.rd.net.JsonResponse(content);
+                            final com.rd.upload.TolerantJsonObject response = new com.rd.upload.TolerantJsonObject(content);
                             if (null != response) {
                                 JSONObject data = response.getJSONObject("data");
                                 Iterator keyIter = data.keys();
@@ -1603,7 +1603,7 @@ public class VideoDetailActivity extends BaseActivity implements
         // again, which gives four retries. The fifth failure in a row shows the dialog. onPrepared
         // resets the count to 0, and any failure after the dialog shows it again.
         if (playRetryCount++ > 3) {
-            DialogHelper.showTitledDialog(VideoDetailActivity.this,
+            DialogHelper.showTwoButtonDialog(VideoDetailActivity.this,
                     "预览视频", "无法播放该视频!", "", null, "", null);
         } else {
             loadPlayUrl();

@@ -40,7 +40,7 @@ import com.rd.util.DialogHelper;
 import com.rd.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.util.ShareUtils;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.util.WeiboBinder;
 import com.rd.util.ZipUtils;
@@ -693,7 +693,7 @@ public class VideoShareActivity extends BaseActivity {
             String title = selectedPlatform.getLable();
             if (title.equals("")) {
                 try {
-                    ShareHelper.shareToQQ(this, shareTitle,
+                    ShareHelper.shareToQzone(this, shareTitle,
                             videoItem.toString(), videoItem.getTitle(),
                             new IUiListener() {
 
@@ -724,7 +724,7 @@ public class VideoShareActivity extends BaseActivity {
 
             } else {
 
-                ShareHelper.shareToApp(this, videoItem.getTitle(""),
+                ShareHelper.shareVideo(this, videoItem.getTitle(""),
                         videoItem.toString(),
                         selectedPlatform.getRes().activityInfo.name,
                         selectedPlatform.getRes().activityInfo.packageName);
@@ -906,7 +906,7 @@ public class VideoShareActivity extends BaseActivity {
                     findedItem.getVid());
         }
         if (ZipUtils.getFileSize(findedItem.getUrlOrPath(), true) > 1024) {
-            ShareHelper.showToastRes(VideoShareActivity.this, R.string.uploadMaxfileSize);
+            ShareHelper.showToast(VideoShareActivity.this, R.string.uploadMaxfileSize);
         } else {
             authorHelper.setRemoveTemp(removeTemp);
             authorHelper.uploadAndShare(getApplicationContext(), findedItem,
@@ -1181,7 +1181,7 @@ public class VideoShareActivity extends BaseActivity {
      * 清除条缓存图片
      */
     public static void clearShareTempFiles() {
-        File dir = new File(StorageUtils.getShareCacheDir());
+        File dir = new File(StorageUtils.getCachePath());
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
             for (int i = 0; i < files.length; i++) {

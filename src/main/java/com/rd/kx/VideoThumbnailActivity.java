@@ -92,7 +92,7 @@ public class VideoThumbnailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             DialogHelper.dismissLoading();
-                            ShareHelper.showToastMessage(VideoThumbnailActivity.this, "截取缩略图失败");
+                            ShareHelper.showToast(VideoThumbnailActivity.this, "截取缩略图失败");
                         }
                     });
                 } else {

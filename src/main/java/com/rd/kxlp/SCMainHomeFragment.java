@@ -17,7 +17,7 @@ public class SCMainHomeFragment extends MainHomeFragment {
     protected void onCaptureClick() {
         // On an unsupported system or device, it shows a 2000 ms toast and returns without
         // starting the service.
-        if (!AppInitializer.isSystemSupported() || !AppInitializer.isDeviceSupported()) {
+        if (!AppInitializer.isSystemSupported() || !AppInitializer.isSupported()) {
             DialogHelper.showToast(getActivity(),
                     getString(R.string.app_name), getString(R.string.unsupport_feature_version), 2000);
             return;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.ExtPullListView;
 import com.rd.user.UserSession;
 import com.rd.util.DialogHelper;
@@ -63,9 +63,9 @@ public class AddressActivity extends Activity {
 
 	private void parseCities(String json) { 
 		cities = new ArrayList<CityItem>();
-		JsonResponse jsonResponse;
+		TolerantJsonObject jsonResponse;
 		try { 
-			jsonResponse = new JsonResponse(json);
+			jsonResponse = new TolerantJsonObject(json);
 			if(jsonResponse != null){
 				if(1 == jsonResponse.getInt("result")){
 					JSONArray jsonArray = jsonResponse.getJSONArray("data");
@@ -115,7 +115,7 @@ public class AddressActivity extends Activity {
 					if(adapter.getCount() == 0){
 						cityListView.setException("获取城市列表失败");
 					}
-					ShareHelper.showMessage(AddressActivity.this, "获取城市列表失败");
+					ShareHelper.showToast(AddressActivity.this, "获取城市列表失败");
 				}
 				readyForSelection= true;
 			}
@@ -171,7 +171,7 @@ public class AddressActivity extends Activity {
 					setResult(-1, intent);
 					finish();
 				}else{
-					ShareHelper.showMessage(AddressActivity.this, R.string.please_get_address);
+					ShareHelper.showToast(AddressActivity.this, R.string.please_get_address);
 				}
 			}
 		});

@@ -16,16 +16,17 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.rd.lib.ui.ExtButton;
-import com.rd.net.FileUploader;
+import com.rd.http.HttpUtil;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.util.AudioUtils;
+import com.rd.util.ZipUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.ShareHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.landerix.lib.R;
 
@@ -65,7 +66,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 			ThreadPoolHelper.execute(new Runnable(){
 				@Override
 				public void run() {
-					remotePath= AudioUtils.fetchLocalAudio(audioUrl);
+					remotePath= ZipUtils.download(audioUrl);
 					if(!TextUtils.isEmpty(remotePath)){
 						runOnUiThread(new Runnable(){
 							@Override
@@ -86,7 +87,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onPause() {
 		super.onPause(); 
-		AudioUtils.stopPlayback();
+		AudioUtils.stop();
 	}
 
 
@@ -118,11 +119,11 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				AudioUtils.stopPlayback();
+				AudioUtils.stop();
 				countdown = 10;
 				startButton.setText(R.string.audio_start_p);
 				recording= true;
-				audioPath = StorageUtils.createTempFile("temp_audio_recoder_raw_to_mp3", "mp3");
+				audioPath = StorageUtils.getTempFilePath("temp_audio_recoder_raw_to_mp3", "mp3");
 				recorder = new AudioRecorder();
 				recorder.startRecording(audioPath);
 				startCountdown();
@@ -199,7 +200,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 		notifyUploadResult(false);
 		ShareHelper.sendLogoutBroadcast(this);
 		releaseHandler();
-		AudioUtils.stopPlayback();
+		AudioUtils.stop();
 		if(changed) setResult(-1);
 		super.onBackPressed();
 		finish();
@@ -214,16 +215,16 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 			@Override
 			public void onFailure(Throwable error) { 
 				DialogHelper.dismissLoading();
-				ShareHelper.showMessage(EditAudioActivity.this, "删除声音失败");
+				ShareHelper.showToast(EditAudioActivity.this, "删除声音失败");
 			}
 
 			@Override
 			public void onSuccess(String json) { 
 				DialogHelper.dismissLoading();
-				JsonResponse response;
+				TolerantJsonObject response;
 				if(!TextUtils.isEmpty(json)){
 					try { 
-						response = new JsonResponse(json);
+						response = new TolerantJsonObject(json);
 						if (response.getInt("result") == 1) {
 							remotePath= null;
 							changed= true;
@@ -236,7 +237,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 								}
 							} 
 						} else {
-							ShareHelper.showMessage(EditAudioActivity.this, response.optString("data", ""));
+							ShareHelper.showToast(EditAudioActivity.this, response.optString("data", ""));
 						}
 					} catch (JSONException e) { 
 						e.printStackTrace();
@@ -276,17 +277,17 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 				if(!TextUtils.isEmpty(remotePath)){
 					File file= new File(remotePath);
 					if(file.exists() && file.length() != 0) {
-						AudioUtils.playAudio(this, remotePath);
+						AudioUtils.play(this, remotePath);
 					}else{
-						ShareHelper.showMessage(this, "没有语音");
+						ShareHelper.showToast(this, "没有语音");
 					} 
 				}
 			}else{
 				File file= new File(audioPath);
 				if(file.exists() && file.length() != 0){
-					AudioUtils.playAudio(this, audioPath); 
+					AudioUtils.play(this, audioPath); 
 				}else{
-					ShareHelper.showMessage(this, "没有语音,请录制");
+					ShareHelper.showToast(this, "没有语音,请录制");
 				}  
 			}
 		}else if(id == R.id.rerecoder){//重新录制 
@@ -306,19 +307,19 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 		ThreadPoolHelper.execute(new Runnable() {
 			@Override
 			public void run() {
-				JsonResponse jsonResponse;
+				TolerantJsonObject jsonResponse;
 				String json = HttpClient2.fetch("http://api.clipapp.example/kuaixiu/openapi/mutual/getuploadpath", new NameValuePair[] { new BasicNameValuePair("guid", UserSession.getInstance().getGuid()) });
 				if (!TextUtils.isEmpty(json)) {
 					try {
-						jsonResponse = new JsonResponse(json);
+						jsonResponse = new TolerantJsonObject(json);
 						if (jsonResponse != null) {
 							if (1 == jsonResponse.getInt("result")) {
 								String uploadUrl = jsonResponse.getJSONObject("data").optString("audiourl", "");
 								List<NameValuePair> params = new ArrayList<NameValuePair>();
 								params.add(new BasicNameValuePair("upfile", audioPath));
-								String responseJson = FileUploader.upload(uploadUrl, params, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()));
+								String responseJson = HttpUtil.upload(uploadUrl, params, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()));
 								if (!TextUtils.isEmpty(responseJson)) {
-									jsonResponse = new JsonResponse(responseJson);
+									jsonResponse = new TolerantJsonObject(responseJson);
 									if (jsonResponse != null) {
 										if (1 == jsonResponse.getInt("result")) { 
 											String audioUrl= jsonResponse.getString("useravatar"); 
@@ -354,7 +355,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 			public void run() {
 				DialogHelper.dismissLoading();
 				if (error) {
-					ShareHelper.showErrorMessage(EditAudioActivity.this, R.string.upload_audio_failed);
+					ShareHelper.showToast(EditAudioActivity.this, R.string.upload_audio_failed);
 				}
 			}
 		});

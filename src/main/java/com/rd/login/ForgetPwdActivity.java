@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.rd.crypto.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.util.Logger;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
@@ -25,7 +25,7 @@ import com.rd.user.UserSession;
 import com.rd.lib.ui.ExtButton;
 import com.rd.net.HttpClient2;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.landerix.lib.R;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -97,7 +97,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
         @Override
         public void onSuccess(String response) {
             try {
-                JsonResponse jsonResponse = new JsonResponse(response);
+                TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
                 int result = jsonResponse.getInt("result");
                 if (1 == result) {
                     checkCodeLayout.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
         @Override
         public void onSuccess(String response) {
             try {
-                JsonResponse jsonResponse = new JsonResponse(response);
+                TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
                 int result = jsonResponse.getInt("result");
                 if (1 == result) {
                     passwordChanged = true;
@@ -136,7 +136,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
         @Override
         public void onSuccess(String response) {
             try {
-                JsonResponse jsonResponse = new JsonResponse(response);
+                TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
                 int result = jsonResponse.getInt("result");
                 // 密码修改成功，退到上一页
                 if (1 == result) {
@@ -265,7 +265,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            JsonResponse jsonResponse = new JsonResponse(response);
+                            TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
                             if (jsonResponse != null) {
                                 if (1 == jsonResponse.getInt("code")) {
                                     sendCodeButton.setEnabled(true);
@@ -298,7 +298,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
             SMSSDK.getVerificationCode("86", phoneNumber);
         } else {
             // 发送验证码
-            HttpClient2.request("http://api.example/openapi/user/selectretrieve", null,
+            HttpClient2.request("http://api.example/openapi/user/selectretrieve", (HttpCallback) null,
                     new BasicNameValuePair("select", Integer.toString(1)),
                     new BasicNameValuePair("value", phoneNumber));
             sendCodeButton.setEnabled(false);
@@ -336,7 +336,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
             if (phone != null) {
                 if (FileUtils.isEmail(phone))
                     verifyType = 2;
-                else if (FileUtils.isMobile(phone))
+                else if (FileUtils.isPhoneNumber(phone))
                     verifyType = 1;
                 else {
                     showToast(getString(R.Strings.numformaterror));
@@ -347,7 +347,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
                     checkSendType(phone);
                 } else {
                     // 发送验证码
-                    HttpClient2.request("http://api.example/openapi/user/selectretrieve", null,
+                    HttpClient2.request("http://api.example/openapi/user/selectretrieve", (HttpCallback) null,
                             new BasicNameValuePair("select", Integer.toString(verifyType)),
                             new BasicNameValuePair("value", phone));
                     sendCodeButton.setEnabled(false);
@@ -369,8 +369,8 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
                 showToast(getString(R.Strings.codenull));
             }
         } else if (id == R.Id.reset_yes) { // 重置
-            String pwd1 = FileUtils.getText(newPwdInput);
-            String pwd2 = FileUtils.getText(confirmPwdInput);
+            String pwd1 = FileUtils.getInputText(newPwdInput);
+            String pwd2 = FileUtils.getInputText(confirmPwdInput);
             if(mode == 2 || mode == 1){
                 // 判断密码
                 if (!FileUtils.isValidPassword(pwd1)) {
@@ -383,7 +383,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
             }
 
             if(userId != null && mode == 1){
-                if (!FileUtils.isValidPassword(FileUtils.getText(oldPwdInput))) {
+                if (!FileUtils.isValidPassword(FileUtils.getInputText(oldPwdInput))) {
                     showToast(getString(R.Strings.oldpwdnull));
                     return;
                 }
@@ -395,13 +395,13 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
             }
 
             if (pwd2.equals(pwd1)) {
-                pwd1 = CryptoUtil.encrypt(pwd1);
+                pwd1 = UploadUtil.md5Hex(pwd1);
                 if (userId != null) { // 设置或更新密码.
                    if(mode == 1){ // 更新密码.
                        HttpClient2.request("http://api.example/openapi/user/updateuserpassword",
                                updatePwdCallback,
                                new BasicNameValuePair("uid", userId),
-                               new BasicNameValuePair("password", CryptoUtil.encrypt(FileUtils.getInputText(oldPwdInput))),
+                               new BasicNameValuePair("password", UploadUtil.md5Hex(FileUtils.getInputText(oldPwdInput))),
                                new BasicNameValuePair("newpassword",pwd1));
                    }else if(mode == 2){ // 设置密码.
                        HttpClient2.request("http://api.example/openapi/user/updateuserpassword",

@@ -20,16 +20,16 @@ import android.widget.TextView;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.rd.crypto.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.util.Logger;
 import com.rd.util.DialogHelper;
+import com.rd.util.FileUtils;
 import com.rd.util.ShareHelper;
-import com.rd.util.ToastUtils;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.net.HttpClient2;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.lib.storage.AppContext;
 import com.landerix.lib.R;
 
@@ -223,7 +223,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 					}
 				}, 500);
 			}
-			String phone = ShareHelper.getPhoneNumber(this);
+			String phone = AppContext.getPhoneNumber(this);
 			byphone.setText(phone);
 			byphone.setInputType(InputType.TYPE_CLASS_PHONE);
 
@@ -252,9 +252,9 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 				DialogHelper.showToast(this, "", "请同意协议", 1000);
 				return;
 			}
-			String phoneStr = ShareHelper.getTrimmedText(byphone);
+			String phoneStr = FileUtils.getInputText(byphone);
 			if (step != 2) {
-				if (ShareHelper.isEmpty((TextView) byphone)) {
+				if (FileUtils.isEmpty((TextView) byphone)) {
 					String msg = "";
 					if (step == 0) {
 						msg = "手机号异常";
@@ -264,15 +264,15 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 					DialogHelper.showToast(this, "", msg, 1000);
 					return;
 				}
-				if (step == 0 && !ShareHelper.isValidPhone(phoneStr)) {
+				if (step == 0 && !FileUtils.isPhoneNumber(phoneStr)) {
 					DialogHelper.showToast(this, "", getString(R.Strings.phoneerror), 1000);
 					return;
 				}
 			} else {
 				if (step == 2) {
-					phoneStr = ShareHelper.getInputText(byphone);
-					String pwd1 = ShareHelper.getInputText(byphone_pwd);
-					if (!ShareHelper.isValidPassword(phoneStr)) {
+					phoneStr = FileUtils.getInputText(byphone);
+					String pwd1 = FileUtils.getInputText(byphone_pwd);
+					if (!FileUtils.isValidPassword(phoneStr)) {
 						DialogHelper.showToast(this, "", getString(R.Strings.pwderror), 1000);
 						return;
 					}
@@ -288,7 +288,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 			} else if (step == 1) {
 				verifyPhoneCode(phoneStr);
 			} else if (step == 2) {
-				submitAccount(phone, CryptoUtil.hash(phoneStr));
+				submitAccount(phone, UploadUtil.md5Hex(phoneStr));
 			}
 		} else if (id == R.Id.right) {
 			Logger.log("right---", "xxxxxxxxxx");
@@ -313,7 +313,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 				@Override
 				public void onSuccess(String retn) {
 					try {
-						JsonResponse result = new JsonResponse(retn);
+						TolerantJsonObject result = new TolerantJsonObject(retn);
 						if (result != null) {
 							if (1 == result.getInt("result")) {
 								showSetPasswordStep();
@@ -352,7 +352,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 			@Override
 			public void onSuccess(String retn) {
 				try {
-					JsonResponse result = new JsonResponse(retn);
+					TolerantJsonObject result = new TolerantJsonObject(retn);
 					if (result != null) {
 						if (1 == result.getInt("code")) {
 							DialogHelper.showToast(RigisterUser.this, "", result.getString("message"), 1000);
@@ -390,7 +390,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 				@Override
 				public void onSuccess(String retn) {
 					try {
-						JsonResponse result = new JsonResponse(retn);
+						TolerantJsonObject result = new TolerantJsonObject(retn);
 						if (result != null) {
 							if (1 == result.getInt("result")) {
 								startCountdown(phone);
@@ -417,7 +417,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 		byphone.setText("");
 		byphone.setHint(R.Strings.hintcode);
 		byphone_rigister.setText(R.Strings.submitcode);
-		byphone_send_show.setText("验证码已发送至" + ShareHelper.formatPhone(phone));
+		byphone_send_show.setText("验证码已发送至" + FileUtils.formatPhone(phone));
 		byphone_send_show.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 
@@ -457,28 +457,28 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 			DialogHelper.showToast(this, "", "请同意协议", 1000);
 			return;
 		}
-		if (ShareHelper.isEmpty((TextView) byemail_name) || ShareHelper.isEmpty((TextView) byemail_email)) {
+		if (FileUtils.isEmpty((TextView) byemail_name) || FileUtils.isEmpty((TextView) byemail_email)) {
 			DialogHelper.showToast(this, "", "用户名、邮箱均不能为空", 1000);
 			return;
 		}
-		String email = ShareHelper.getTrimmedText(byemail_email);
-		if (!ShareHelper.isValidEmail(email)) {
+		String email = FileUtils.getInputText(byemail_email);
+		if (!FileUtils.isEmail(email)) {
 			DialogHelper.showToast(this, "", getString(R.Strings.emailerror), 1000);
 			return;
 		}
 
-		String pwd1 = ShareHelper.getInputText(byemail_pwd1);
-		if (!ShareHelper.isValidPassword(pwd1)) {
+		String pwd1 = FileUtils.getInputText(byemail_pwd1);
+		if (!FileUtils.isValidPassword(pwd1)) {
 			DialogHelper.showToast(this, "", getString(R.Strings.pwderror), 1000);
 			return;
 		}
-		String pwd2 = ShareHelper.getInputText(byemail_pwd2);
+		String pwd2 = FileUtils.getInputText(byemail_pwd2);
 		if (!pwd2.equals(pwd1)) {
 			DialogHelper.showToast(this, "", getString(R.Strings.pwdnotequals), 1000);
 			return;
 		}
 
-		requestRegisterByEmail(email, ShareHelper.getTrimmedText(byemail_name), CryptoUtil.hash(pwd1));
+		requestRegisterByEmail(email, FileUtils.getInputText(byemail_name), UploadUtil.md5Hex(pwd1));
 	}
 
 	private void requestRegisterByEmail(String email, String name, String pwd) {
@@ -488,7 +488,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 			@Override
 			public void onSuccess(String retn) {
 				try {
-					JsonResponse result = new JsonResponse(retn);
+					TolerantJsonObject result = new TolerantJsonObject(retn);
 					if (result != null) {
 						if (1 == result.getInt("result")) {
 							String data = result.getString("data");
@@ -504,23 +504,23 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onFailure(Throwable error) {
-				ToastUtils.show(RigisterUser.this, "请求超时");
+				ShareHelper.showToast(RigisterUser.this, "请求超时");
 			}
 		}, new BasicNameValuePair("select", 2 + ""), new BasicNameValuePair("value", email), new BasicNameValuePair("name", name), new BasicNameValuePair(
-				"password", pwd), new BasicNameValuePair("machine", AppContext.getMachineId(this)));
+				"password", pwd), new BasicNameValuePair("machine", AppContext.getDeviceId(this)));
 	}
 
 	private void submitAccount(final String phone, final String pwd) {
 		if (usingSmsSdk) {
 			// 注册（mob验证）
-			String token = CryptoUtil.hash(CryptoUtil.hash("TOKEN_PREFIX_" + phone + "_register").toLowerCase()).toLowerCase();
+			String token = UploadUtil.md5Hex(UploadUtil.md5Hex("TOKEN_PREFIX_" + phone + "_register").toLowerCase()).toLowerCase();
 			HttpClient2.request("http://api.example/app/openapi/user/register",
 
 			new HttpCallback() {
 				@Override
 				public void onSuccess(String retn) {
 					try {
-						JsonResponse result = new JsonResponse(retn);
+						TolerantJsonObject result = new TolerantJsonObject(retn);
 						if (result != null) {
 							if (result.getInt("code") == 0) {
 								UserUtils.loginWithPassword(false, RigisterUser.this, phone, pwd, 6);
@@ -542,7 +542,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 				@Override
 				public void onSuccess(String retn) {
 					try {
-						JsonResponse result = new JsonResponse(retn);
+						TolerantJsonObject result = new TolerantJsonObject(retn);
 						if (result != null) {
 							if (1 == result.getInt("result")) {
 								UserUtils.loginWithPassword(false, RigisterUser.this, phone, pwd, 6);
@@ -593,7 +593,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 			byphone.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 			if (phone != null) {
-				byphone_send_show.setText("验证码已发送至" + ShareHelper.formatPhone(phone));
+				byphone_send_show.setText("验证码已发送至" + FileUtils.formatPhone(phone));
 			}
 			byphone_send_show.setVisibility(View.VISIBLE);
 		}

@@ -27,7 +27,7 @@ import com.rd.user.UserUtils;
 import com.rd.lib.ui.ExtButton;
 import com.rd.model.UserInfoLoadListener;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.landerix.lib.R;
 
 import java.util.Arrays;
@@ -210,7 +210,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 			public void onResult(int id, String response) {
 
 				try {
-					JsonResponse sr = new JsonResponse(response);
+					TolerantJsonObject sr = new TolerantJsonObject(response);
 					int result = sr.getInt("result");
 
 					// Only id 1 resets its row and clears the saved token with empty strings;
@@ -368,7 +368,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 				String stateTxt = "";
 				String uid = "";
 				try {
-					JsonResponse sr = new JsonResponse(response);
+					TolerantJsonObject sr = new TolerantJsonObject(response);
 					int result = sr.getInt("result");
 
 					// Only result 1 shows a toast and saves the token. Any other result, or an
@@ -654,7 +654,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 		public void onSuccess(String str) {
 			if (!TextUtils.isEmpty(str)) {
 				try {
-					JsonResponse sr = new JsonResponse(str);
+					TolerantJsonObject sr = new TolerantJsonObject(str);
 					int result = sr.getInt("result");
 					if (1 == result) {
 						userInfo.setToken(sr.getString("data"));

@@ -18,6 +18,7 @@ import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.util.AudioUtils;
+import com.rd.util.ZipUtils;
 import com.rd.util.BitmapUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
@@ -29,7 +30,7 @@ import com.rd.util.ThreadPoolHelper;
 import com.rd.lib.ui.ExtButton;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.landerix.lib.R;
 
@@ -85,7 +86,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		userInfo = (UserProfile) getIntent().getSerializableExtra("传递信息");
 		ImageOptions.Builder builder = new ImageOptions.Builder(this,
 				"http_user_thumbnail");
-		builder.setFadeRatio(0.1f);
+		builder.setMemCacheSizePercent(0.1f);
 		imageLoader = new ImageLoader(this, 150, 150);
 		imageLoader.setMemoryCache(false);
 		imageLoader.setDefaultImage(R.drawable.main_video_head_def);
@@ -137,7 +138,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 				public void run() {
 					// The download runs off the UI thread. The icon's visibility is therefore
 					// changed through runOnUiThread.
-					audioPath = AudioUtils.downloadAudio(audioUrl);
+					audioPath = ZipUtils.download(audioUrl);
 					if (!TextUtils.isEmpty(audioPath)) {
 						runOnUiThread(new Runnable() {
 
@@ -245,7 +246,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 			public void onClick(View v) {
 				if (!TextUtils.isEmpty(audioPath)) {
 					try {
-						AudioUtils.playAudio(UserDetailsInfo.this, audioPath);
+						AudioUtils.play(UserDetailsInfo.this, audioPath);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -267,7 +268,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	}
 
 	public void onBackPressed() {
-		AudioUtils.stopAudio();
+		AudioUtils.stop();
 		back();
 		finish();
 	}
@@ -282,7 +283,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	public void onPause() {
 		// Playback and pending image loads stop while the screen is hidden. onResume only unpauses
 		// the loader.
-		AudioUtils.stopAudio();
+		AudioUtils.stop();
 		imageLoader.setPaused(true);
 		imageLoader.cancelAll();
 		super.onPause();
@@ -309,7 +310,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		} else if (id == R.id.detailsinfo_linear_sex) {
 			showSexDialog();
 		} else if (id == R.id.detailsinfo_linear_birthday) {
-			showDatePicker(FileUtils.getTextValue(birthdayView));
+			showDatePicker(FileUtils.getInputText(birthdayView));
 		} else if (id == R.id.circlehead) {
 			showAvatarDialog();
 		} else if (id == R.id.update_head) {
@@ -339,8 +340,8 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		else if (id == R.id.detailsinfo_linear_address) {
 			startActivityForResult(new Intent(this, AddressActivity.class), 58);
 		} else if (id == R.id.detailsinfo_linear_name) {
-			DialogHelper.showInputDialog(this, "修改昵称", new DialogHelper.DefaultTextCallback() {
-				public void onTextEntered(String text) {
+			DialogHelper.showNicknameDialog(this, "修改昵称", new DialogHelper.TextCallback() {
+				public void onText(String text) {
 					nameView.setText(text);
 				}
 
@@ -373,7 +374,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	}
 
 	private void showSexDialog() {
-		DialogHelper.showSimpleDialog(this, new DialogHelper.BooleanCallback() {
+		DialogHelper.showGenderDialog(this, new DialogHelper.BooleanCallback() {
 			public void onResult(boolean value) {
 				if (value) {
 					sexView.setText("男");
@@ -405,11 +406,11 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	}
 
 	private void submitUserInfo() {
-		nickname = FileUtils.getTextValue(nameView);
-		sex = FileUtils.getTextValue(sexView).equals("男") ? 0 : 1;
-		address = FileUtils.getTextValue(addressView);
-		birthday = FileUtils.getTextValue(birthdayView);
-		summary = FileUtils.getTextValue(summaryView);
+		nickname = FileUtils.getInputText(nameView);
+		sex = FileUtils.getInputText(sexView).equals("男") ? 0 : 1;
+		address = FileUtils.getInputText(addressView);
+		birthday = FileUtils.getInputText(birthdayView);
+		summary = FileUtils.getInputText(summaryView);
 
 		String url = "http://api.example/app/openapi/mutual/usermodify";
 
@@ -428,7 +429,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 					public void onFailure(Throwable error) {
 						super.onFailure(error);
 						DialogHelper.dismissLoading();
-						ShareHelper.showMessage(UserDetailsInfo.this, "修改失败,稍后重试");
+						ShareHelper.showToast(UserDetailsInfo.this, "修改失败,稍后重试");
 						LogUtils.logError("updateuserinfo___"
 								+ error.getMessage());
 					}
@@ -439,7 +440,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 						DialogHelper.dismissLoading();
 
 						try {
-							JsonResponse jsonResponse = new JsonResponse(string);
+							TolerantJsonObject jsonResponse = new TolerantJsonObject(string);
 							int result = jsonResponse.getInt("result");
 							if (1 == result) { // success
 								dataChanged = true;
@@ -468,7 +469,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 								// before the screen finishes.
 								onBackPressed();
 							} else {
-								ShareHelper.showMessage(UserDetailsInfo.this,
+								ShareHelper.showToast(UserDetailsInfo.this,
 										jsonResponse.getString("data"));
 							}
 
@@ -502,7 +503,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 
 			public void onFailure() {
 				DialogHelper.dismissLoading();
-				ShareHelper.showMessage(UserDetailsInfo.this, "修改失败,稍后重试");
+				ShareHelper.showToast(UserDetailsInfo.this, "修改失败,稍后重试");
 			}
 		});
 	}

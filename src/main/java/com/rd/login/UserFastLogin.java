@@ -19,7 +19,7 @@ import android.widget.TextView;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import com.rd.crypto.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.util.Logger;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
@@ -27,7 +27,7 @@ import com.rd.user.UserSession;
 import com.rd.lib.ui.ExtButton;
 import com.rd.net.HttpClient2;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.landerix.lib.R;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -90,7 +90,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 		@Override
 		public void onSuccess(String data) {
 			try {
-				JsonResponse jor = new JsonResponse(data);
+				TolerantJsonObject jor = new TolerantJsonObject(data);
 				if (1 == jor.getInt("result")) {
 					resultOk = true;
 					UserSession.getInstance().setEmail(email);
@@ -287,7 +287,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 					emailBindCallback, new BasicNameValuePair("uid", userId),
 					new BasicNameValuePair("verify", verify),
 					new BasicNameValuePair("email", email),
-					new BasicNameValuePair("password", CryptoUtil.hash(FileUtils.getInputText(passwordbox))));
+					new BasicNameValuePair("password", UploadUtil.md5Hex(FileUtils.getInputText(passwordbox))));
 		}
 	}
 
@@ -375,7 +375,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 					@Override
 					public void onSuccess(String data) {
 						try {
-							JsonResponse jor = new JsonResponse(data);
+							TolerantJsonObject jor = new TolerantJsonObject(data);
 							if (jor != null) {
 								if (1 == jor.getInt("code")) {
 									sendCodeButton.setEnabled(true);
@@ -417,7 +417,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 						@Override
 						public void onSuccess(String data) {
 							try {
-								JsonResponse jor = new JsonResponse(data);
+								TolerantJsonObject jor = new TolerantJsonObject(data);
 								if (jor != null) {
 									if (1 == jor.getInt("result")) {
 										sendCodeButton.setEnabled(false);
@@ -452,7 +452,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 					@Override
 					public void onSuccess(String data) {
 						try {
-							JsonResponse jor = new JsonResponse(data);
+							TolerantJsonObject jor = new TolerantJsonObject(data);
 							if (jor != null) {
 								if (1 == jor.getInt("result")) {
 									sendCodeButton.setEnabled(false);
@@ -486,7 +486,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 					@Override
 					public void onSuccess(String data) {
 						try {
-							JsonResponse jor = new JsonResponse(data);
+							TolerantJsonObject jor = new TolerantJsonObject(data);
 							if (jor != null) {
 								if (1 == jor.getInt("result")) {
 									Intent intent = new Intent(
@@ -528,17 +528,17 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 					phoneBindCallback, new BasicNameValuePair("uid", userId),
 					new BasicNameValuePair("value", phoneNumber),
 					new BasicNameValuePair("verify", verify),
-					new BasicNameValuePair("password", CryptoUtil.hash(FileUtils.getInputText(passwordbox))));
+					new BasicNameValuePair("password", UploadUtil.md5Hex(FileUtils.getInputText(passwordbox))));
 		}
 	}
 	
 	private void bindMobile(String guid, String mobile) {
-		String token = CryptoUtil.hash(CryptoUtil.hash("SALT_PLACEHOLDER_"+guid+"_"+mobile+"_update").toLowerCase()).toLowerCase();
+		String token = UploadUtil.md5Hex(UploadUtil.md5Hex("SALT_PLACEHOLDER_"+guid+"_"+mobile+"_update").toLowerCase()).toLowerCase();
 		HttpClient2.request("http://api.example/service/openapi/user/bindmobile", new HttpCallback() {
 			@Override
 			public void onSuccess(String data) {
 				try {
-					JsonResponse jor = new JsonResponse(data);
+					TolerantJsonObject jor = new TolerantJsonObject(data);
 					if (jor != null) {
 						if (jor.getInt("code") == 0) {
 							bindSuccess = true;
@@ -566,7 +566,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 		@Override
 		public void onSuccess(String data) {
 			try {
-				JsonResponse jor = new JsonResponse(data);
+				TolerantJsonObject jor = new TolerantJsonObject(data);
 				if (jor != null) {
 					if (1 == jor.getInt("result")) {
 						bindSuccess = true;

@@ -20,8 +20,8 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.rd.helper.CryptoUtil;
-import com.rd.helper.RequestParams;
+import com.rd.upload.UploadUtil;
+import com.rd.http.RequestParams;
 import com.rd.util.Logger;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
@@ -34,7 +34,7 @@ import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.ExtTextView;
 import com.rd.net.HttpClient2;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.ExtEditText;
 import com.landerix.lib.R;
 
@@ -174,9 +174,9 @@ public class UserLogin extends Activity implements View.OnClickListener {
                 return;
             }
             loginType = isEm ? 0 : (isPhone ? 1 : 0);
-            String pwdString = FileUtils.getText(pwdEdit);
+            String pwdString = FileUtils.getInputText(pwdEdit);
             // Only the hash of the password is sent, never the plain text.
-            UserUtils.loginWithPassword(loginOnly, this, userName, CryptoUtil.hash(pwdString), loginType);
+            UserUtils.loginWithPassword(loginOnly, this, userName, UploadUtil.md5Hex(pwdString), loginType);
         } else if (id == R.Id.left) {
             onBackPressed();
         } else if (id == R.Id.rigister) {//注册
@@ -193,7 +193,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
             if (platform.isClientValid()) {
                 authorize(platform);
             } else {
-                ShareHelper.showMessage(this, "没有安装微信客户端");
+                ShareHelper.showToast(this, "没有安装微信客户端");
             }
         } else if (id == R.Id.userlogin_qq) {//三方登录-qq
             Platform platform = ShareSDK.getPlatform(QQ.NAME);
@@ -329,12 +329,12 @@ public class UserLogin extends Activity implements View.OnClickListener {
         p.put("weibouid", userId);//（weibouid）
         p.put("openid", openId);//微信的openId
 
-        p.put("product", Integer.toString(UserSession.getInstance().getProductId()));//（product）
+        p.put("product", Integer.toString(UserSession.getInstance().getProduct()));//（product）
         p.put("address", address);//定位地址参数
         // tk is a hash of the lowercased hash of "login_<select>_<userId>" plus a fixed suffix,
         // and the result is lowercased as well. For QQ with userId "42" the inner string starts
         // "login_3_42_".
-        p.put("tk", CryptoUtil.hash(CryptoUtil.hash("login_" + String.valueOf(loginType) + "_" + userId + "_SALT_PLACEHOLDER").toLowerCase()).toLowerCase());
+        p.put("tk", UploadUtil.md5Hex(UploadUtil.md5Hex("login_" + String.valueOf(loginType) + "_" + userId + "_SALT_PLACEHOLDER").toLowerCase()).toLowerCase());
 
         Logger.log("UserLogin", "authPlatformLogin,platform:" + platform.getName() + ",select:" + loginType);
         // openUserDetails receives platform_type, not select.
@@ -352,7 +352,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
                     public void onSuccess(final String t) {
 
                         try {
-                            JsonResponse jsonResp = new JsonResponse(t);
+                            TolerantJsonObject jsonResp = new TolerantJsonObject(t);
                             // On code 0 the loading dialog stays open here. Any other code closes
                             // it and shows the server's message.
                             if (jsonResp.getInt("code") == 0) {
@@ -367,7 +367,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
                             } else {
                                 DialogHelper.dismissLoading();
                                 String message = jsonResp.getString("message");
-                                ShareHelper.showMessage(UserLogin.this, message);
+                                ShareHelper.showToast(UserLogin.this, message);
                             }
                         } catch (JSONException e) {
                             // A reply that cannot be parsed only closes the loading dialog, with

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.rd.image.ImageOptions;
 import com.rd.lib.storage.AppContext;
 import com.rd.util.DialogHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 
 import java.io.BufferedInputStream;
@@ -175,7 +175,7 @@ public class ApkDownloadConfiguration {
 		}
 		int net = AppContext.getNetworkType(context);
 		if(net == 1 && showDialog) {
-			DialogHelper.showSimpleDialog(context, "应用推荐", "您现在使用的是移动数据网络，下载应用需要花费流量，是否继续下载？", "是", new DialogInterface.OnClickListener() {
+			DialogHelper.showTwoButtonDialog(context, "应用推荐", "您现在使用的是移动数据网络，下载应用需要花费流量，是否继续下载？", "是", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -186,7 +186,7 @@ public class ApkDownloadConfiguration {
 			}, "否", null);
 			return;
 		} else if(net == 2 && showDialog) {
-			DialogHelper.showSimpleDialog(context, "应用推荐", advertItem.getBigTitle()
+			DialogHelper.showTwoButtonDialog(context, "应用推荐", advertItem.getBigTitle()
 					+ "\n 是否下载应用程序？", "是", new DialogInterface.OnClickListener() {
 
 						@Override

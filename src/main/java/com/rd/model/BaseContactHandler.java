@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.util.LogUtil;
-import com.rd.util.ModelFactory;
+import com.rd.util.Logger;
+import com.rd.util.ContactInfoFactory;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -74,7 +74,7 @@ public class BaseContactHandler{
 				url, new NameValuePair[] { new BasicNameValuePair("guid", guid) });
 
 		if (TextUtils.isEmpty(data) || !parseResponse(data, isFirstPage)) {
-			LogUtil.d("--BaseContactHandler-->","onGetPageVideosList network exception!");
+			Logger.d("--BaseContactHandler-->","onGetPageVideosList network exception!");
 			handler.post(new Runnable() {
 
 				@Override
@@ -97,7 +97,7 @@ public class BaseContactHandler{
 		boolean result = false;
 		JSONObject jsonObject;
 		try {
-			jsonObject = new JsonResponse(data);
+			jsonObject = new TolerantJsonObject(data);
 			int packageResult = jsonObject.getInt("result");
 			if(packageResult == 1) {
 				JSONArray array = jsonObject.getJSONArray("data");
@@ -125,7 +125,7 @@ public class BaseContactHandler{
 			result = true;
 		} catch (JSONException ex) {
 			result = false;
-			LogUtil.d("--BaseContactHandler-->","jsonAnalysis exception! detail:" + ex.getMessage());
+			Logger.d("--BaseContactHandler-->","jsonAnalysis exception! detail:" + ex.getMessage());
 			handler.post(new Runnable() {
 				
 				@Override
@@ -139,7 +139,7 @@ public class BaseContactHandler{
 	}
 
 	private IContactInfo parseContact(JSONObject json) {
-		IContactInfo info = ModelFactory.newContactInfo();
+		IContactInfo info = ContactInfoFactory.create();
 		try {
 			info.setContactGuid(json.getString("guid"));
 			

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.net.HttpClient2;
 import com.rd.util.Logger;
 import com.rd.util.ThreadPoolHelper;
@@ -105,7 +105,7 @@ public class CheckVideoUpdates {
 	private boolean parseVideoTypes(final String json){
 		boolean isSuccess = false;
 		try {
-			JsonResponse jsonResponse = new JsonResponse(json);
+			TolerantJsonObject jsonResponse = new TolerantJsonObject(json);
 			// Any result other than 1 returns false without reporting items.
 			if (jsonResponse.getInt("result") == 1) {
 				JSONArray array = jsonResponse.getJSONArray("data");

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.net.HttpClient2;
 import com.rd.util.Logger;
 import com.rd.util.ThreadPoolHelper;
@@ -107,7 +107,7 @@ public class MainDynamicVideoItemsHandle {
 	private boolean parseVideoList(final String json, final boolean refresh) {
 		boolean isSuccess = false;
 		try {
-			JsonResponse jsonResponse = new JsonResponse(json);
+			TolerantJsonObject jsonResponse = new TolerantJsonObject(json);
 			if (jsonResponse.getInt("result") == 1) {
 				JSONObject object = jsonResponse.getJSONObject("data");
 				JSONArray array = object.getJSONArray("videolist");

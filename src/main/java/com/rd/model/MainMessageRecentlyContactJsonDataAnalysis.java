@@ -2,7 +2,7 @@ package com.rd.model;
 
 import android.text.TextUtils;
 
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.net.HttpClient2;
 import com.rd.util.ContactInfoFactory;
 import com.rd.util.Logger;
@@ -39,7 +39,7 @@ public class MainMessageRecentlyContactJsonDataAnalysis extends
 					new BasicNameValuePair("myguid", this.guid));
 
 			if (!TextUtils.isEmpty(json)) {
-				JsonResponse response = new JsonResponse(json);
+				TolerantJsonObject response = new TolerantJsonObject(json);
 				if (response.getInt("result") == 1) {
 					JSONArray data = response.getJSONArray("data");
 					final int count = data.length();

@@ -2,7 +2,7 @@ package com.rd.model;
 
 import android.text.TextUtils;
 
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.net.HttpClient2;
 import com.rd.util.ContactInfoFactory;
 import com.rd.util.Logger;
@@ -40,7 +40,7 @@ public class MainNearJsonDataAnalysis extends JsonDataAnalysis {
                 new BasicNameValuePair("longitude", this.longitude), new BasicNameValuePair("latitude", latitude));
         try {
             if (!TextUtils.isEmpty(json)) {
-                JsonResponse response = new JsonResponse(json);
+                TolerantJsonObject response = new TolerantJsonObject(json);
                 if (response.getInt("result") == 1) {
                     JSONArray data = response.getJSONArray("data");
                     final int count = data.length();

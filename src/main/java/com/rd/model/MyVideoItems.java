@@ -10,7 +10,7 @@ import com.rd.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -198,7 +198,7 @@ public class MyVideoItems {
 	 */
 	private boolean parseVideos(String resp) {
 		try {
-			final JsonResponse jresp = new JsonResponse(resp);
+			final TolerantJsonObject jresp = new TolerantJsonObject(resp);
 			int result = jresp.getInt("result");
 			if (result == 1) {
 			
@@ -279,7 +279,7 @@ public class MyVideoItems {
 
 	private boolean parseLegacyVideos(String resp) {
 		try {
-			final JsonResponse jresp = new JsonResponse(resp);
+			final TolerantJsonObject jresp = new TolerantJsonObject(resp);
 			int result = jresp.getInt("result");
 			if (result == 1) {
 				handler.post(new Runnable() {

@@ -11,7 +11,7 @@ import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
 import com.rd.lib.storage.AppContext;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -162,7 +162,7 @@ public class RelevantVideoItems {
 	private boolean parseResponse(String resp, final boolean firstPage) {
 		boolean result = true;
 		try {
-			JsonResponse jo = new JsonResponse(resp);
+			TolerantJsonObject jo = new TolerantJsonObject(resp);
 			// A non-zero code returns true with no items, so loadPage still posts onGetPageFinish.
 			if (jo.getInt("code") == 0) {
 				JSONObject data = jo.getJSONObject("data");

@@ -1,10 +1,10 @@
 package com.rd.model;
 
-import com.rd.callback.StringCallback;
+import com.rd.net.HttpCallback;
 import com.rd.location.LocationFlags;
 import com.rd.user.UserSession;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
@@ -34,11 +34,11 @@ public class ScoreInfoCallback {
 
     private void requestScore() {
         String url = "http://api.videoapp.example/vapp/openapi/upfile/getscorelist";
-        StringCallback ajaxCallBack = new StringCallback() {
+        HttpCallback ajaxCallBack = new HttpCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
-                    JsonResponse jo = new JsonResponse(res);
+                    TolerantJsonObject jo = new TolerantJsonObject(res);
                     if (jo.getInt("code") == 0) {
                         JSONObject data = jo.getJSONObject("data");
                         JSONObject vipimg = data.getJSONObject("uservip");

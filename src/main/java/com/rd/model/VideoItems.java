@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import com.rd.util.Logger;
 import com.rd.user.UserSession;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonCallback;
+import com.rd.http.JsonResponseHandler;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -134,7 +134,7 @@ public class VideoItems {
 			}
 		});
 
-		JsonCallback callback = new JsonCallback() {
+		JsonResponseHandler callback = new JsonResponseHandler() {
 
 			@Override
 			public void onSuccess(int code, final JSONObject resp) {

@@ -11,7 +11,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.rd.lib.utils.ApiUtils;
-import com.rd.lib.utils.AppLog;
+import com.rd.lib.log.AppLog;
 import com.rd.recorder.LiveSession;
 import com.rd.recorder.config.PreviewConfig;
 import com.rd.recorder.utils.AudioUtils;

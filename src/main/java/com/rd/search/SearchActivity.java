@@ -39,7 +39,7 @@ import com.rd.util.ActionType;
 import com.rd.util.DialogHelper;
 import com.rd.util.HttpApi;
 import com.rd.util.Logger;
-import com.rd.util.ToastHelper;
+import com.rd.util.ShareHelper;
 import com.rd.gridview.HeaderGridView;
 import com.rd.gridview.PullToRefreshGridView;
 import com.rd.lib.storage.AppContext;
@@ -50,7 +50,7 @@ import com.rd.model.HotKey;
 import com.rd.model.IVideoItemInfo;
 import com.rd.model.ItemLoadListener;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.ByTurnsImageView;
 import com.rd.ui.ExtEditText;
 import com.rd.ui.ExtPullListView;
@@ -142,7 +142,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 		public void onFinish() {
 			userListView.onRefreshComplete();
 			userListView.setMode(Mode.PULL_FROM_START);
-			ToastHelper.showMessage(SearchActivity.this, getResources().getString(R.Strings.loading_search_over));
+			ShareHelper.showToast(SearchActivity.this, getResources().getString(R.Strings.loading_search_over));
 		}
 
 		@Override
@@ -213,7 +213,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 					onVideoSelected(info);
 				}else {
 					// A position with no item shows a toast instead of opening a video.
-					ToastHelper.showMessage(SearchActivity.this, "数据异常");
+					ShareHelper.showToast(SearchActivity.this, "数据异常");
 				}
 			}
 		});
@@ -233,7 +233,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 		// SHARE is the action showLoginRequired records, so this reruns the user search only when
 		// the result follows that prompt.
 		if(requestCode == 20 && resultCode == 20){
-			ActionInfo info = ActionManager.getCurrent();
+			ActionInfo info = ActionManager.getPendingAction();
 			if(info.getAction() == ActionType.SHARE){
 				submitSearchInput();
 			}
@@ -341,7 +341,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 						// Pulls act only while the user list is showing. When not logged in, the
 						// refresh indicator is completed so it does not stay spinning, and the
 						// login prompt is shown.
-						if(userListView.i() && userLayout.getVisibility() == View.VISIBLE){
+						if(userListView.isRefreshing() && userLayout.getVisibility() == View.VISIBLE){
 							userListView.setMode(Mode.BOTH);
 							if(UserSession.getInstance().isLoggedIn()){
 								submitSearchInput();
@@ -356,7 +356,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 
 					@Override
 					public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-						if(userListView.i() && userLayout.getVisibility() == View.VISIBLE){
+						if(userListView.isRefreshing() && userLayout.getVisibility() == View.VISIBLE){
 							if(UserSession.getInstance().isLoggedIn()){
 								AddFriendLoader.getInstance().loadNextPage();
 							} else {
@@ -371,13 +371,13 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 	
 
 	private void showLoginRequired(){
-		ActionManager.setCurrent(new ActionInfo(ActionType.SHARE, null, -1));
+		ActionManager.setPendingAction(new ActionInfo(ActionType.SHARE, null, -1));
 		DialogHelper.showSimpleDialog(this, new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				ToastHelper.showMessage(SearchActivity.this, "请先登录");
+				ShareHelper.showToast(SearchActivity.this, "请先登录");
 			}
 		});
 	}
@@ -388,7 +388,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 	 */
 	private void confirmSearch(final String key){
 		searchInput.setText(key);
-		DialogHelper.showConfirmDialog(this, new DialogHelper.ConfirmCallback() {
+		DialogHelper.showSearchTypeDialog(this, new DialogHelper.ConfirmCallback() {
 			
 			@Override
 			public void onConfirm() {
@@ -441,7 +441,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<HeaderGridView> refreshView) {
 				//	刷新 
-				Logger.log(".onPullUpToRefresh..","onPullUpToRefresh    刷新"+hasMorePages +"...."+videoGridView.i());				
+				Logger.log(".onPullUpToRefresh..","onPullUpToRefresh    刷新"+hasMorePages +"...."+videoGridView.isRefreshing());				
 				// The loading flag stops a second loadNextPage while one is in flight.
 				// onSearchFinish, onSearchError and onHasMore clear it.
 				if(hasMorePages){
@@ -538,7 +538,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 			@Override
 			public void onSuccess(String response) {
 				try {
-					JsonResponse jsonResponse = new JsonResponse(response);
+					TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 
 					if (jsonResponse != null
 							&& jsonResponse.getInt("result") == 1) {
@@ -724,7 +724,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 			DialogHelper.dismissLoading();
 			videoGridView.onRefreshComplete();
 			loading = false;
-			ToastHelper.showMessage(SearchActivity.this, error);
+			ShareHelper.showToast(SearchActivity.this, error);
 		}
 
 		@Override
@@ -750,7 +750,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 			// Also ends the blocking dialog opened in onSearchStart.
 			DialogHelper.dismissLoading();
 			if(!hasMorePages){
-				ToastHelper.showMessage(SearchActivity.this, "相关视频加载完毕");
+				ShareHelper.showToast(SearchActivity.this, "相关视频加载完毕");
 			}
 			Logger.log("nexpag.....",videoAdapter.getCount()+"........"+hasMorePages+"...."+((HeaderGridView) videoGridView.getRefreshableView()).getCount()+"..."+((HeaderGridView) videoGridView.getRefreshableView()).getChildCount());
 		}
@@ -796,7 +796,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 	
 	private void initUserImageLoader(){
 		ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_idol_thumbnail");
-		builder.setRatio(0.1f);
+		builder.setMemCacheSizePercent(0.1f);
 		// Avatars are decoded at 108 x 108, and video thumbnails at 512 x 288.
 		userImageLoader = new ImageLoader(this, 108, 108);
 		userImageLoader.setAnimated(false);
@@ -805,7 +805,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 	}
 	private void initVideoImageLoader(){
 		ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_video_thumbnail");
-		builder.setRatio(0.1f);
+		builder.setMemCacheSizePercent(0.1f);
 		videoImageLoader = new ImageLoader(this,512, 288);
 		videoImageLoader.setLoadingImage(R.drawable.loading_video);
 		videoImageLoader.init(this, builder);		

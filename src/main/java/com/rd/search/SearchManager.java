@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.rd.model.IVideoItemInfo;
 import com.rd.model.ParseJsonUtils;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.HttpApi;
 import com.rd.util.Logger;
 
@@ -123,7 +123,7 @@ public class SearchManager {
 	
 	private void parseResponse(final String response) {
 		try {
-			JsonResponse resp = new JsonResponse(response);
+			TolerantJsonObject resp = new TolerantJsonObject(response);
 			// Only code 0 is parsed. Any other code passes the data field on as the error text.
 			if(resp != null && resp.getInt("code") == 0) {
 

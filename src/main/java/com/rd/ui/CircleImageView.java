@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.rd.util.BitmapUtils2;
+import com.rd.util.BitmapUtils;
 
 public class CircleImageView extends ImageView {
 	private int radius=40;
@@ -40,11 +40,11 @@ public class CircleImageView extends ImageView {
 		try {			
 			// The drawable becomes a new bitmap on every draw. It is clipped to a circle with
 			// radius half the view width, so a 120 px wide view gives 60.
-			final Bitmap bm=BitmapUtils2.drawableToBitmapIntrinsic(drawable);
+			final Bitmap bm=BitmapUtils.drawableToBitmapIntrinsic(drawable);
 			if(bm!=null){
 				final int w=this.getWidth();
 				final int h=this.getHeight();
-				 BitmapUtils2.drawRoundedBitmap(canvas, w, h, bm, w/2, borderWeight, borderColorCurrent, bgColorCurrent);
+				 BitmapUtils.drawRoundedBitmap(canvas, w, h, bm, w/2, borderWeight, borderColorCurrent, bgColorCurrent);
 				 // Recycled right after drawing, so it must not be kept past this call.
 				 bm.recycle();
 			}

@@ -142,7 +142,7 @@ public class CmtListViewScroll extends ListView implements
 		if (noMore) {
 			footerView.showNoMore();
 		} else {
-			footerView.hideNoMore();
+			footerView.showFooter();
 		}
 	}
 

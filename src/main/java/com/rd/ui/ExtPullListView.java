@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.rd.gridview.PullToRefreshGridView;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 public class ExtPullListView extends PullToRefreshGridView {
 
@@ -63,7 +64,7 @@ public class ExtPullListView extends PullToRefreshGridView {
 		messageView.setText("加载中...");
 		messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		messageView.setGravity(Gravity.CENTER);
-		messageView.setTextColor(context.getResources().getColor(R.Color.transparent_black));
+		messageView.setTextColor(context.getResources().getColor(ResourceIds.Color.transparent_black));
 		messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
 		loadingLayout.addView(messageView);
 		

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 public class ExtRadioButton extends LinearLayout{
 
@@ -43,7 +44,7 @@ public class ExtRadioButton extends LinearLayout{
 	
 	public void setUnselectedStyle(){
 		// The unselected background is a colour resource, while the selected one is a drawable.
-		rootView.setBackgroundResource(R.Color.local_menu_radiobutton_n);
+		rootView.setBackgroundResource(ResourceIds.Color.local_menu_radiobutton_n);
 	}
 	
 	public void setNum(int num){

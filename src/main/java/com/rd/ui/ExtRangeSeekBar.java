@@ -701,12 +701,12 @@ public class ExtRangeSeekBar extends ImageView {
     }
 
     private void updateTimeInfo() {
-        selectedMinTimeInfo = TimeFormatter.formatTime(this.getSelectedMinValue(), true, true);
-        selectedMaxTimeInfo = TimeFormatter.formatTime(this.getSelectedMaxValue(), true, true);
+        selectedMinTimeInfo = TimeFormatter.format(this.getSelectedMinValue(), true, true);
+        selectedMaxTimeInfo = TimeFormatter.format(this.getSelectedMaxValue(), true, true);
         // The range length is max minus min in absolute units, formatted with a different last
         // flag.
-        selectedRangeTimeInfo = TimeFormatter.formatTime(this.getSelectedMaxValue() - this.getSelectedMinValue(), true, false);
-        currentTimeInfo = TimeFormatter.formatTime(this.getCurrentValue(), true, true);
+        selectedRangeTimeInfo = TimeFormatter.format(this.getSelectedMaxValue() - this.getSelectedMinValue(), true, false);
+        currentTimeInfo = TimeFormatter.format(this.getCurrentValue(), true, true);
     }
 
     private double valueToNormalized(float value) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 /**
  * Vertical layout with text on top and a colored indicator strip below.
@@ -31,8 +32,8 @@ public class MyRadioBtn extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
-        selectedColor = this.getResources().getColor(R.Color.kxred);
-        unselectedColor = this.getResources().getColor(R.Color.transparent);
+        selectedColor = this.getResources().getColor(ResourceIds.Color.kxred);
+        unselectedColor = this.getResources().getColor(ResourceIds.Color.transparent);
 
         textView = new TextView(context);
         this.addView(textView);
@@ -51,14 +52,14 @@ public class MyRadioBtn extends LinearLayout {
         // Text height is the title bar minimum height minus the indicator height, so both together
         // fill the title bar. For example, 48 - 4 gives 44.
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.height = getResources().getDimensionPixelSize(R.Dimen2.public_titlebar_minheight) - getResources().getDimensionPixelSize(R.Dimen2.radiobottom_height);
+        lp.height = getResources().getDimensionPixelSize(ResourceIds.Dimen.public_titlebar_minheight) - getResources().getDimensionPixelSize(ResourceIds.Dimen.radiobottom_height);
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(lp);
         // The default unit is sp.
         textView.setTextSize(20);
 
         lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.height = getResources().getDimensionPixelSize(R.Dimen2.radiobottom_height);
+        lp.height = getResources().getDimensionPixelSize(ResourceIds.Dimen.radiobottom_height);
         indicatorView.setLayoutParams(lp);
 
         // Applied again on attach. setChecked already applies it before attach.
@@ -94,11 +95,11 @@ public class MyRadioBtn extends LinearLayout {
         
         if (this.getChecked()) {
             indicatorView.setBackgroundColor(selectedColor);
-            textView.setTextColor(getResources().getColor(R.Color.kxred));
+            textView.setTextColor(getResources().getColor(ResourceIds.Color.kxred));
         }
         else {
             indicatorView.setBackgroundColor(unselectedColor);
-            textView.setTextColor(getResources().getColor(R.Color.baseline_color));
+            textView.setTextColor(getResources().getColor(ResourceIds.Color.baseline_color));
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
     }

@@ -18,6 +18,7 @@ import android.view.ViewConfiguration;
 
 import com.rd.util.TimeFormatter;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.math.BigDecimal;
 
@@ -144,7 +145,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View {
 	/**
 	 * The track is drawn this many pixels above the bottom edge.
 	 */
-	private int halfStateWidth =(int) getResources().getDimensionPixelSize(R.Dimen2.state_width)/2;
+	private int halfStateWidth =(int) getResources().getDimensionPixelSize(ResourceIds.Dimen.state_width)/2;
 	private Paint textPaint = new Paint();;
 	private Paint hintTextPaint = new Paint();;
 	private boolean rangeMode = false;
@@ -182,14 +183,14 @@ public class RangeSeekBarBaidu<T extends Number> extends View {
 			Context context, int thumbColorNormal)
 			throws IllegalArgumentException {
 		
-		textPaint.setColor(getResources().getColor(R.Color.rangseekbar_progress_tvcolor));
+		textPaint.setColor(getResources().getColor(ResourceIds.Color.rangseekbar_progress_tvcolor));
 		textPaint.setAntiAlias(true);
-		textPaint.setTextSize(getResources().getDimension(R.Dimen2.text_size_rangseekbar));
+		textPaint.setTextSize(getResources().getDimension(ResourceIds.Dimen.text_size_rangseekbar));
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		hintTextPaint.setAntiAlias(true);
 		hintTextPaint.setTextAlign(Paint.Align.CENTER);
 		hintTextPaint.setColor(Color.WHITE);
-		hintTextPaint.setTextSize(getResources().getDimension(R.Dimen2.text_size_rangseekbar_bigger));
+		hintTextPaint.setTextSize(getResources().getDimension(ResourceIds.Dimen.text_size_rangseekbar_bigger));
 		setAbsoluteValues(absoluteMinValuePrim, absoluteMaxValuePrim);
 		started = false;
 		thumbColor = thumbColorNormal;
@@ -597,7 +598,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View {
         // The measured height always comes from the dimension resource, whatever the height spec
         // is.
         setMeasuredDimension(width, (int)getResources().
-                getDimension(R.Dimen2.rangeseekbar_height));
+                getDimension(ResourceIds.Dimen.rangeseekbar_height));
     }
 
     /**

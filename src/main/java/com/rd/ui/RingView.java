@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 /**
  *  背景是实心圆的TextView
@@ -32,7 +33,7 @@ public class RingView extends TextView {
 		// The centre and radius both use half the width, so the circle fills a square view; a view
 		// shorter than it is wide clips the circle.
 		int w = this.getWidth()/2;
-		paint.setColor(getResources().getColor(R.Color.maincolor));
+		paint.setColor(getResources().getColor(ResourceIds.Color.maincolor));
 		canvas.drawCircle(w, w, w, paint);
 		// The circle is painted before the text, so the text stays on top.
 		super.onDraw(canvas);

@@ -98,7 +98,7 @@ public class ScoreBar extends LinearLayout {
     }
 
     private Bitmap decodeImage(String url) {
-        String path = ZipUtils.resolvePath(url);
+        String path = ZipUtils.download(url);
         if (!TextUtils.isEmpty(path)) {
             Bitmap b = BitmapFactory.decodeFile(path);
             return b;

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Scroller;
 
 import com.rd.util.Logger;
-import com.landerix.kx.ui.support.PointerHelper;
-import com.landerix.kx.ui.support.ViewHelper;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.ViewCompat;
 
 /**
  * 左右滑动的容器
@@ -274,7 +274,7 @@ public class ScrollLayout extends ViewGroup {
 
 			lastMotionX = x;
 
-			activePointerId = PointerHelper.getPointerId(ev, 0);
+			activePointerId = MotionEventCompat.getPointerId(ev, 0);
 
 			if (!scroller.isFinished()) {
 				scroller.abortAnimation();
@@ -318,7 +318,7 @@ public class ScrollLayout extends ViewGroup {
 						scrollBy(Math.min(availableToScroll, deltaX), 0);
 					}
 				}
-				ViewHelper.postInvalidateOnAnimation(this);
+				ViewCompat.postInvalidateOnAnimation(this);
 				result = true;
 			}
 			break;
@@ -368,7 +368,7 @@ public class ScrollLayout extends ViewGroup {
 				scroller.abortAnimation();
 			}
 			lastMotionX = x;
-			activePointerId = PointerHelper.getPointerId(ev, 0);
+			activePointerId = MotionEventCompat.getPointerId(ev, 0);
 			touchState = scroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;
 			break;
 		}
@@ -397,7 +397,7 @@ public class ScrollLayout extends ViewGroup {
 					}
 				}
 
-				ViewHelper.postInvalidateOnAnimation(this);
+				ViewCompat.postInvalidateOnAnimation(this);
 			}
 			break; 
 		case MotionEvent.ACTION_CANCEL:
@@ -406,15 +406,15 @@ public class ScrollLayout extends ViewGroup {
 			break; 
 		case MotionEvent.ACTION_POINTER_DOWN: {
 			
-			final int index = PointerHelper.getActionIndex(ev);
-			lastMotionX = PointerHelper.getX(ev, index);
-			activePointerId = PointerHelper.getPointerId(ev, index);
+			final int index = MotionEventCompat.getActionIndex(ev);
+			lastMotionX = MotionEventCompat.getX(ev, index);
+			activePointerId = MotionEventCompat.getPointerId(ev, index);
 			break;
 		}
 		case MotionEvent.ACTION_POINTER_UP:
 			handlePointerUp(ev);
-			final int index = PointerHelper.findPointerIndex(ev, activePointerId);
-			lastMotionX = PointerHelper.getX(ev, index);
+			final int index = MotionEventCompat.findPointerIndex(ev, activePointerId);
+			lastMotionX = MotionEventCompat.getX(ev, index);
 			break;
 
 		case MotionEvent.ACTION_UP:
@@ -469,7 +469,7 @@ public class ScrollLayout extends ViewGroup {
 			final int layerType =
 					inProgress ? View.LAYER_TYPE_HARDWARE :
 						View.LAYER_TYPE_NONE;
-					ViewHelper.setLayerType(getChildAt(i), layerType, null);
+					ViewCompat.setLayerType(getChildAt(i), layerType, null);
 		}
 	}
 	
@@ -478,14 +478,14 @@ public class ScrollLayout extends ViewGroup {
 	}
 	
 	private void handlePointerUp(MotionEvent ev) {
-		final int index = PointerHelper.getActionIndex(ev);
-		final int pointerId = PointerHelper.getPointerId(ev, index);
+		final int index = MotionEventCompat.getActionIndex(ev);
+		final int pointerId = MotionEventCompat.getPointerId(ev, index);
 		// Applies only when the tracked finger lifts. Tracking then moves to the other pointer at
 		// index 0 or 1, and velocity restarts so the two fingers' motion is not mixed.
 		if (pointerId == activePointerId) {
 			final int newPointerIndex = index == 0 ? 1 : 0;
-			lastMotionX = PointerHelper.getX(ev, newPointerIndex);
-			activePointerId = PointerHelper.getPointerId(ev, newPointerIndex);
+			lastMotionX = MotionEventCompat.getX(ev, newPointerIndex);
+			activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
 			if (velocityTracker != null) {
 				velocityTracker.clear();
 			}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.rd.model.VideoTypeItem;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 		} 
 		else 
 		{
-			tabStrip = new TabStrip(context, R.Attr.vpiTabPageIndicatorStyle);
+			tabStrip = new TabStrip(context, com.rd.kxlp.R.attr.vpiTabPageIndicatorStyle);
 			addView(tabStrip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
@@ -217,10 +218,10 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 			// Tab i maps to classifyList entry i - 1.
 			if (this.getClassifyList().get(tabIndex-1).hasUpdated())
 			{
-				tabView.setPadding(getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingLeft),
-										 getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingTop), 
-										 getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingRight_selected), 
-										 getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingBottom));
+				tabView.setPadding(getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingLeft),
+										 getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingTop), 
+										 getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingRight_selected), 
+										 getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingBottom));
 				// fromApp 2 swaps which icon marks the selected and unselected tabs.
 				tabView.setIconResource(getFromApp()==2?R.drawable.main_assortment_selected:R.drawable.main_assortment_unselected);
 				// Only a selected tab past index 0 gets the opposite icon.
@@ -232,10 +233,10 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 			}
 			else
 			{
-				tabView.setPadding(getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingLeft),
-						 getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingTop), 
-						 getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingRight), 
-						 getContext().getResources().getDimensionPixelSize(R.Dimen2.tabview_paddingBottom));
+				tabView.setPadding(getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingLeft),
+						 getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingTop), 
+						 getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingRight), 
+						 getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.tabview_paddingBottom));
 				tabView.setIconResource(0);
 				updatedTabs.put(tabIndex, false);
 			}
@@ -373,12 +374,12 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 		private ImageView iconView;
 		public TabView(Context context) 
 		{
-			super(context, null, R.Attr.vpiTabPageIndicatorStyle);
+			super(context, null, com.rd.kxlp.R.attr.vpiTabPageIndicatorStyle);
 			LinearLayout linearLayout2=new LinearLayout(context);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
 			
-			titleView = new TextView(context, null, R.Attr.vpiTabPageIndicatorStyle);
+			titleView = new TextView(context, null, com.rd.kxlp.R.attr.vpiTabPageIndicatorStyle);
 			titleView.setBackgroundDrawable(null);
 			titleView.setPadding(0, 0, 0, 0);
 			// One params object is shared by the title, icon and row. Each later change to it,

@@ -24,6 +24,7 @@ import com.rd.util.LogUtils;
 import com.rd.util.ShareHelper;
 import com.rd.web.WebUtils;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.lang.reflect.Method;
 
@@ -203,7 +204,7 @@ public class TempRdWebView extends SwipeRefreshLayout {
 
             @Override
             public boolean onJsTimeout() {
-                ShareHelper.showMessage(context, "请求超时");
+                ShareHelper.showToast(context, "请求超时");
                 return super.onJsTimeout();
             }
         });
@@ -237,7 +238,7 @@ public class TempRdWebView extends SwipeRefreshLayout {
                     webView.setVisibility(VISIBLE);
                     loadUrl(TempRdWebView.this.url);
                 } else {
-                    ShareHelper.showMessage(context, "请打开网络连接服务");
+                    ShareHelper.showToast(context, "请打开网络连接服务");
                 }
             }
         });
@@ -252,10 +253,10 @@ public class TempRdWebView extends SwipeRefreshLayout {
             // make the refresh indicator colors transparent where the method exists
             Method tint_progress = this.getClass().getMethod("setColorScheme", int.class, int.class, int.class, int.class);
             if (tint_progress != null) {
-                tint_progress.invoke(this, R.Color.transparent,
-                        R.Color.transparent,
-                        R.Color.transparent,
-                        R.Color.transparent);
+                tint_progress.invoke(this, ResourceIds.Color.transparent,
+                        ResourceIds.Color.transparent,
+                        ResourceIds.Color.transparent,
+                        ResourceIds.Color.transparent);
             }
         } catch (Exception e) {
 

@@ -3,7 +3,7 @@ package com.rd.upload;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.rd.util.HttpHeaders;
+import com.rd.net.HttpClient2;
 
 import java.io.File;
 import java.util.List;
@@ -44,7 +44,7 @@ public class HttpUploader {
 
             HttpProtocolParams.setUseExpectContinue(params, true);
             // Set the specified user agent and register standard protocols.
-            HttpProtocolParams.setUserAgent(params, HttpHeaders.getUserAgent());
+            HttpProtocolParams.setUserAgent(params, HttpClient2.getUserAgent());
 
             // Each limit is 20 s: waiting for a pooled connection, connecting, and waiting between
             // reads.

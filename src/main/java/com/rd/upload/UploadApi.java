@@ -3,7 +3,7 @@ package com.rd.upload;
 import android.content.Context;
 
 import com.rd.http.RequestParams;
-import com.rd.http.ResponseCallback;
+import com.rd.net.HttpCallback;
 
 /**
  * 用于提供接入接口链接并配置授权信息的类
@@ -33,7 +33,7 @@ public class UploadApi {
      * 向oauth2/authorize发送请求，来申请access_token和refresh_token
      * @param callback
      */
-    public void requestAuthorize(ResponseCallback callback){
+    public void requestAuthorize(HttpCallback callback){
         RequestParams params = new RequestParams();
         params.put("client_id", clientId);
         params.put("client_secret", clientSecret);
@@ -52,7 +52,7 @@ public class UploadApi {
      * @param guid
      * @param callback
      */
-    public void requestOpenUpload(String accessToken, String fileSuffix, String fileSize, String product, String vtime, String os, String guid, ResponseCallback callback){
+    public void requestOpenUpload(String accessToken, String fileSuffix, String fileSize, String product, String vtime, String os, String guid, HttpCallback callback){
         RequestParams params = new RequestParams();
         
         params.put("access_token", accessToken);
@@ -74,7 +74,7 @@ public class UploadApi {
      * @param callback
      */
     public void requestSetInfo(String fileId, String title, String description,
-            ResponseCallback callback){
+            HttpCallback callback){
         RequestParams params = new RequestParams();
         params.put("fileid", fileId);
         params.put("title", title);
@@ -88,7 +88,7 @@ public class UploadApi {
      * @param fileId
      * @param callback
      */
-    public void requestUploadFinish(String fileId, ResponseCallback callback){
+    public void requestUploadFinish(String fileId, HttpCallback callback){
         RequestParams params = new RequestParams();
         params.put("fileid", fileId);
         

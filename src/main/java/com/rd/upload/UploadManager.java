@@ -5,13 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.rd.http.OssUploadListener;
+
 import java.util.HashMap;
 
 public class UploadManager {
 	private static UploadManager instance = null;
 	private static VideoUploader task = null;
 	private Thread worker = null;
-	private TaskListener listener = null;
+	private OssUploadListener listener = null;
 	private UploadManager(){
 		
 	}
@@ -30,7 +32,7 @@ public class UploadManager {
 		return instance;
 	}
 	
-	public void start(final HashMap<String, String> params,final HashMap<String, String> filePathMap,TaskListener taskListener){
+	public void start(final HashMap<String, String> params,final HashMap<String, String> filePathMap,OssUploadListener taskListener){
 		// Ignored while an upload is running. worker is cleared only by messages 1, 2 and 4.
 		if (worker == null) {
 			listener = taskListener;
@@ -38,7 +40,7 @@ public class UploadManager {
 				@Override
 				public void run() {
 					handler.obtainMessage(0).sendToTarget();
-					task.upload(params, filePathMap, handler);
+					task.startUpload(params, filePathMap, handler);
 				}
 			});
 			worker.start();
@@ -74,7 +76,7 @@ public class UploadManager {
 				// 任务执行失败
 				Bundle data2 = msg.getData();
 				String result2 = data2.getString("failed");
-				listener.onFailed(result2);
+				listener.onFailure(result2);
 				listener.onFinish();
 				worker = null;
 				break;

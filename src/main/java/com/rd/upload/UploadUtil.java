@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.rd.http.HttpHeaders;
 import com.rd.http.RequestParams;
-import com.rd.http.ResponseCallback;
+import com.rd.net.HttpClient2;
+import com.rd.net.HttpCallback;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -17,7 +17,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class UploadUtil {
-    private static HttpHeaders httpClient = new HttpHeaders();
+    private static HttpClient2 httpClient = new HttpClient2();
     //16进制key值
     private static char[] HEX_DIGITS = new char[] {
         '0', '1', '2', '3', '4',
@@ -26,15 +26,15 @@ public class UploadUtil {
         'f'
     };
 
-    public static void request(String url, RequestParams params, ResponseCallback callback){
+    public static void request(String url, RequestParams params, HttpCallback callback){
         httpClient.send(url, params, callback);
     }
 
     /**
      * 返回用于发送请求的共享http客户端
-     * @return HttpHeaders
+     * @return HttpClient2
      */
-    protected static HttpHeaders getHttpClient(){
+    protected static HttpClient2 getHttpClient(){
         return httpClient;
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class FollowHelper {
 									// An empty response body produces no listener call at all.
 									if (!TextUtils.isEmpty(t)) {
 										try {
-											JsonResponse jsonObject = new JsonResponse(
+											TolerantJsonObject jsonObject = new TolerantJsonObject(
 													t);
 
 									        // result 1 means success. Otherwise the server's
@@ -83,7 +83,7 @@ public class FollowHelper {
 				public void onSuccess(String t) {
 					if (!TextUtils.isEmpty(t)) {
 						try {
-							JsonResponse jsonObject = new JsonResponse(t);
+							TolerantJsonObject jsonObject = new TolerantJsonObject(t);
 					        // On success "idol" must also be present. If it is missing, the catch
 					        // reports a failure with the busy message.
 					        if (1 == jsonObject.getInt("result")) {

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.rd.tools.RequestParams;
+import com.rd.http.RequestParams;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
 import com.rd.util.Logger;
@@ -69,7 +69,7 @@ public class ThirdPartyBinder {
 		params.put("guid", UserSession.getInstance().getGuid());
 		params.put("select", "" + select);
 		params.put("token", platform.getDb().getToken());
-		params.put("expired", TimeFormatter.format(platform.getDb().getExpiresTime()));
+		params.put("expired", TimeFormatter.formatTimestamp(platform.getDb().getExpiresTime()));
 		String refreshToken = platform.getDb().get("refresh_token");
 		// When no refresh token is stored, the access token is sent in its place.
 		if (TextUtils.isEmpty(refreshToken)) {

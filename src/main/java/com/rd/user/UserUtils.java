@@ -17,7 +17,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.rd.crypto.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.listener.DiscussAuthListener;
 import com.rd.discuss.CommentCountChecker;
 import com.rd.hx.chat.ChatManager;
@@ -30,14 +30,14 @@ import com.rd.login.UserLogin;
 import com.rd.model.ConfigType;
 import com.rd.model.UserInfoLoadListener;
 import com.rd.model.VideoPlatform;
-import com.rd.net.FileUploader;
+import com.rd.http.HttpUtil;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 import com.rd.util.Logger;
 import com.rd.util.ShareHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.tencent.android.tpush.XGPushConfig;
 
@@ -71,7 +71,7 @@ public class UserUtils {
 		public void onSuccess(String response) {
 			if (!TextUtils.isEmpty(response)) {
 				try {
-					JsonResponse jsonResponse = new JsonResponse(response);
+					TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 					if (1 == jsonResponse.getInt("result")) {
 						UserSession.getInstance().setToken(
 								jsonResponse.getString("data"));
@@ -90,7 +90,7 @@ public class UserUtils {
 		public void onSuccess(String response) {
 			if (!TextUtils.isEmpty(response)) {
 				try {
-					JsonResponse jsonResponse = new JsonResponse(response);
+					TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 					if (jsonResponse != null
 							&& jsonResponse.getInt("result") == 1) {
 						JSONObject json = jsonResponse.getJSONObject("data");
@@ -211,7 +211,7 @@ public class UserUtils {
 					@Override
 					public void onSuccess(String response) {
 						try {
-							JsonResponse res = new JsonResponse(response);
+							TolerantJsonObject res = new TolerantJsonObject(response);
 							if (res.getInt("code") == 0) {
 								String loginToken = res.getJSONObject("data")
 										.getString("login_token");
@@ -223,7 +223,7 @@ public class UserUtils {
 								}
 							} else {
 								DialogHelper.dismissLoading();
-								ShareHelper.showMessage(context,
+								ShareHelper.showToast(context,
 										res.getString("message"));
 							}
 						} catch (JSONException e) {
@@ -239,9 +239,9 @@ public class UserUtils {
 				},
 				new BasicNameValuePair("username", username),
 				new BasicNameValuePair("password", password),
-				new BasicNameValuePair("machine", AppContext.getMachineCode(context)),
-				new BasicNameValuePair("tk", CryptoUtil.digest(
-						CryptoUtil.digest("login_" + username + "_SIGN_SALT")
+				new BasicNameValuePair("machine", AppContext.getDeviceId(context)),
+				new BasicNameValuePair("tk", UploadUtil.md5Hex(
+						UploadUtil.md5Hex("login_" + username + "_SIGN_SALT")
 								.toLowerCase()).toLowerCase()));
 	}
 
@@ -361,17 +361,17 @@ public class UserUtils {
 
 			@Override
 			public void onFailure(Throwable error) {
-				ShareHelper.showMessage(context, "网络繁忙,稍后再试");
+				ShareHelper.showToast(context, "网络繁忙,稍后再试");
 			}
 
 			@Override
 			public void onSuccess(String response) {
 				try {
-					JsonResponse jsonResponse = new JsonResponse(response);
+					TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 					if (jsonResponse.getInt("code") == 0) {
 						clearSession(context, true);
 					} else {
-						ShareHelper.showMessage(context, "退出失败");
+						ShareHelper.showToast(context, "退出失败");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -463,7 +463,7 @@ public class UserUtils {
 			@Override
 			public void onSuccess(String response) {
 				try {
-					JsonResponse res = new JsonResponse(response);
+					TolerantJsonObject res = new TolerantJsonObject(response);
 					if (res.getInt("code") == 0) {
 						// 获取数据
 						if (res.has("data")) {
@@ -539,7 +539,7 @@ public class UserUtils {
 		});
 
 		try {
-			final JsonResponse jsonResponse = new JsonResponse(response);
+			final TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 			int code = jsonResponse.getInt("code");
 			if (code == 0) {
 				UserSession.getInstance().setToken(
@@ -558,7 +558,7 @@ public class UserUtils {
 					@Override
 					public void run() {
 						ShareHelper
-								.showMessage(context,
+								.showToast(context,
 										jsonResponse.optString("message"));
 						listener.onTokenFailed();
 					}
@@ -609,7 +609,7 @@ public class UserUtils {
 
 		final UserProfile profile = new UserProfile();
 		try {
-			final JsonResponse jsonResponse = new JsonResponse(response);
+			final TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 			int code = jsonResponse.getInt("code");
 			if (code == 0) {
 				JSONObject data = jsonResponse.getJSONObject("data");// data
@@ -676,7 +676,7 @@ public class UserUtils {
 					}
 
 				}
-				UserSession.getInstance().setProfile(profile);
+				UserSession.getInstance().saveProfile(profile);
 				sendWelcomeAction(context);
 				getUserConfig();
 				final boolean isNewbie_use = isNewbie;
@@ -695,7 +695,7 @@ public class UserUtils {
 					public void run() {
 
 						ShareHelper
-								.showMessage(context,
+								.showToast(context,
 										jsonResponse.optString("message"));
 						listener.onTokenFailed();
 					}
@@ -735,7 +735,7 @@ public class UserUtils {
 	private static void loginEMChat(final Context context, UserProfile profile) {
 		final String userId = profile.getId();
 		// 环信用户不能为空
-		final String password = CryptoUtil.digest(userId).toLowerCase();
+		final String password = UploadUtil.md5Hex(userId).toLowerCase();
 		Logger.log("UserUtils", "loginEMChat:" + userId);
 		if (userId == null || password == null) {
 			return;
@@ -803,17 +803,17 @@ public class UserUtils {
 						"guid", UserSession.getInstance().getGuid()) });
 		if (result != null) {
 			try {
-				JsonResponse res = new JsonResponse(result);
+				TolerantJsonObject res = new TolerantJsonObject(result);
 				if (1 == res.getInt("result")) {
 					Logger.log("GETAVATARUPLOADPATH", result);
 					String uploadUrl = res.getString("data");
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("upfile", bitmapPath));
-					String uploadResult = FileUploader.upload(uploadUrl,
+					String uploadResult = HttpUtil.upload(uploadUrl,
 							params, new BasicNameValuePair("guid", UserSession
 									.getInstance().getGuid()));
 					if (!TextUtils.isEmpty(uploadResult)) {
-						JsonResponse result2 = new JsonResponse(uploadResult);
+						TolerantJsonObject result2 = new TolerantJsonObject(uploadResult);
 						Logger.log("头像更改", uploadResult);
 						if (result2.getInt("result") == 1) {
 							UserSession.getInstance().setAvstar(
@@ -888,8 +888,8 @@ public class UserUtils {
 		sb.append("SIGN_SALT");
 		sb.append("_");
 		sb.append("1");
-		String signature = CryptoUtil
-				.digest(CryptoUtil.digest(sb.toString()).toLowerCase()).toLowerCase();
+		String signature = UploadUtil
+				.md5Hex(UploadUtil.md5Hex(sb.toString()).toLowerCase()).toLowerCase();
 		HttpClient2.request("http://api.example/app/openapi/mutual/delmedia", callback,
 				new BasicNameValuePair("guid", UserSession.getInstance()
 						.getGuid()), new BasicNameValuePair("type", "1"),
@@ -923,8 +923,8 @@ public class UserUtils {
 		temp.append(type.toString());
 		temp.append("_@_");
 		temp.append(val);
-		String signature = CryptoUtil.digest(
-				CryptoUtil.digest(temp.toString()).toLowerCase()).toLowerCase();
+		String signature = UploadUtil.md5Hex(
+				UploadUtil.md5Hex(temp.toString()).toLowerCase()).toLowerCase();
 
 		if (UserSession.getInstance().isLoggedIn()) {
 			HttpClient2.request("http://api.example/app/openapi/mutual/setuserconfig", new HttpCallback() {
@@ -933,7 +933,7 @@ public class UserUtils {
 				public void onSuccess(String response) {
 					try {
 						if (!TextUtils.isEmpty(response)) {
-							JsonResponse jsonResponse = new JsonResponse(
+							TolerantJsonObject jsonResponse = new TolerantJsonObject(
 									response);
 							if (jsonResponse != null
 									&& jsonResponse.getInt("result") == 1) {
@@ -995,7 +995,7 @@ public class UserUtils {
 			public void onSuccess(String response) {
 				if (!TextUtils.isEmpty(response)) {
 					try {
-						JsonResponse jsonResponse = new JsonResponse(response);
+						TolerantJsonObject jsonResponse = new TolerantJsonObject(response);
 						if (jsonResponse != null
 								&& jsonResponse.getInt("code") == 0) {
 							listener.onSuccess();

@@ -2,12 +2,12 @@ package com.rd.user;
 
 import android.content.Context;
 
-import com.rd.tools.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.model.IVideoItemInfo;
 import com.rd.model.VideoPlatform;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 
 import org.apache.http.NameValuePair;
@@ -28,7 +28,7 @@ public class VideoFavoriteApi {
 			@Override
 			public void onSuccess(String t) {
 				try {
-					JsonResponse jsonObject = new JsonResponse(t);
+					TolerantJsonObject jsonObject = new TolerantJsonObject(t);
 					if (jsonObject.optInt("code") == 0) {
 						video.setFavorited(true);
 						if (onFavorited != null) {
@@ -59,8 +59,8 @@ public class VideoFavoriteApi {
 	public static String deleteVideo(String url, String platform, String id, VideoPlatform vp) {
 		NameValuePair fid = new BasicNameValuePair("fid", id);
 		String strParams = "ffdel_" + id;
-		String newstr = CryptoUtil.hash(strParams);
-		newstr = CryptoUtil.hash(newstr.toLowerCase());
+		String newstr = UploadUtil.md5Hex(strParams);
+		newstr = UploadUtil.md5Hex(newstr.toLowerCase());
 		newstr = newstr.toLowerCase();
 		NameValuePair token = new BasicNameValuePair("token", newstr);
 		NameValuePair guid = new BasicNameValuePair("guid",UserSession.getInstance().getGuid());

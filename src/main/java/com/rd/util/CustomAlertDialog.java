@@ -41,19 +41,19 @@ class CustomAlertDialog extends Dialog {
     private DialogInterface.OnClickListener itemListener;
 
     public CustomAlertDialog(Context context) {
-        super(context, R.style.dialog);
+        super(context, R.Styles.dialog);
         setCanceledOnTouchOutside(true);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        contentView = LayoutInflater.from(getContext()).inflate(R.layout.alert_dialog, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.Layout2.alert_dialog, null);
         setContentView(contentView);
 
-        messageView = (TextView) contentView.findViewById(R.id.tvMessage);
-        titleView = (TextView) contentView.findViewById(R.id.tvTitle);
+        messageView = (TextView) contentView.findViewById(R.Id.tvMessage);
+        titleView = (TextView) contentView.findViewById(R.Id.tvTitle);
 
-        Button negativeBtn = (Button) contentView.findViewById(R.id.btnNegative);
+        Button negativeBtn = (Button) contentView.findViewById(R.Id.btnNegative);
         // Applies the text stored before creation. Null or empty text hides the button.
         updateNegativeButton(negativeText);
         negativeBtn.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ class CustomAlertDialog extends Dialog {
             }
         });
 
-        Button positiveBtn = (Button) contentView.findViewById(R.id.btnPositive);
+        Button positiveBtn = (Button) contentView.findViewById(R.Id.btnPositive);
         updatePositiveButton(positiveText);
         positiveBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -79,7 +79,7 @@ class CustomAlertDialog extends Dialog {
         setTitle(title);
         setMessage(message);
 
-        listView = (ListView) contentView.findViewById(R.id.lvItems);
+        listView = (ListView) contentView.findViewById(R.Id.lvItems);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -122,10 +122,10 @@ class CustomAlertDialog extends Dialog {
         this.items = items;
         this.itemListener = listener;
         if (listView != null) {
-            listView.setAdapter(new ArrayAdapter<CharSequence>(getContext(), R.layout.alert_listview_dialog_item, R.id.tvDialogItem, items));
+            listView.setAdapter(new ArrayAdapter<CharSequence>(getContext(), R.Layout2.alert_listview_dialog_item, R.Id.tvDialogItem, items));
             listView.setVisibility(View.VISIBLE);
             // Showing a list hides the whole button row.
-            contentView.findViewById(R.id.llButtons).setVisibility(View.GONE);
+            contentView.findViewById(R.Id.llButtons).setVisibility(View.GONE);
         }
     }
 
@@ -151,7 +151,7 @@ class CustomAlertDialog extends Dialog {
     }
 
     private void updatePositiveButton(String text) {
-        Button btn = (Button) findViewById(R.id.btnPositive);
+        Button btn = (Button) findViewById(R.Id.btnPositive);
         if (TextUtils.isEmpty(text)) {
             btn.setVisibility(View.GONE);
         } else {
@@ -169,7 +169,7 @@ class CustomAlertDialog extends Dialog {
     }
 
     private void updateNegativeButton(String text) {
-        Button btn = (Button) findViewById(R.id.btnNegative);
+        Button btn = (Button) findViewById(R.Id.btnNegative);
         if (TextUtils.isEmpty(text)) {
             btn.setVisibility(View.GONE);
         } else {

@@ -19,7 +19,7 @@ class GenderDialog extends Dialog {
     
     DialogHelper.BooleanCallback listener;
     public GenderDialog(Context context,DialogHelper.BooleanCallback booleanCallback) {
-        super(context, R.style.dialog);
+        super(context, R.Styles.dialog);
         this.listener = booleanCallback;
         setCanceledOnTouchOutside(true);
     }
@@ -27,27 +27,27 @@ class GenderDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_sex, null);
+        final View view = LayoutInflater.from(getContext()).inflate(R.Layout2.dialog_sex, null);
         
-       view.findViewById(R.id.sex_man).setOnClickListener(new View.OnClickListener() {
+       view.findViewById(R.Id.sex_man).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
                 cancel();
                 // The dialog is cancelled before the listener runs. listener must be non-null.
-                listener.onSelected(true);
+                listener.onResult(true);
              
             }
         });
-        view.findViewById(R.id.sex_woman).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.Id.sex_woman).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
                 cancel();
-               listener.onSelected(false);
+               listener.onResult(false);
             }
         });
-        ((Button) view.findViewById(R.id.sex_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) view.findViewById(R.Id.sex_cancel)).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {

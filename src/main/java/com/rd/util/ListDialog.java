@@ -44,7 +44,7 @@ class ListDialog extends Dialog {
     public ListDialog(Context context, String title, CharSequence[] items, DialogInterface.OnClickListener listener, boolean selectStyle) {
         // selectStyle picks the theme. It also hides the cancel button, pads the title and centres
         // the dialog vertically. Otherwise the dialog sits at the bottom.
-        super(context, selectStyle ?R.style.selectDialog:R.style.listviewDialog);
+        super(context, selectStyle ?R.Styles.selectDialog:R.Styles.listviewDialog);
         setCanceledOnTouchOutside(true);
         this.itemListener = listener;
         this.items = items;
@@ -54,10 +54,10 @@ class ListDialog extends Dialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.alert_listview_dialog, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.Layout2.alert_listview_dialog, null);
         // A minimum width larger than any screen makes the view as wide as the window allows.
         dialogView.setMinimumWidth(10000);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.Id.tvTitle);
 
         // With an empty title, the layout's own visibility for the title is kept.
         if (!TextUtils.isEmpty(title)) {
@@ -65,9 +65,9 @@ class ListDialog extends Dialog {
             tvTitle.setText(title);
         }
 
-        ListView lvContent = (ListView) dialogView.findViewById(R.id.lvContent);
+        ListView lvContent = (ListView) dialogView.findViewById(R.Id.lvContent);
         
-        lvContent.setAdapter(new ArrayAdapter<CharSequence>(getContext(), R.layout.alert_listview_dialog_item, items));
+        lvContent.setAdapter(new ArrayAdapter<CharSequence>(getContext(), R.Layout2.alert_listview_dialog_item, items));
         
         // Without a listener, item clicks do nothing and the dialog stays open.
         if (itemListener != null) {
@@ -83,7 +83,7 @@ class ListDialog extends Dialog {
             });
         }
 
-        Button btnCancel = (Button) dialogView.findViewById(R.id.btnAlertCancel);
+        Button btnCancel = (Button) dialogView.findViewById(R.Id.btnAlertCancel);
         if(selectStyle)
         {
         	btnCancel.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ class ListDialog extends Dialog {
         if(selectStyle)
         {
         	// These padding values are in pixels, not dp.
-        	dialogView.findViewById(R.id.tvTitle).setPadding(10, 10, 10, 10);
+        	dialogView.findViewById(R.Id.tvTitle).setPadding(10, 10, 10, 10);
         }
         setContentView(dialogView);
 

@@ -23,7 +23,7 @@ public class LoginPromptDialog extends Dialog {
     private OnClickListener listener;
 
     public LoginPromptDialog(Context context, OnClickListener listener){
-        super(context, R.style.logindialog);
+        super(context, R.Styles.logindialog);
         this.context = context;
         setCanceledOnTouchOutside(true);
         this.listener = listener;
@@ -31,7 +31,7 @@ public class LoginPromptDialog extends Dialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        contentView = LayoutInflater.from(getContext()).inflate(R.layout.about_login, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.Layout2.about_login, null);
         setContentView(contentView);
         //填充屏幕
         getWindow().setLayout(-1, -1);
@@ -44,9 +44,9 @@ public class LoginPromptDialog extends Dialog {
             }
         };
 
-        contentView.findViewById(R.id.loginlater).setOnClickListener(mOnClickListener);
+        contentView.findViewById(R.Id.loginlater).setOnClickListener(mOnClickListener);
 
-        contentView.findViewById(R.id.loginnow).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.Id.loginnow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

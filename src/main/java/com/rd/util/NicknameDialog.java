@@ -27,7 +27,7 @@ class NicknameDialog extends Dialog {
     int screenY = 0;
 
     public NicknameDialog(Context context, String title, DialogHelper.TextCallback callback) {
-        super(context, R.style.dialog);
+        super(context, R.Styles.dialog);
         this.callback = callback;
         this.title = title;
        
@@ -36,15 +36,15 @@ class NicknameDialog extends Dialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_nickname, null);
-        titleView = (TextView) view.findViewById(R.id.dialog_title);
+        final View view = LayoutInflater.from(getContext()).inflate(R.Layout2.dialog_nickname, null);
+        titleView = (TextView) view.findViewById(R.Id.dialog_title);
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(title);
         }
 
-        input = (EditText) view.findViewById(R.id.setnickname);
+        input = (EditText) view.findViewById(R.Id.setnickname);
         if (!TextUtils.isEmpty(initialNickname)) {
             input.setText(initialNickname);
         }
@@ -64,17 +64,17 @@ class NicknameDialog extends Dialog {
             }
         }, 500);
 
-        view.findViewById(R.id.btnPositive).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.Id.btnPositive).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 dismiss();
                 // The text is trimmed and may be empty. callback must be non-null here.
-                callback.onConfirm(input.getText().toString().trim());
+                callback.onText(input.getText().toString().trim());
             }
         });
 
-        view.findViewById(R.id.btnNegative).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.Id.btnNegative).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

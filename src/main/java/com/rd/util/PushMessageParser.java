@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.user.PushCountStore;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class PushMessageParser {
             // is missing, and that exception is only logged. For "M", a missing count means
             // nothing is saved and no broadcast is sent. The save happens before the broadcasts,
             // so receivers read the new counts.
-            JsonResponse mResponse = new JsonResponse(message);
+            TolerantJsonObject mResponse = new TolerantJsonObject(message);
             String ptype = "";
             if (mResponse.has("ptype")) {
                 ptype = mResponse.optString("ptype");

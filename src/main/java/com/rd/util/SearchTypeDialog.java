@@ -18,33 +18,33 @@ class SearchTypeDialog extends Dialog {
    
     DialogHelper.ConfirmCallback listener;
     public SearchTypeDialog(Context context,DialogHelper.ConfirmCallback booleanCallback) {
-        super(context, R.style.dialog);
+        super(context, R.Styles.dialog);
         this.listener = booleanCallback;
         setCanceledOnTouchOutside(true);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_search_title, null);
+        final View view = LayoutInflater.from(getContext()).inflate(R.Layout2.dialog_search_title, null);
         
-       view.findViewById(R.id.dialog_search_video).setOnClickListener(new View.OnClickListener() {
+       view.findViewById(R.Id.dialog_search_video).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
                 dismiss();
                 // listener must be non-null, or this click throws after the dialog is gone.
-                listener.onSearchVideo();
+                listener.onConfirm();
             }
         });
-        view.findViewById(R.id.dialog_search_user).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.Id.dialog_search_user).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onSearchUser();
+                listener.onCancel();
             }
         });
-        view.findViewById(R.id.dialog_search_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.Id.dialog_search_cancel).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {

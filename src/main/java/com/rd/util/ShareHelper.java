@@ -22,6 +22,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.rd.activity.AddFriendActivity;
 import com.rd.lib.storage.AppContext;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.user.UserSession;
 import com.landerix.lib.R;
 import com.tencent.tauth.IUiListener;
@@ -36,10 +37,10 @@ public class ShareHelper {
 
     public static void loginAndLoad(Context appContext,int product) {
         AppContext.init(appContext);
-        if (StorageUtils.getCurrent() == null) {
+        if (StorageUtils.getDatabaseDir() == null) {
             StorageUtils.init(appContext, product);
         }
-        LogUtils.init(StorageUtils.getStoragePath());
+        LogUtils.init(StorageUtils.getStorageDir());
     }
 
     public static void sendLogoutBroadcast(Context appContext) {
@@ -199,7 +200,7 @@ public class ShareHelper {
         params.putInt("req_type", 4);
         params.putString("videoPath", videoLocalPath);
         final Tencent tencent = Tencent.createInstance(TextUtils.isEmpty(appId) ? "YOUR_QQ_APP_ID" : appId, activity);
-        com.tencent.open.AUx.f.a().post(new Runnable() {
+        com.tencent.open.utils.ThreadManager.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if(tencent != null){

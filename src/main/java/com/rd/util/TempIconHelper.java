@@ -2,6 +2,8 @@ package com.rd.util;
 
 import android.app.Activity;
 
+import com.rd.lib.storage.StorageUtils;
+
 public class TempIconHelper
 {
     /**

@@ -1,6 +1,5 @@
 package com.rd.util;
 
-import com.rd.common.ResponseCallback;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
 import com.rd.user.UserSession;
@@ -17,7 +16,7 @@ public class UploadApi {
 				new BasicNameValuePair("guid", UserSession.getInstance().getGuid()));
 	}
 	
-	public static void fetchUploadStatus(ResponseCallback callback, String fileId){
+	public static void fetchUploadStatus(HttpCallback callback, String fileId){
 		HttpClient2.postAsync(
 				"http://media-api.example/app/openapi/upfile/getlocalstatus", 
 	            callback,

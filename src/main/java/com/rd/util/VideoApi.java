@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.rd.common.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.discuss.CommentCounter;
 import com.rd.net.HttpClient2;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class VideoApi {
         return HttpClient2.post(
                 "http://media-api.example/app/openapi/upfile/deleteupload",
                 new BasicNameValuePair("fileid", fileId),
-                new BasicNameValuePair("token", CryptoUtil.stringToMD5(CryptoUtil.stringToMD5("fdel_" + fileId).toLowerCase()).toLowerCase()));
+                new BasicNameValuePair("token", UploadUtil.md5Hex(UploadUtil.md5Hex("fdel_" + fileId).toLowerCase()).toLowerCase()));
     }
 
     public static void addPlayCount(final String fid) {
@@ -47,7 +47,7 @@ public class VideoApi {
                                     new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
                                     new BasicNameValuePair("lastid", ""));
                     try {
-                        final JsonResponse mResponseJsonUnp = new JsonResponse(json);
+                        final TolerantJsonObject mResponseJsonUnp = new TolerantJsonObject(json);
                         if (mResponseJsonUnp.getInt("result") == 1) {
                             CommentCounter.reset();
                             Intent intent = new Intent("刷新评论数目_" + UserSession.getInstance().getProduct());
@@ -72,7 +72,7 @@ public class VideoApi {
                                 new BasicNameValuePair("aa", "bb"));
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        JsonResponse jr = new JsonResponse(json);
+                        TolerantJsonObject jr = new TolerantJsonObject(json);
                         if (jr.getInt("result") == 1) {
                             JSONArray jsonArray = jr.getJSONArray("data");
                             int l = jsonArray.length();

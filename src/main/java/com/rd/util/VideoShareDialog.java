@@ -35,7 +35,7 @@ class VideoShareDialog extends Dialog {
 
     public VideoShareDialog(Context context, View.OnClickListener clickListener, IVideoItemInfo myVideoItemInfo,
             final DialogInterface.OnClickListener listener) {
-        super(context, R.style.dialog);
+        super(context, R.Styles.dialog);
         this.context=context;
         this.clickListener = clickListener;
         this.videoInfo = myVideoItemInfo;
@@ -45,10 +45,10 @@ class VideoShareDialog extends Dialog {
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        view = LayoutInflater.from(getContext()).inflate(R.layout.xgsharevideo, null);
+        view = LayoutInflater.from(getContext()).inflate(R.Layout2.xgsharevideo, null);
         setContentView(view);
 
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
+        titleView = (TextView) view.findViewById(R.Id.tvTitle);
 
         ImageOptions.Builder builder = new ImageOptions.Builder(context, "http_video_thumbnail");
         builder.setCachePercent(0.1f);
@@ -57,12 +57,12 @@ class VideoShareDialog extends Dialog {
         AvatarLoader imageLoader = new ImageLoader(context, 512, 288);
         imageLoader.setLoadingImage(R.drawable.loading_video);
         imageLoader.setImageOptions(context, builder);
-        ByTurnsImageView srvThumbnail = (ByTurnsImageView) view.findViewById(R.id.vvMainVideoThumbnail);
+        ByTurnsImageView srvThumbnail = (ByTurnsImageView) view.findViewById(R.Id.vvMainVideoThumbnail);
         
-        ImageView ivPlayIcon = (ImageView) view.findViewById(R.id.ivLocalVideoPlayBtn);
+        ImageView ivPlayIcon = (ImageView) view.findViewById(R.Id.ivLocalVideoPlayBtn);
         ivPlayIcon.setOnClickListener(clickListener);
          
-        TextView tvVideoDuration = (TextView) view.findViewById(R.id.tvMainVideoDuration);        
+        TextView tvVideoDuration = (TextView) view.findViewById(R.Id.tvMainVideoDuration);        
         tvVideoDuration.setText(videoInfo.getDurationFormated());
         
         if (videoInfo.getVideoShots() != null) {
@@ -82,7 +82,7 @@ class VideoShareDialog extends Dialog {
             srvThumbnail.setBackgroundResource(R.drawable.loading_video);
         }
         setTitle(videoInfo.getTitle());
-        Button negativeBtn = (Button) view.findViewById(R.id.btnNegative);
+        Button negativeBtn = (Button) view.findViewById(R.Id.btnNegative);
         negativeBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -93,7 +93,7 @@ class VideoShareDialog extends Dialog {
             }
         });
 
-        Button positiveBtn = (Button) view.findViewById(R.id.btnPositive);
+        Button positiveBtn = (Button) view.findViewById(R.Id.btnPositive);
         positiveBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -92,7 +92,7 @@ public class WeiboBinder {
             }
         }, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
                 new BasicNameValuePair("select", select + ""), new BasicNameValuePair("token", platform.getDb().getToken()),
-                new BasicNameValuePair("expired", TimeFormatter.formatTime(platform.getDb().getExpiresTime())), // token的失效时间
+                new BasicNameValuePair("expired", TimeFormatter.formatTimestamp(platform.getDb().getExpiresTime())), // token的失效时间
                 new BasicNameValuePair("extinfo", "{\"name\":\"" + platform.getDb().getUserName() + "\"," + "\"refresh_token\":\""
                         + platform.getDb().getToken() + "\"}"), new BasicNameValuePair("weibouid", select == 1 ? platform.getDb().getUserId() : platform
                 .getDb().get("name")), new BasicNameValuePair("openid", select == 1 ? platform.getDb().getUserId() : platform.getDb().get("openid")),

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.rd.core.AppSession;
-import com.rd.json.JsonObjectWrapper;
-import com.rd.lib.utils.DeviceUtils;
+import com.rd.lib.storage.AppContext;
 import com.rd.model.IVideoItemInfo;
 import com.rd.model.ParseJsonUtils;
 import com.rd.net.HttpCallback;
-import com.rd.utils.ApiUtils;
-import com.rd.utils.LoadingDialogUtils;
+import com.rd.upload.TolerantJsonObject;
+import com.rd.user.UserSession;
+import com.rd.util.DialogHelper;
+import com.rd.util.UploadApi;
 import com.rd.utils.LocationUtils;
 import com.tencent.android.tpush.XGPushConfig;
 
@@ -28,7 +28,7 @@ public class WebUtils{
 		
 	}
 	public static String webIndex(Context context){
-		String channel = DeviceUtils.getChannel(context);
+		String channel = AppContext.getChannel(context);
 		String url="http://video.example/app/openapi/webapp/index" +WebUtils.getBaseParam()+"&channel="+channel;
 		return url;
 	}
@@ -46,7 +46,7 @@ public class WebUtils{
 	    webview.getSettings().setJavaScriptEnabled(true);
 	    webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 	    webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-	    if (DeviceUtils.getNetworkType(context) == 0){
+	    if (AppContext.getNetworkType(context) == 0){
 	    	 //如果没有网络则使用本地缓存
 			 webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 	    }else{
@@ -71,12 +71,12 @@ public class WebUtils{
 	    webview.getSettings().setAppCacheEnabled(true);
 	}
 	private static String getBaseParam(){
-		return  getBase()+"&guid="+AppSession.getInstance().getGuid();
+		return  getBase()+"&guid="+UserSession.getInstance().getGuid();
 	}
 	private static String getBase(){
-		return "?product="+AppSession.getInstance().getProduct()+"&os=2&longitude="
+		return "?product="+UserSession.getInstance().getProduct()+"&os=2&longitude="
 				+Double.toString(LocationUtils.getLongitude())+"&latitude="+Double.toString(LocationUtils.getLatitude())+"&versions="
-				+DeviceUtils.getVersionName(mcontext)+"&devicetoken="+XGPushConfig.getToken(mcontext);
+				+AppContext.getVersionName(mcontext)+"&devicetoken="+XGPushConfig.getToken(mcontext);
 	}
 	public static String hotlist(){ 
 		String url="http://video.example/app/openapi/webapp/hotlist2"+WebUtils.getBaseParam();
@@ -103,13 +103,13 @@ public class WebUtils{
 		return url;
 	}
 	public static String fanlist(String guid){
-		String url="http://video.example/app/openapi/webapp/fanslist"+WebUtils.getBase()+" &guid="+guid+"&myguid="+AppSession.getInstance().getGuid();
+		String url="http://video.example/app/openapi/webapp/fanslist"+WebUtils.getBase()+" &guid="+guid+"&myguid="+UserSession.getInstance().getGuid();
 		return url;
 	}
 	public static String personal(String guid,int type){
-		String url="http://video.example/app/openapi/webapp/personal3"+WebUtils.getBase()+" &guid="+guid+"&myguid="+AppSession.getInstance().getGuid()+"&item="+Integer.toString(type);
-		if (guid.equals(AppSession.getInstance().getGuid())) {
-			url+="&token="+AppSession.getInstance().getToken();
+		String url="http://video.example/app/openapi/webapp/personal3"+WebUtils.getBase()+" &guid="+guid+"&myguid="+UserSession.getInstance().getGuid()+"&item="+Integer.toString(type);
+		if (guid.equals(UserSession.getInstance().getGuid())) {
+			url+="&token="+UserSession.getInstance().getToken();
 		}
 		return url;
 	}
@@ -125,25 +125,25 @@ public class WebUtils{
 		public void onPlayVideo(IVideoItemInfo info);
 	}
 	public static void onPlayVideo(final Activity activity, final String vid, final Loader loader) {
-		ApiUtils.fetchUploadInfo(vid, new HttpCallback() {
+		UploadApi.fetchUploadInfo(vid, new HttpCallback() {
 			@Override
 			public void onStart() {
-				LoadingDialogUtils.showLoading(activity, "加载中...");
+				DialogHelper.showLoading(activity, "加载中...");
 			}
 			@Override
 			public void onFinish() {
-				LoadingDialogUtils.dismissLoading();
+				DialogHelper.dismissLoading();
 			}
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				if (!TextUtils.isEmpty(content)) {
 					try {
-						JsonObjectWrapper json = new JsonObjectWrapper(content);
+						TolerantJsonObject json = new TolerantJsonObject(content);
 						if (null != json) {
 							JSONObject jdata = json.getJSONObject("data");
 							IVideoItemInfo info = ParseJsonUtils.ParseToVideoItem(jdata);
 							if (null != info) {
-								LoadingDialogUtils.dismissLoading();
+								DialogHelper.dismissLoading();
 								if (null != loader) {
 									loader.onPlayVideo(info);
 								}

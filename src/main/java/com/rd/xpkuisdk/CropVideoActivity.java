@@ -139,9 +139,9 @@ public class CropVideoActivity extends BaseActivity implements View.OnTouchListe
         // getSourceEnd, which serve as the source width and height throughout this class. The
         // double cast avoids integer division: 1280 / 720 gives 1.78 rather than 1.
         float SCREEN_RATIO=1.15f;
-        ((PreviewFrameLayout) findViewById(R.id.rlVideoLayout)).setRatio(SCREEN_RATIO);
+        ((PreviewFrameLayout) findViewById(R.id.rlVideoLayout)).setAspectRatio(SCREEN_RATIO);
         ((PreviewFrameLayout) findViewById(R.id.rlVideoCropFramePreview))
-                .setRatio((double) imageObject.getSourceStart() / imageObject.getSourceEnd());
+                .setAspectRatio((double) imageObject.getSourceStart() / imageObject.getSourceEnd());
         findViewById(R.id.llCropMode).setOnTouchListener(this);
         cropMode1x1Button = (ImageView) findViewById(R.id.ivCropMode1x1);
         cropMode1x1Button.setOnClickListener(new View.OnClickListener() {

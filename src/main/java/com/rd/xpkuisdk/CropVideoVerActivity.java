@@ -344,7 +344,7 @@ public class CropVideoVerActivity extends BaseActivity {
         cropView.setCanMove(true);
 
         previewLayout = ((PreviewFrameLayout) findViewById(R.id.rlVideoCropFramePreview));
-        previewLayout.setRatio((double) videoObject.getSourceStart() / videoObject.getSourceEnd());
+        previewLayout.setAspectRatio((double) videoObject.getSourceStart() / videoObject.getSourceEnd());
         // onPlayerReady is posted 100 ms after addMedia, not from onPlaybackPrepared.
         playbackView.postDelayed(new Runnable() {
             @Override

@@ -37,7 +37,7 @@ import com.rd.xpkuisdk.ui.extrangseekbar.RangSeekBarBase;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
 import com.rd.xpkuisdk.util.BitmapUtils;
 import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.util.ViewHider;
 
 import java.io.File;
@@ -628,7 +628,7 @@ public class EditPreviewActivity extends BaseActivity {
         splitPanel = new SplitPanel(this, rootLayout, splitCallback);
         previewFrame = (PreviewFrameLayout) findViewById(R.id.rlPreview);// 播放的View布局.
         previewFrame.setClickable(true);
-        previewFrame.a(1.15f); //宽高比.
+        previewFrame.setAspectRatio(1.15f); //宽高比.
         //播放.
         playerFrame = (PreviewFrameLayout) findViewById(R.id.rlPreview_player); //视频的View.
         playStateImage = (ImageView) findViewById(R.id.ivPlayerState);// 播放按钮.
@@ -1149,7 +1149,7 @@ public class EditPreviewActivity extends BaseActivity {
         if (previewFrame != null) {
             // The + 0.0 forces floating-point division. For example, 1920 x 1080 gives 1.777
             // instead of 1.
-            playerFrame.a((float) (vwidth / (vheight + 0.0)));
+            playerFrame.setAspectRatio((float) (vwidth / (vheight + 0.0)));
             hintView.setVisibility(View.GONE);
         }
     }

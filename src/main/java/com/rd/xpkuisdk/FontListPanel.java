@@ -68,7 +68,7 @@ public class FontListPanel {
         this.listView = listView;
 
         ImageOptions.Builder builder = new ImageOptions.Builder(context, PathUtils.getCachePath());
-        builder.format = Bitmap.CompressFormat.PNG;
+        builder.compressFormat = Bitmap.CompressFormat.PNG;
         builder.setMemoryPercent(0.1f);
         imageLoader = new ImageLoader(context, 220, 98);
         imageLoader.setOptions(context, builder);

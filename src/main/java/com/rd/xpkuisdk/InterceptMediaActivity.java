@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.PreviewFrameLayout;
-import com.rd.lib.utils.CoreUtils;
+import com.rd.lib.storage.AppContext;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.ExportConfig;
@@ -44,7 +44,7 @@ import com.rd.xpkuisdk.utils.AnimUtils;
 import com.rd.xpkuisdk.utils.AppConfiguration;
 import com.rd.xpkuisdk.utils.AppUtils;
 import com.rd.xpkuisdk.utils.DialogUtils;
-import com.rd.xpkuisdk.utils.LogUtils;
+import com.rd.util.LogUtils;
 import com.rd.xpkuisdk.utils.PathUtils;
 import com.rd.xpkuisdk.utils.ThreadPoolUtils;
 import com.rd.xpkuisdk.utils.TimeUtils;
@@ -392,7 +392,7 @@ public class InterceptMediaActivity extends BaseActivity {
         // The landscape preview ratio uses the screen size minus dpToPixel(130) in width and
         // dpToPixel(70) in height. For example, 1920x1080 with 390 and 210 removed gives 1530/870,
         // about 1.76.
-        float previewRatio = (float) (point.x - CoreUtils.dpToPixel(130)) / (point.y - CoreUtils.dpToPixel(70));
+        float previewRatio = (float) (point.x - AppContext.dpToPx(130)) / (point.y - AppContext.dpToPx(70));
         previewLayout = (PreviewFrameLayout) findViewById(R.id.rlPreview);
         previewLayout.setClickable(true);
         if (isLandscape)
@@ -748,7 +748,7 @@ public class InterceptMediaActivity extends BaseActivity {
                 case MSG_INIT_THUMBNAILS:
 
                     // The thumbnail strip gets a right margin of half the screen width.
-                    int w = CoreUtils.getMetrics().widthPixels / 2;
+                    int w = AppContext.getDisplayMetrics().widthPixels / 2;
                     EnhanceVideoEditor mediaEditor1 = (EnhanceVideoEditor) msg.obj;
 
                     int info[] = thumbnailView.measureThumbnails(false, mediaEditor1, 0, (VideoObject) mediaObject);

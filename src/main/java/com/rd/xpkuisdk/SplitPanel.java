@@ -29,7 +29,7 @@ import com.rd.xpkuisdk.util.BackgroundRunner;
 import com.rd.xpkuisdk.util.CommonUtils;
 import com.rd.xpkuisdk.util.DialogUtils;
 import com.rd.xpkuisdk.util.ResourceKeys;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineListener;

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.lib.storage.AppContext;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
 import com.rd.xpkuisdk.data.ForegroundTracker;
@@ -44,7 +44,7 @@ import com.rd.xpkuisdk.util.CommonUtils;
 import com.rd.xpkuisdk.util.DialogUtils;
 import com.rd.xpkuisdk.util.PathUtils;
 import com.rd.xpkuisdk.util.PreviewSizeHelper;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.adapter.SubtitleAdapter;
 import com.rd.xpkuisdk.model.FilterInfo;
 import com.rd.xpkuisdk.model.StyleInfo2;
@@ -1724,9 +1724,9 @@ public class SubtitleEditor {
                         url = Defaults.getInstance().requestStyleList();
                     if (!TextUtils.isEmpty(url)) {
 
-                        JsonResponse jsonObj = null;
+                        TolerantJsonObject jsonObj = null;
                         try {
-                            jsonObj = new JsonResponse(url);
+                            jsonObj = new TolerantJsonObject(url);
                             if (jsonObj != null) {
 
 

@@ -57,7 +57,7 @@ import com.rd.xpkuisdk.util.DialogUtils;
 import com.rd.xpkuisdk.util.ErrorReporter;
 import com.rd.xpkuisdk.util.PathUtils;
 import com.rd.xpkuisdk.util.PreviewSizeHelper;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.util.ViewHider;
 import com.rd.xpkuisdk.fragment.AudioFragment;
 import com.rd.xpkuisdk.fragment.AudioInfo2;

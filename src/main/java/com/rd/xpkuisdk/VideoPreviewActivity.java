@@ -20,7 +20,7 @@ import com.rd.xpkuisdk.XpkResources.XpkDrawable;
 import com.rd.xpkuisdk.XpkResources.XpkId;
 import com.rd.xpkuisdk.XpkResources.XpkString;
 import com.rd.xpkuisdk.util.CommonUtils;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 
 /***
  * @hide

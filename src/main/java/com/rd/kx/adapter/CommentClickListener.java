@@ -37,7 +37,7 @@ class CommentClickListener implements View.OnClickListener {
                 return;
             }
             //评论限制字数。
-            long wordCount = FileUtils.countChars(pubCmt);
+            long wordCount = FileUtils.getTextLength(pubCmt);
             // 95 matches the counter shown in the panel.
             if(wordCount > 95){
             	DialogHelper.showTwoButtonDialog(adapter.activity, "保存/分享", "字数超出限制", "", null, "", null);

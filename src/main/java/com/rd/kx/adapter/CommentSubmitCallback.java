@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.rd.util.DialogHelper;
 import com.rd.util.ShareHelper;
 import com.rd.net.HttpCallback;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ class CommentSubmitCallback extends HttpCallback {
 	@Override
     public void onSuccess(String t) {
         try {
-            JsonResponse rsp = new JsonResponse(t);
+            TolerantJsonObject rsp = new TolerantJsonObject(t);
             int appending = rsp.getInt("result");
             if (appending == 1) {
 				listener.adapter.commentTarget.setCmtCount(listener.adapter.commentTarget.getCmtCount() + 1);
@@ -47,7 +47,7 @@ class CommentSubmitCallback extends HttpCallback {
 				}
 				commentEdit.setText("");
             } else if (appending == 0) {
-            	ShareHelper.showMessage(listener.adapter.activity, rsp.getString("data"));
+            	ShareHelper.showToast(listener.adapter.activity, rsp.getString("data"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

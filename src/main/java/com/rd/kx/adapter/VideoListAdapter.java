@@ -62,8 +62,8 @@ import com.rd.model.IVideoItemInfo;
 import com.rd.model.Page;
 import com.rd.model.VideoPlatform;
 import com.rd.net.HttpRequest;
-import com.rd.net.FileUploader;
-import com.rd.net.JsonResponse;
+import com.rd.http.HttpUtil;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.UploaderProgressBar;
 import com.rd.util.ActionType;
 import com.rd.util.DialogHelper;
@@ -75,7 +75,7 @@ import com.rd.util.TimeFormatter;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
 import com.rd.user.VideoFavoriteApi;
-import com.rd.callback.DiscussAuthListener;
+import com.rd.listener.DiscussAuthListener;
 import com.rd.util.VideoApi;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
      * happens when none is stored.
      */
     public void runPendingAction() {
-        ActionInfo actionInfo = ActionManager.getActionInfo();
+        ActionInfo actionInfo = ActionManager.getPendingAction();
         if (actionInfo != null) {
             switch (actionInfo.getAction()) {
                 case CMT:
@@ -508,7 +508,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         	
         	// The row of the item being uploaded gets the progress bar. The bar is kept in
         	// uploadingBar so resetUploadProgress can hide it.
-        	if ((ActionManager.getUploadState().isUploading() && item.getId() == ActionManager.getUploadState().getUploadingId())) {
+        	if ((ActionManager.getInstance().isUploading() && item.getId() == ActionManager.getInstance().getUploadingId())) {
         		itemProgressBar.setProgress(uploadProgress);
         		itemProgressBar.setVisibility(View.VISIBLE);
         		btnLocalVideoShare.setText(ResourceIds.StringIds.share_info_state_uploading);
@@ -656,9 +656,9 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             } else {
                 playButton.setImageResource(ResourceIds.Drawable.video_detail_player_start);
                 TextView time = (TextView) playerBottomBar.findViewById(ResourceIds.Id.tvVideoPlayTime);
-                time.setText(TimeFormatter.formatSeconds(position));
+                time.setText(TimeFormatter.format(position));
                 time = (TextView) playerBottomBar.findViewById(ResourceIds.Id.tvVideoPlayRemainTime);
-                time.setText(TimeFormatter.formatSeconds(-(duration - position)));
+                time.setText(TimeFormatter.format(-(duration - position)));
                 seekBar.setMax(duration);
                 seekBar.setProgress(position);
                 player.seekTo(position);
@@ -733,7 +733,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         	    }
         	    if (!UserSession.getInstance().isLoggedIn()) {
                     // Stored so runPendingAction can replay the share after login.
-                    ActionManager.setActionInfo(new ActionInfo(ActionType.SHARE, item, pendingIndex));
+                    ActionManager.setPendingAction(new ActionInfo(ActionType.SHARE, item, pendingIndex));
                     DialogHelper.showSimpleDialog(activity, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -747,8 +747,8 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             		    loadShareStatus(item);
             	    }
                 }
-            } else if (ActionManager.getUploadState().isUploading() || item.isUploading()
-        		    || item.getId() == ActionManager.getUploadState().getUploadingId()) {
+            } else if (ActionManager.getInstance().isUploading() || item.isUploading()
+        		    || item.getId() == ActionManager.getInstance().getUploadingId()) {
                 DialogHelper.showTwoButtonDialog(activity, "温馨提示", "请等待上传完成", "", null, "", null);
             } else {
         	    if (item.getCheck() == 1) {
@@ -772,7 +772,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         if (item.isValidVid()) {
             setUploadFlag(notify);
             ThreadPoolHelper.HandlerTask task = new ThreadPoolHelper.HandlerTask() {
-                private JsonResponse response = null;
+                private TolerantJsonObject response = null;
 
                 @Override
                 public void onStart() {
@@ -787,7 +787,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                     if (!TextUtils.isEmpty(result)) {
                         Logger.log("notifyServerDelete", result);
                         try {
-                            response = new JsonResponse(result);
+                            response = new TolerantJsonObject(result);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -827,7 +827,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                     }
                 }
             };
-            ThreadPoolHelper.executeTask(task);
+            ThreadPoolHelper.execute(task);
         }
     }
 
@@ -975,13 +975,13 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                     @Override
                     public void onProgress(TextureViewPlayer player, int progress) {
                         TextView time = (TextView) playerBottomBar.findViewById(ResourceIds.Id.tvVideoPlayTime);
-                        time.setText(TimeFormatter.formatSeconds(progress));
+                        time.setText(TimeFormatter.format(progress));
 
                         int duration = player != null ? player.getDuration() : 0;
                         time = (TextView) playerBottomBar.findViewById(ResourceIds.Id.tvVideoPlayRemainTime);
                         // Remaining time is shown as a negative value: duration 120 and progress
                         // 30 show -90 formatted.
-                        time.setText(TimeFormatter.formatSeconds(-(duration - progress)));
+                        time.setText(TimeFormatter.format(-(duration - progress)));
                         ((SeekBar) playerBottomBar.findViewById(ResourceIds.Id.sbVideoDetailPlayer)).setMax(duration);
                         ((SeekBar) playerBottomBar.findViewById(ResourceIds.Id.sbVideoDetailPlayer)).setProgress(progress);
                     }
@@ -1065,7 +1065,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                     	}
                     } else if (view.getId() == ResourceIds.Id.btnNewItemEdit) {
                         // Editing is blocked while this item is uploading.
-                        if (item.isUploading() || item.getId() == ActionManager.getUploadState().getUploadingId()) {
+                        if (item.isUploading() || item.getId() == ActionManager.getInstance().getUploadingId()) {
                             DialogHelper.showTwoButtonDialog(activity, "温馨提示", "请等待上传完成", "", null, "", null);
                         } else {
                             // A title prefix is joined with a space: prefix "A" and title "B" give
@@ -1126,7 +1126,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
      * Success is result 1, and the server's videocounts becomes the broadcast count.
      */
     protected void deleteItemRemote(final IVideoItemInfo item) {
-        ThreadPoolHelper.executeTask(new ThreadPoolHelper.HandlerTask() {
+        ThreadPoolHelper.execute(new ThreadPoolHelper.HandlerTask() {
             private String result;
 
             @Override
@@ -1145,7 +1145,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             @Override
             public void onFinish() {
                 try {
-                    JsonResponse json = new JsonResponse(result);
+                    TolerantJsonObject json = new TolerantJsonObject(result);
                     if (json.getInt("result") == 1) {
                         items.remove(item);
                         notifyDataSetChanged();
@@ -1364,12 +1364,12 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             btnCmtOK.setEnabled(false);
             UserUtils.authorizeDiscuss(new DiscussAuthListener() {
 				@Override
-				public void onAuthSuccess() {
+				public void onSuccess() {
                 	btnCmtOK.setEnabled(true);
 				}
 				@Override
-				public void onAuthFailure(String msg) {
-                    ShareHelper.showMessage(activity, msg);
+				public void onFailure(String msg) {
+                    ShareHelper.showToast(activity, msg);
                 	btnCmtOK.setEnabled(false);
 				}
 			}, commentTarget.getVid());
@@ -1445,7 +1445,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
      * Remaining = 95 minus the counted chars: 20 chars show "75 ", and 100 show "-5 ".
      */
     protected void updateWordCount(EditText etContent, ExtButton btnRemove) {
-        long wordCount = 95 - FileUtils.countChars(etContent.getText().toString());
+        long wordCount = 95 - FileUtils.getTextLength(etContent.getText().toString());
         btnRemove.setText(wordCount + " ");
     }
 
@@ -1669,7 +1669,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
 					Runnable loader = new Runnable() {
 						@Override
 						public void run() {
-							String result = FileUploader.request("http://api.example/kuaixiu/openapi/upfile/getlocalstatus",
+							String result = HttpUtil.post("http://api.example/kuaixiu/openapi/upfile/getlocalstatus",
 									new NameValuePair[]{new BasicNameValuePair("fileid", item.getVid())});
 							if (!TextUtils.isEmpty(result)) {
 								item.clearPendingTask();
@@ -1682,7 +1682,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
 							});
 						}
 					};
-					item.setPendingTask(loader);
+					item.trySetPendingTask(loader);
 					checkHandler.post(loader);
 				}
 			} else {
@@ -1693,11 +1693,11 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
 						@Override
 						public void run() {
 							String shareurl = null;
-							String result = FileUploader.request("http://api.example/kuaixiu/openapi/upfile/getlocalstatus",
+							String result = HttpUtil.post("http://api.example/kuaixiu/openapi/upfile/getlocalstatus",
 									new NameValuePair[]{new BasicNameValuePair("fileid", item.getFid())});
 							if (!TextUtils.isEmpty(result)) {
 								try {
-									JsonResponse rsp = new JsonResponse(result);
+									TolerantJsonObject rsp = new TolerantJsonObject(result);
 							        if (rsp.getInt("code") == 0) {
 							        	JSONArray data = rsp.getJSONArray("data");
 							        	int state = -1;
@@ -1751,7 +1751,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
 							});
 						}
 					};
-					item.setPendingTask(loader);
+					item.trySetPendingTask(loader);
 					checkHandler.post(loader);
 				}
 			}

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.rd.util.DialogHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.model.AppItem;
 
@@ -194,7 +194,7 @@ public class UpdateService extends Service {
                         inputstream = entity.getContent();
 
                         if (inputstream != null) {
-                            apkFile = new File(StorageUtils.getFilePath("update", "apk"));
+                            apkFile = new File(StorageUtils.getTempFilePath("update", "apk"));
                             apkFile.createNewFile();
                             outputFile = new RandomAccessFile(apkFile, "rw");
                             outputFile.seek(breakPoint);

@@ -8,7 +8,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.remote.api.ServerApi;
-import com.rd.http.ResponseCallback;
+import com.rd.net.HttpCallback;
 import com.rd.util.ActionManager;
 import com.rd.util.LogUtils;
 import com.rd.util.Logger;
@@ -23,7 +23,7 @@ import com.rd.kx.utils.VideoUtils;
 import com.rd.media.modal.VideoItem;
 import com.rd.lib.storage.AppContext;
 import com.rd.model.VideoPlatform;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 		this.video = video;
 		this.description = extraString;
 		this.originVideoPath = strOriginVideoPath;
-		LogUtils.log(".uploadVideoAndShare." + video.getTitle() + " upfilepath:" + upFilePath + "..." + ZipUtils.getFileInfo(upFilePath, true) + "..."
+		LogUtils.log(".uploadVideoAndShare." + video.getTitle() + " upfilepath:" + upFilePath + "..." + ZipUtils.getFileSize(upFilePath, true) + "..."
 				+ video.getPlatform().toString() + "strOriginVideoPath:"+strOriginVideoPath);
 
 		boolean ret = false;
@@ -105,7 +105,7 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 				ActionManager.getInstance().notifyUploadResult(false);
 			}
 		} else {
-			ret = ServerApi.fetchForcedPlatform(context,new ResponseCallback() {
+			ret = ServerApi.fetchForcedPlatform(context,new HttpCallback() {
 				@Override
 				public void onSuccess(String content) {
 					LogUtils.log("UploadInfoHandler.setForceVideoPlatform->content" + content);
@@ -149,7 +149,7 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 	 */
 	protected boolean queryRdVideoStatus() {
 		return ServerApi.getVideoStatusFromRd(video.getFid(),
-				new ResponseCallback() {
+				new HttpCallback() {
 			
 					@Override
 					public void onSuccess(String content) {
@@ -337,7 +337,7 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 						throw new JSONException("empty string!");
 					}
 
-					JsonResponse json = new JsonResponse(result);
+					TolerantJsonObject json = new TolerantJsonObject(result);
 					int codeJson = json.getInt("code");
 
 					LogUtils.log("WeiboHandler addExtraInfoTo56Show result:" + codeJson);

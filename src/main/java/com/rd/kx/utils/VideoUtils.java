@@ -22,7 +22,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.rd.util.AppInitializer;
 import com.rd.util.Logger;
 import com.rd.util.ShareHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.kx.KxspFanActivity;
 import com.rd.kx.KxspMessageChildActivity;
 import com.rd.kx.KxspPersonalActivity;
@@ -58,7 +58,7 @@ public class VideoUtils {
 
 	public static File getImageCacheDir() {
 		// Created on first use so callers can write into it directly.
-		File file = new File(StorageUtils.getRootPath(), "imageCache/");
+		File file = new File(StorageUtils.getStorageDir(), "imageCache/");
 		if (!file.exists())
 			file.mkdirs();
 		return file;
@@ -231,7 +231,7 @@ public class VideoUtils {
 		if (UserSession.getInstance().isLoggedIn()) {
 			openUserProfile(context, guid);
 		} else {
-			ShareHelper.showMessage(context, "请先登录");
+			ShareHelper.showToast(context, "请先登录");
 		}
 	}
 

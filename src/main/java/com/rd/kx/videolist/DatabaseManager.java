@@ -2,7 +2,7 @@ package com.rd.kx.videolist;
 
 import android.content.Context;
 
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 
 public class DatabaseManager {
 
@@ -23,7 +23,7 @@ public class DatabaseManager {
 	}
 
 	public void init(Context context) {
-		database = new VideoDatabaseHelper(context, StorageUtils.getDatabaseDirectory());
+		database = new VideoDatabaseHelper(context, StorageUtils.getDatabaseDir());
 	}
 
 }

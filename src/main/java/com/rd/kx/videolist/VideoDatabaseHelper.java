@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.rd.database.ExternalMusicTable;
 import com.rd.database.ExternalTtfTable;
 import com.rd.database.VersionedDatabaseHelper;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 
 public class VideoDatabaseHelper extends VersionedDatabaseHelper {
 	public VideoDatabaseHelper(Context context, String dbDir, String dbFile) {

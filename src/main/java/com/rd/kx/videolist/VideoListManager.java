@@ -23,8 +23,7 @@ import com.rd.model.VideoPlatform;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.FileUtils;
 import com.rd.util.Logger;
-import com.rd.util.StoragePaths;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.xpkuisdk.util.ErrorReporter;
 
@@ -107,13 +106,13 @@ public class VideoListManager {
             context = ctx;
             databases.clear();
             primaryDatabase = new VideoDatabaseHelper(ctx,
-                    StorageUtils.getPrimaryDbDir(), databaseName);
+                    StorageUtils.getDatabaseDir(), databaseName);
             databases.add(primaryDatabase);
             // The secondary database is added only when it exists, so databases holds one or two
             // entries.
-            if (StorageUtils.hasSecondaryDb(databaseName)) {
+            if (StorageUtils.secondaryDatabaseExists(databaseName)) {
                 secondaryDatabase = new VideoDatabaseHelper(ctx,
-                        StorageUtils.getSecondaryDbDir());
+                        StorageUtils.getSecondaryDatabaseDir());
                 databases.add(secondaryDatabase);
             }
             loadMyVideoList(ctx);
@@ -534,14 +533,14 @@ public class VideoListManager {
             if (!file.exists() || file.length() == 0) {
                 if (file.exists() && file.length() == 0)
                     file.delete();
-                int pathIndex = StoragePaths.getCurrentRoot().length();
+                int pathIndex = StorageUtils.getStorageDirectory().length();
                 String storagePath = videoItem.getUrlOrPath().substring(0, pathIndex);
                 String dataPath = videoItem.getUrlOrPath().substring(pathIndex);
                 storagePath = storagePath.endsWith("/") ? storagePath : storagePath + "/";
                 dataPath = dataPath.startsWith("/") ? dataPath.substring(1) : dataPath;
                 // Only the first root that differs from the current one is tried; the loop stops
                 // after it.
-                for (String mediaPath : StoragePaths.getRoots())//look for the file on another storage root
+                for (String mediaPath : StorageUtils.getStoragePaths())//look for the file on another storage root
                 {
                     mediaPath = mediaPath.endsWith("/") ? mediaPath : mediaPath + "/";
                     if (!storagePath.equals(mediaPath)) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
 import com.rd.util.FileUtils;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.media.modal.VideoItem;
 import com.rd.lib.storage.AppContext;
 import com.rd.model.VideoPlatform;

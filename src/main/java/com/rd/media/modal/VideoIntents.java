@@ -172,7 +172,7 @@ public class VideoIntents {
         // shows its own toast and stops.
         if (!MainActivity.isLogin) {
             DialogHelper.showToast(activity, activity.getString(ResourceIds.StringIds.app_name), activity.getString(ResourceIds.StringIds.disk_space_insufficient), 1);
-        } else if (!AppInitializer.isFeatureSupported()) {
+        } else if (!AppInitializer.isSupported()) {
             DialogHelper.showToast(activity, activity.getString(ResourceIds.StringIds.app_name), activity.getString(ResourceIds.StringIds.unsupport_feature_version), 2000);
         } else if (item != null) {
             DialogHelper.showLoading(activity, activity.getString(ResourceIds.StringIds.main_entry_loading_videoitem));

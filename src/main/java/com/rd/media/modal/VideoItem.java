@@ -17,7 +17,7 @@ import com.rd.model.IVideoItemInfo;
 import com.rd.model.VideoPlatform;
 import com.rd.util.BitmapUtils;
 import com.rd.util.Logger;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.TimeFormatter;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.VideoConfig;
@@ -307,7 +307,7 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 			this.duration = source.getDuration();
 		}
 
-		return TimeFormatter.formatDuration(this.duration);
+		return TimeFormatter.format(this.duration);
 	}
 
 	public long getUpdateTime() {
@@ -1024,7 +1024,7 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 	@Override
 	public void cleanUp() {
 		release();
-		if (!AppContext.isDevBuild()) {
+		if (!AppContext.isDebug()) {
 			// 删除缩略图目录中相关视频器缩略图
 			File thumbFile = new File(VideoUtils.buildFilePath(StorageUtils.getStorageDir(),
 					fid + "-tx", "jpg"));

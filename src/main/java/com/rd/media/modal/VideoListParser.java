@@ -5,7 +5,7 @@ import android.content.Context;
 import com.rd.kx.videolist.VideoListManager;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.model.IVideoItemInfo;
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 
 import java.util.ArrayList;
 
@@ -61,9 +61,9 @@ public class VideoListParser {
     */
    public static ArrayList<VideoItem> parseVideoList(Context context, JSONObject response,
                                                      ArrayList<VideoItem> result) {
-      JsonResponse info;
+      TolerantJsonObject info;
       try {
-         info = new JsonResponse(response.toString());
+         info = new TolerantJsonObject(response.toString());
          int code = info.getInt("code");
 
          if (code == 0) {

@@ -14,7 +14,7 @@ import com.rd.database.MyVideoContentProvider;
 import com.rd.gallery.ImageManager;
 import com.rd.lib.util.FormatHelper;
 import com.rd.model.OnShowScanFileInterface;
-import com.rd.util.StoragePaths;
+import com.rd.lib.storage.StorageUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -147,7 +147,7 @@ public class VideoScanner extends ArrayList<VideoItem> {
 	private boolean isExcludedPath(String pathToCheck) {
 		// Callers pass lowercased paths, so the root prefix must also be lowercase for the first
 		// test to match. Both tests match anywhere in the path.
-		return pathToCheck.indexOf(StoragePaths.getRootPath() + "android/data/") != -1
+		return pathToCheck.indexOf(StorageUtils.getStorageDirectory() + "android/data/") != -1
 				|| pathToCheck.indexOf("/sys/") != -1;
 	}
 

@@ -3,7 +3,7 @@ package com.rd.net.download;
 import android.os.Environment;
 import android.util.Log;
 
-import com.rd.helper.CryptoUtil;
+import com.rd.upload.UploadUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +112,6 @@ public class DownloadTask {
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("connection", "Keep-Alive");
 			conn.setRequestProperty("Charsert", "UTF-8");
-			conn.setChunkedStreamingMode(0);
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(60000);
 			conn.connect();
@@ -121,7 +120,7 @@ public class DownloadTask {
 			// Any other status throws into the catch below, so it takes the same retry path as I/O
 			// errors.
 			if (code == HttpURLConnection.HTTP_OK) {
-				String toPath = buildTempPath(CryptoUtil.encrypt(url),
+				String toPath = buildTempPath(UploadUtil.md5Hex(url),
 						fileName);
 				// data is written to a ".io" file first and renamed once complete
 				String endPath = toPath + ".io";

@@ -30,8 +30,7 @@ import com.rd.sc.base.control.CaptureController;
 import com.rd.sc.base.control.CaptureController.CaptureListener;
 import com.rd.sc.base.utils.FileUtil;
 import com.rd.sc.base.utils.SystemUtil;
-import com.rd.util.SdCardUtils;
-import com.rd.util.StorageUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.TimeFormatter;
 
@@ -563,7 +562,7 @@ public class ScreenCaptureService extends Service {
     private void openRecordingsActivity() {
         // Without a mounted SD card, only a toast is shown. Callers still stop the service
         // afterwards.
-        if (!SdCardUtils.isSdCardMounted()) {
+        if (!StorageUtils.isSdCardMounted()) {
             DialogHelper.showToast(this,
                     "温馨提示", "当前SD尚未挂载",
                     Toast.LENGTH_SHORT);
@@ -593,7 +592,7 @@ public class ScreenCaptureService extends Service {
                 floatBubble.getTextView().setBackgroundResource((tickCount % 2 == 0 ? R.drawable.video_capture_background_stop_n
                         : R.drawable.video_capture_background_stop_p));
                 String time = TimeFormatter
-                        .formatTime(System.currentTimeMillis() - startTime);
+                        .format(System.currentTimeMillis() - startTime);
                 floatBubble.getTextView().setText(time);
             }
         }

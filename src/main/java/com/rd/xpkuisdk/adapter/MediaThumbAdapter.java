@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.rd.util.CryptoUtil;
+import com.rd.upload.UploadUtil;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpkuisdk.XpkResources;
@@ -172,7 +172,7 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 		int duration = getCappedDuration(item);
 		// Path plus trim points, e.g. trims 0 and 5000 hash "path0...5000", with the capped
 		// duration appended. Changing a trim produces a new key.
-		return CryptoUtil.hash(item.getMediaPath() + item.getTrimStart() + "..." + item.getTrimEnd()) + duration;
+		return UploadUtil.md5Hex(item.getMediaPath() + item.getTrimStart() + "..." + item.getTrimEnd()) + duration;
 	}
 
 	public void setSelectedPosition(int position) {

@@ -16,8 +16,8 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.rd.xpkuisdk.XpkResources;
-import com.rd.xpkuisdk.util.TimeFormatter;
-import com.rd.xpkuisdk.hb.views.PinnedSectionListView;
+import com.rd.util.TimeFormatter;
+import com.hb.views.PinnedSectionListView;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 import com.rd.xpkuisdk.model.WebMusicInfo2;
 import com.rd.xpkuisdk.model.MusicListItem;
@@ -172,7 +172,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         return getItemAt(position).type;
     }
 
-    @Override // com.rd.xpkuisdk.hb.views.PinnedSectionListView.PinnedSectionListAdapter
+    @Override // com.hb.views.PinnedSectionListView.PinnedSectionListAdapter
     public boolean isItemViewTypePinned(int viewType) {
         // Only header rows (type 1) stay pinned at the top.
         return viewType == 1;
@@ -530,7 +530,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
             } else {
                 holder.artistName.setText("");
             }
-            holder.durationText.setText(TimeFormatter.formatDuration(musicItem.getMusicInfo().getDuration()));
+            holder.durationText.setText(TimeFormatter.format(musicItem.getMusicInfo().getDuration()));
             if (position == this.selectedPosition) {
                 if (this.duration > 0) {
                     holder.seekBar.setRangeValues((Long) 0L, Long.valueOf(this.duration));

@@ -28,7 +28,7 @@ import com.rd.xpkuisdk.ui.ThumbNailLine;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
 import com.rd.xpkuisdk.util.DialogUtils;
 import com.rd.xpkuisdk.util.PathUtils;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineListener;

@@ -29,7 +29,7 @@ import com.rd.xpkuisdk.ui.SubtitleThumbNailListener;
 import com.rd.xpkuisdk.ui.ThumbNailLine;
 import com.rd.xpkuisdk.util.FileUtils;
 import com.rd.xpkuisdk.util.PathUtils;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineListener;

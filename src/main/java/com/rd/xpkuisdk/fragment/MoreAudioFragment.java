@@ -28,7 +28,7 @@ import com.rd.xpkuisdk.ui.SubInfo;
 import com.rd.xpkuisdk.ui.SubtitleThumbNailListener;
 import com.rd.xpkuisdk.ui.ThumbNailLine;
 import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineListener;
@@ -325,7 +325,7 @@ public class MoreAudioFragment extends BaseFragment {
 	}
 
 	private void updateProgressText(int time) {
-		progressText.setText(TimeFormatter.formatTime(time));
+		progressText.setText(TimeFormatter.format(time));
 	}
 
 	/**

@@ -34,7 +34,7 @@ import com.rd.xpkuisdk.ui.ExpTwoWayView;
 import com.rd.xpkuisdk.ui.ExtListItemStyle;
 import com.rd.xpkuisdk.ui.RangeSeekBarBaidu;
 import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;

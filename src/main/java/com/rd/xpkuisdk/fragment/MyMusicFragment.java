@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.rd.net.JsonResponse;
+import com.rd.upload.TolerantJsonObject;
 import com.rd.xpkuisdk.SightseeingFileActivity;
 import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.adapter.MusicListAdapter;
-import com.rd.xpkuisdk.hb.views.PinnedSectionListView;
+import com.hb.views.PinnedSectionListView;
 import com.rd.xpkuisdk.manager.DownloadedMusicManager;
 import com.rd.xpkuisdk.manager.SdkContextManager;
 import com.rd.xpkuisdk.model.AudioFileInfo;
@@ -412,7 +412,7 @@ public class MyMusicFragment extends BaseV4Fragment {
 				return;
 			}
 			try {
-				JsonResponse jsonResponse = new JsonResponse(result);
+				TolerantJsonObject jsonResponse = new TolerantJsonObject(result);
 				int ret = jsonResponse.getInt("result");
 				if (1 == ret) {
 					JSONArray arr = jsonResponse.getJSONArray("data");

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import com.rd.gallery.GalleryImage;
 import com.rd.gallery.GalleryImageList;
 import com.rd.gallery.ImageManager;
-import com.rd.imagecache.ImageOptions;
-import com.rd.imagecache.ThumbnailLoader;
+import com.rd.image.ImageOptions;
+import com.rd.image.ThumbnailLoader;
 import com.rd.xpkuisdk.ExtPhotoActivity;
 import com.rd.xpkuisdk.SelectMediaActivity;
 import com.rd.xpkuisdk.XpkResources;
@@ -252,7 +252,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 					// replaces its image.
 					sanpSoShotWrapper.selected = selectedItems.get(sanpSoShotWrapper.itemKey) != null;
 					if (sanpSoShotWrapper.selected) {
-						selectedItems.append(sanpSoShotWrapper.itemKey, sanpSoShotWrapper.item);
+						selectedItems.append(sanpSoShotWrapper.itemKey, item);
 					}
 				}
 				synchronized (this) {
@@ -330,7 +330,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 						// The listener is told only when the map actually changes, so the same
 						// state is never reported twice.
 						if (selectedItems.get(itemWrapper.itemKey) == null) {
-							selectedItems.append(itemWrapper.itemKey, itemWrapper.item);
+							selectedItems.append(itemWrapper.itemKey, (GalleryImage) itemWrapper.item);
 							selectListener.onSelect(itemWrapper.itemKey);
 						}
 					} else {

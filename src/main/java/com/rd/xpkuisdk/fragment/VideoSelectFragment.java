@@ -136,14 +136,14 @@ public class VideoSelectFragment extends BaseV4Fragment {
             item.selected = !item.selected;
             adapter.refreshView(view, item);
             if (item.selected) {
-                if (selectedMedia.get(item.id) == null) {
-                    selectedMedia.append(item.id, item.media);
-                    callback.onSelect(item.id);
+                if (selectedMedia.get(item.itemKey) == null) {
+                    selectedMedia.append(item.itemKey, item.item);
+                    callback.onSelect(item.itemKey);
                 }
             } else {
-                if (selectedMedia.get(item.id) != null) {
-                    selectedMedia.remove(item.id);
-                    callback.onDeselect(item.id);
+                if (selectedMedia.get(item.itemKey) != null) {
+                    selectedMedia.remove(item.itemKey);
+                    callback.onDeselect(item.itemKey);
                 }
             }
 
@@ -199,9 +199,9 @@ public class VideoSelectFragment extends BaseV4Fragment {
                     if (file.exists() && AppContext.isValidFile(file.getAbsolutePath())) {
                         GalleryItemWrapper videoModel = new GalleryItemWrapper(video);
                         videoItems.add(videoModel);
-                        videoModel.selected = selectedMedia.get(videoModel.id) != null;
+                        videoModel.selected = selectedMedia.get(videoModel.itemKey) != null;
                         if (videoModel.selected) {
-                            selectedMedia.append(videoModel.id, videoModel.media);
+                            selectedMedia.append(videoModel.itemKey, videoModel.item);
                         }
                     }
 

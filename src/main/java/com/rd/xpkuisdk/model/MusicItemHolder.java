@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rd.lib.storage.AppContext;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 
 /**
  * Fixed 86 dp square item with a thumbnail, a 1-based index and a duration.

@@ -143,7 +143,7 @@ public class DragItemScrollView extends View {
 		selectorTextOffset = (int) (((Math.abs(fm2.ascent) + Math.abs(fm2.leading) + Math.abs(fm2.descent)) / 2) - Math
 				.abs(fm2.descent));
 
-		startX = AppContext.dpToPixel(30.0f);
+		startX = AppContext.dpToPx(30.0f);
 		gestureDetector = new GestureDetector(context, new GestureHandler());
 	}
 

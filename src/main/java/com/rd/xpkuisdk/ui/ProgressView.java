@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.rd.xpkuisdk.XpkResources;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 
 /**
  * A time-scrubbing overlay. Horizontal drags move progress across 0..duration, and the current
@@ -89,7 +89,7 @@ public class ProgressView extends View {
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
         if (dragging) {
-            String text = TimeFormatter.formatDuration(progress, true, true);
+            String text = TimeFormatter.format(progress, true, true);
             int w = (int) paint.measureText(text);
             // The label sits 100 px above the touch point and never goes closer than 100 px to the
             // top.

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.rd.xpkuisdk.XpkResources;
-import com.rd.xpkuisdk.util.TimeFormatter;
+import com.rd.util.TimeFormatter;
 
 import java.math.BigDecimal;
 
@@ -374,7 +374,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View{
 					}
 				}
 				// The time labels require T to be Long; any other number type fails this cast.
-				minText = TimeFormatter.formatTime(((Long)getSelectedMinValue()));
+				minText = TimeFormatter.format(((Long)getSelectedMinValue()));
 				if (notifyWhileDragging && rangeListener != null) {
 					rangeListener.onRangeSeekBarValuesChanged(RangeSeekBarBaidu.this, getSelectedMinValue(), getSelectedMaxValue());
 				}
@@ -675,13 +675,13 @@ public class RangeSeekBarBaidu<T extends Number> extends View{
 		playProgress=normalizedMin+autoPlayOffset;
 
 		if(rangeEnabled){
-			minText = TimeFormatter.formatTime(((Long)getSelectedMinValue()));
+			minText = TimeFormatter.format(((Long)getSelectedMinValue()));
 		}else{
-			minText = TimeFormatter.formatTime(getCurrentPlayingProgress());
+			minText = TimeFormatter.format(getCurrentPlayingProgress());
 		}
 
 		if (getSelectedMaxValue() != null) {
-			maxText = TimeFormatter.formatTime(((Long)getSelectedMaxValue()));
+			maxText = TimeFormatter.format(((Long)getSelectedMaxValue()));
 		}
 
 		// When idle, plain labelled thumbs are drawn on the track. While touching, the pressed

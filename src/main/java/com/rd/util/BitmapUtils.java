@@ -10,8 +10,16 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.Context;
+import android.graphics.BitmapFactory;
 
-public class BitmapUtils2
+import com.rd.lib.storage.StorageUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class BitmapUtils
 {
 
     private static float defaultRadius = 10.0F;
@@ -139,5 +147,48 @@ public class BitmapUtils2
         m.postScale(sx, sy); // 长和宽放大缩小的比例
         Bitmap resizeBmp = Bitmap.createBitmap(src, 0, 0, bWidth, bHeight, m, true);
         return resizeBmp;
+    }
+
+    /** The middle width x height part of the bitmap (the whole of a side that is shorter). */
+    public static Bitmap cropBitmap(Bitmap src, int width, int height)
+    {
+        int w = Math.min(width, src.getWidth());
+        int h = Math.min(height, src.getHeight());
+        return Bitmap.createBitmap(src, (src.getWidth() - w) / 2, (src.getHeight() - h) / 2, w, h);
+    }
+
+    /** Writes a JPEG; returns the path, or null when it cannot be written. */
+    public static String saveBitmap(Bitmap bitmap, String path)
+    {
+        return saveBitmap(bitmap, path, false);
+    }
+
+    /** Writes a PNG or a JPEG; returns the path, or null when it cannot be written. */
+    public static String saveBitmap(Bitmap bitmap, String path, boolean png)
+    {
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            try {
+                return bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out) ? path : null;
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The picture a share shows: the image itself, or, where it is missing, the app's icon saved in the cache. */
+    public static String getIconPath(Context context, String imagePath)
+    {
+        if (imagePath != null && new File(imagePath).isFile()) {
+            return imagePath;
+        }
+        String iconPath = StorageUtils.getCachePath() + "share_icon.png";
+        if (!new File(iconPath).isFile()) {
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
+            return icon == null ? null : saveBitmap(icon, iconPath, true);
+        }
+        return iconPath;
     }
 }

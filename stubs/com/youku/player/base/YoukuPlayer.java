@@ -1,0 +1,7 @@
+/* Stand-in for the Youku player handed to onInitializationSuccess. */
+package com.youku.player.base;
+
+public class YoukuPlayer {
+	YoukuPlayer() {
+	}
+}
