@@ -76,6 +76,18 @@ public final class Data {
 	final SecureRandom random = new SecureRandom();
 	int nextUid = 10001, nextVideo = 1001, nextComment = 1;
 
+	/** Adds a published video of the account with this guid, as a finished upload leaves it; returns its fid. */
+	public synchronized String addVideo(String ownerGuid, String title) {
+		Video v = new Video();
+		v.id = nextVideo++;
+		v.owner = byGuid(ownerGuid);
+		v.title = title;
+		v.status = 0;
+		v.time = now();
+		videos.put(v.id, v);
+		return v.fid();
+	}
+
 	/** Makes a file downloadable at the given path, e.g. "/download/com.rd.kx.apk". */
 	public synchronized void publish(String path, byte[] bytes) {
 		files.put(path, bytes);

@@ -1,7 +1,8 @@
 /*
  * Stands in for the video side of the app's servers: lists, detail, play URL, related videos,
  * search and hot keys, themes, likes, favourites, comments, deletes, statistics, the sliced upload
- * (authorize, openupload, setinfo, pictures, slices, uploadfinish, status), the update check and
+ * (authorize, openupload, setinfo, pictures, slices, uploadfinish, status), the upload platform, uploads
+ * recorded from elsewhere, shares, the update check and
  * the web pages the app shows. Replies follow the parsers in com.rd.model, com.rd.upload,
  * com.rd.friend, com.rd.search and com.rd.kx.
  */
@@ -316,6 +317,30 @@ final class Videos {
 		};
 		on.put("upfile/uploadfinish", finish);
 		on.put("upfile/ossuploadfinish", finish);
+		// Uploads: the platform the server sends them to, a video uploaded elsewhere recorded here
+		// (the upload server's file when vid names one), a share to the owner's social account
+		on.put("upfile/forceplatform", r -> "rd");
+		on.put("upfile/addextrainfo", r -> {
+			User u = d.byGuid(r.s("guid"));
+			if (u == null) {
+				return err(1, "用户不存在");
+			}
+			Video v = d.video(r.s("vid"));
+			if (v == null) {
+				v = new Video();
+				v.id = d.nextVideo++;
+				v.status = 0;
+				v.time = d.now();
+				d.videos.put(v.id, v);
+			}
+			v.owner = u;
+			v.title = r.s("title");
+			v.description = r.s("description");
+			v.vtime = r.i("vtime", v.vtime);
+			v.address = r.s("location");
+			return done(obj("fid", v.fid()), "ok");
+		});
+		on.put("upfile/sharevideo", count);
 		on.put("upfile/getlocalstatus", r -> {
 			List<Object> l = new ArrayList<>();
 			for (String id : r.s("fileid").split(",")) {

@@ -246,7 +246,7 @@ public class CommentPanel {
 						commentView.findViewById(R.Id.btnRefreash)
 								.setVisibility(View.GONE);
 						noCommentHint
-								.setText(R.String.video_play_hint_immediately_comment);
+								.setText(R.Strings.video_play_hint_immediately_comment);
 
 						loadingView.setVisibility(View.GONE);
 					} else {

@@ -46,7 +46,7 @@ public abstract class FansActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.person_layout);
+        setContentView(R.Layout2.person_layout);
         Intent intent = getIntent();
         String url = intent.getStringExtra("fans_url_fguid");
         if (TextUtils.isEmpty(url)) {
@@ -54,8 +54,8 @@ public abstract class FansActivity extends Activity {
             FansActivity.this.finish();
             return;
         }
-        webView = (RdWebView) findViewById(R.id.person_webview);
-        titleView = (TextView) findViewById(R.id.title);
+        webView = (RdWebView) findViewById(R.Id.person_webview);
+        titleView = (TextView) findViewById(R.Id.title);
         webView.setCallBack(new RdWebView.UrlCallback() {
 
             @Override
@@ -63,7 +63,7 @@ public abstract class FansActivity extends Activity {
                 titleView.setText(title);
             }
         });
-        leftButton = (ExtButton) findViewById(R.id.left);
+        leftButton = (ExtButton) findViewById(R.Id.left);
         leftButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -71,7 +71,7 @@ public abstract class FansActivity extends Activity {
                 onBackPressed();
             }
         });
-        rightButton = (ExtButton) findViewById(R.id.right);
+        rightButton = (ExtButton) findViewById(R.Id.right);
         rightButton.setVisibility(View.INVISIBLE);
         webView.loadData(jsFan);
         if (url.startsWith("http:")) {

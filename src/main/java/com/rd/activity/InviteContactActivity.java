@@ -45,7 +45,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_friend_list);
+        setContentView(R.Layout2.activity_add_friend_list);
         initImageLoader();
         initViews();
         if (UserSession.getInstance().isLoggedIn()) {
@@ -65,10 +65,10 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
     }
 
     private void initViews() {
-        findViewById(R.id.left).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title)).setText("通讯录");
-        findViewById(R.id.right).setVisibility(View.INVISIBLE);
-        listView = (PinnedSectionListView) findViewById(R.id.expandable_friend);
+        findViewById(R.Id.left).setOnClickListener(this);
+        ((TextView) findViewById(R.Id.title)).setText("通讯录");
+        findViewById(R.Id.right).setVisibility(View.INVISIBLE);
+        listView = (PinnedSectionListView) findViewById(R.Id.expandable_friend);
         adapter = new AddFriendAdapter(this, avatarLoader);
         listView.setAdapter(adapter);
     }
@@ -76,7 +76,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.left) {
+        if (id == R.Id.left) {
             finish();
         }
     }
@@ -232,7 +232,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
                 listItem = new ListItem();
                 listItem.itemType = 1; // section header
                 listItem.info = null;
-                listItem.title = getString(R.string.add_friend_title_added, newFriends.size());
+                listItem.title = getString(R.Strings.add_friend_title_added, newFriends.size());
                 listItem.sectionIndex = 0;
                 listItem.sectionPosition = 0;
                 adapter.setSectionItem(listItem, 0);
@@ -256,7 +256,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
                 listItem = new ListItem();
                 listItem.info = null;
                 listItem.itemType = 1; // section header
-                listItem.title = getString(R.string.add_friend_title_invite, inviteFriends.size());
+                listItem.title = getString(R.Strings.add_friend_title_invite, inviteFriends.size());
                 listItem.sectionIndex = 1;
                 listItem.sectionPosition = count;
                 adapter.setSectionItem(listItem, 1);

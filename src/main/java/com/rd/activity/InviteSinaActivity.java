@@ -127,7 +127,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
         platform = ShareSDK.getPlatform(SinaWeibo.NAME);
         hasMore = true;
         initImageLoader();
-        setContentView(R.layout.activity_add_friend_list);
+        setContentView(R.Layout2.activity_add_friend_list);
         initViews();
         if (UserSession.getInstance().isLoggedIn()) {
 
@@ -217,10 +217,10 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
     }
 
     private void initViews() {
-        findViewById(R.id.left).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title)).setText("新浪微博");
-        listView = (PinnedSectionListView) findViewById(R.id.expandable_friend);
-        searchEdit = (EditText) findViewById(R.id.search_sina_nick);
+        findViewById(R.Id.left).setOnClickListener(this);
+        ((TextView) findViewById(R.Id.title)).setText("新浪微博");
+        listView = (PinnedSectionListView) findViewById(R.Id.expandable_friend);
+        searchEdit = (EditText) findViewById(R.Id.search_sina_nick);
         searchEdit.setVisibility(View.GONE);
         footerView = new TextView(this);
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
@@ -281,7 +281,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.left) {
+        if (id == R.Id.left) {
             onBackPressed();
         }
     }
@@ -375,7 +375,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                 listItem = new ListItem();
                 listItem.itemType = 1; // section header
                 listItem.info = null;
-                listItem.title = getString(R.string.add_friend_title_added, newSize);
+                listItem.title = getString(R.Strings.add_friend_title_added, newSize);
                 listItem.sectionIndex = 0;
                 listItem.sectionPosition = count;
                 adapter.setSectionItem(listItem, 0);
@@ -400,7 +400,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                 listItem = new ListItem();
                 listItem.info = null;
                 listItem.itemType = 1; // section header
-                listItem.title = getString(R.string.add_friend_title_invite, inviteSize);
+                listItem.title = getString(R.Strings.add_friend_title_invite, inviteSize);
                 listItem.sectionIndex = 1;
                 listItem.sectionPosition = count;
                 adapter.setSectionItem(listItem, 1);

@@ -25,7 +25,7 @@ public abstract class ListThemeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		themeUrl = getIntent().getStringExtra("listtheme....");
-		setContentView(R.layout.activity_videothemelist_layout);
+		setContentView(R.Layout2.activity_videothemelist_layout);
 		initViews();
 		// The callback object goes to the web view before the first load, so the page has it from
 		// the start.
@@ -60,15 +60,15 @@ public abstract class ListThemeActivity extends Activity {
 	protected abstract void finishWithResult(Intent data);
 
 	private void initViews() {
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		titleView = ((TextView) findViewById(R.id.title));
+		titleView = ((TextView) findViewById(R.Id.title));
 		titleView.setText("更多热门话题");
-		webView = (RdWebView) findViewById(R.id.videotheme_webview);
+		webView = (RdWebView) findViewById(R.Id.videotheme_webview);
 	}
 
 	@Override

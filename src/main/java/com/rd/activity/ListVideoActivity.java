@@ -102,7 +102,7 @@ public abstract class ListVideoActivity extends Activity {
 		@Override
 		public void onLocation(double longitude, double latitude, String address) {
 			if (NetworkStateChecker.isLocationMissing()) {
-				ShareHelper.showToast(ListVideoActivity.this, R.string.getlocation_failed);
+				ShareHelper.showToast(ListVideoActivity.this, R.Strings.getlocation_failed);
 				if (webView!=null) {
 					webView.setRefreshing(false);
 				}
@@ -117,12 +117,12 @@ public abstract class ListVideoActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.listvideo_layout);
-		titleView = (TextView) findViewById(R.id.title);
+		setContentView(R.Layout2.listvideo_layout);
+		titleView = (TextView) findViewById(R.Id.title);
 		activity = this;
 		url = (String) getIntent().getStringExtra("类别url");
 		commentPanel = new CommentPanel(activity);
-		webView = (RdWebView) findViewById(R.id.listvideo_web);
+		webView = (RdWebView) findViewById(R.Id.listvideo_web);
 		webView.setCallBack(new RdWebView.UrlCallback() {
 			
 			@Override
@@ -139,7 +139,7 @@ public abstract class ListVideoActivity extends Activity {
 			webView.loadUrl(url);
 		}
 		
-		final ExtButton leftButton = (ExtButton) findViewById(R.id.left);
+		final ExtButton leftButton = (ExtButton) findViewById(R.Id.left);
 		leftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

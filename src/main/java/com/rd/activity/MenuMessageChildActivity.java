@@ -33,15 +33,15 @@ public abstract class MenuMessageChildActivity extends Activity {
 		// messageType is 'a' when the extra is missing. It picks which list WebUtils.messagelist
 		// builds.
 		messageType = getIntent().getCharExtra("请求分类a关注_p评论_x喜欢", 'a');
-		setContentView(R.layout.menu_message_child_layout);
-		webView = (RdWebView) findViewById(R.id.menu_message_webview);
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
+		setContentView(R.Layout2.menu_message_child_layout);
+		webView = (RdWebView) findViewById(R.Id.menu_message_webview);
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = (TextView) findViewById(R.Id.title);
 		// The callback object goes to the web view before the first load.
 		webView.loadData(jsCallback);
 		webView.loadUrl(WebUtils.messagelist(messageType));

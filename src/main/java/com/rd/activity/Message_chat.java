@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.rd.friend.FriendListAdapter;
+import com.rd.friend.FindUserAdapter;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.friend2.FriendListLoader;
-import com.rd.model.FriendItemInfo;
+import com.rd.model.AddFriendInfo;
 import com.rd.model.ItemLoadListener;
 import com.rd.ui.ExtPullListView;
 import com.rd.user.UserSession;
@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public class Message_chat extends Activity {
 	ExtPullListView listView;
 
-	FriendListAdapter adapter;
+	FindUserAdapter adapter;
 	ImageLoader imageLoader;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity_message_chat);
+		setContentView(R.Layout2.activity_message_chat);
 		initImageLoader();
 		initListView();
 
@@ -52,17 +52,17 @@ public class Message_chat extends Activity {
 
 	private void initListView() {
 
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		((TextView) findViewById(R.id.title)).setText("私信");
+		((TextView) findViewById(R.Id.title)).setText("私信");
 
-		listView = (ExtPullListView) findViewById(R.id.mpullrefreshlistview);
+		listView = (ExtPullListView) findViewById(R.Id.mpullrefreshlistview);
 
-		adapter = new FriendListAdapter(this, imageLoader);
+		adapter = new FindUserAdapter(this, imageLoader);
 		listView.setAdapter(adapter);
 		// BOTH lets a pull down reload and a pull up fetch the next page. onFinish narrows this to
 		// PULL_FROM_START once every page is in, and a pull down restores BOTH.
@@ -87,7 +87,7 @@ public class Message_chat extends Activity {
 
 	}
 
-	ItemLoadListener<FriendItemInfo> listener = new ItemLoadListener<FriendItemInfo>() {
+	ItemLoadListener<AddFriendInfo> listener = new ItemLoadListener<AddFriendInfo>() {
 
 		@Override
 		public void getSize(int size) {
@@ -99,7 +99,7 @@ public class Message_chat extends Activity {
 		}
 
 		@Override
-		public void onRefreshItems(ArrayList<FriendItemInfo> items) {
+		public void onRefreshItems(ArrayList<AddFriendInfo> items) {
 			adapter.addFriends(items);
 		}
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.hb.views.PinnedSectionListView;
+import com.rd.kx.SightseeingFileActivity;
 import com.rd.database.WebMusicStore;
 import com.rd.friend.MusicListAdapter;
 import com.rd.friend.MusicListAdapter.ListEntry;

@@ -196,7 +196,7 @@ public abstract class PersonalActivity extends Activity {
 		@JavascriptInterface
 		public void DetailsInfo(String pararms) {
 			Intent intent = new Intent(PersonalActivity.this,
-					UserCenterActivity.class);
+					com.rd.kx.KxspPersonalActivity.class);
 			intent.putExtra(
 					"\u70b9\u51fb\u5934\u50cf\u3002\u83b7\u53d6\u4f5c\u8005\u7684\u76f8\u5173\u89c6\u9891,\u4f20\u9012\u7528\u6237\u7684guid,localactivity,fansActivty,usercenterActivity\u4e13\u7528",
 					pararms);

@@ -21,6 +21,7 @@ import com.rd.ui.MyRadioBtn;
 import com.rd.util.DialogHelper;
 import com.rd.util.Logger;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class SelectMusicActivityNew extends FragmentActivity {
 			webMusicFragment.closeMusic();
 			myMusicFragment.setEditable(true);
 			rightButton.setTextColor(getResources().getColor(
-					R.Color.kxred));
+					ResourceIds.Color.kxred));
 			titleView.setText(R.Strings.activity_label_select_music);
 			radioGroup.setVisibility(View.VISIBLE);
 			myMusicFragment.refreshIfNeeded();
@@ -109,10 +110,10 @@ public class SelectMusicActivityNew extends FragmentActivity {
 			// The done button is red only when a web selection has been received.
 			if(!TextUtils.isEmpty(webMusicInfo)){
 				rightButton.setTextColor(getResources().getColor(
-						R.Color.kxred));
+						ResourceIds.Color.kxred));
 			}else{
 				rightButton.setTextColor(getResources().getColor(
-						R.Color.black));		
+						ResourceIds.Color.black));		
 			}
 			radioGroup.setVisibility(showControls?View.VISIBLE:View.GONE);
 			
@@ -325,10 +326,10 @@ public class SelectMusicActivityNew extends FragmentActivity {
 				webMusicInfo = content; 
 				if(TextUtils.isEmpty(content)){
 					rightButton.setTextColor(getResources().getColor(
-							R.Color.black));
+							ResourceIds.Color.black));
 				}else{
 					rightButton.setTextColor(getResources().getColor(
-							R.Color.kxred));
+							ResourceIds.Color.kxred));
 				}
 				
 			} else if(intent.getAction().equals("隐藏控制按钮")){

@@ -28,6 +28,7 @@ import com.rd.web.IJSSinger;
 import com.rd.web.IJSWebMusic;
 import com.rd.web.WebUtils;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -103,8 +104,8 @@ public class WebMusicFragment extends Fragment {
 		// The inflated view is kept and reused, so the web views and their loaded pages survive
 		// view recreation. Listeners and the singer bridge are attached only on the first inflate.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.webmusic_layout, container, false);
-			musicWebView = (RdWebView) rootView.findViewById(R.id.mwebmusic_view);
+			rootView = inflater.inflate(R.Layout2.webmusic_layout, container, false);
+			musicWebView = (RdWebView) rootView.findViewById(R.Id.mwebmusic_view);
 
 			musicWebView.setCallBack(new RdWebView.UrlCallback() {
 				@Override
@@ -116,7 +117,7 @@ public class WebMusicFragment extends Fragment {
 				}
 			});
 
-			singerWebView = (RdWebView) rootView.findViewById(R.id.mwebview_singer);
+			singerWebView = (RdWebView) rootView.findViewById(R.Id.mwebview_singer);
 			singerWebView.setCallBack(new RdWebView.UrlCallback() {
 
 				@Override
@@ -254,12 +255,12 @@ public class WebMusicFragment extends Fragment {
 	 */
 	private void openUserCenter(String guid) {
 		if (UserSession.getInstance().isLoggedIn()) {
-			Intent intent = new Intent(getActivity(), UserCenterActivity.class);
+			Intent intent = new Intent(getActivity(), com.rd.kx.KxspPersonalActivity.class);
 			// The receiving activity must read the extra with exactly this key string.
 			intent.putExtra("点击头像。获取作者的相关视频,传递用户的guid,localactivity,fansActivty,usercenterActivity专用", guid);
 			startActivity(intent);
 		} else {
-			ShareHelper.showToast(getActivity(), R.string.please_sign_in);
+			ShareHelper.showToast(getActivity(), R.Strings.please_sign_in);
 		}
 	}
 
@@ -268,7 +269,7 @@ public class WebMusicFragment extends Fragment {
 		this.singerUrl = surl;
 
 		musicWebView.setVisibility(View.GONE);
-		singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in));
+		singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), ResourceIds.Anim.push_bottom_in));
 		singerWebView.setVisibility(View.VISIBLE);
 		setControlVisible(false);
 		// midstr carries the ids of all stored tracks, so the page can mark which ones are already
@@ -346,7 +347,7 @@ public class WebMusicFragment extends Fragment {
 	private void showMusicList() {
 		singerWebView.loadUrl("javascript:closemusic()");
 
-		singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_out));
+		singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), ResourceIds.Anim.push_bottom_out));
 
 		singerWebView.setVisibility(View.GONE);
 		singerWebView.clear();

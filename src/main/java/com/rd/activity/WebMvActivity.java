@@ -51,13 +51,13 @@ public class WebMvActivity extends Activity {
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(R.layout.webmv_layout);
+		setContentView(R.Layout2.webmv_layout);
 		downloadTasks.clear();
-		findViewById(R.id.left).setVisibility(View.INVISIBLE);
+		findViewById(R.Id.left).setVisibility(View.INVISIBLE);
 
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = (TextView) findViewById(R.Id.title);
 
-		mvWebView = (RdWebView) findViewById(R.id.mwebmv_view);
+		mvWebView = (RdWebView) findViewById(R.Id.mwebmv_view);
 
 		mvWebView.setCallBack(new RdWebView.UrlCallback() {
 
@@ -66,7 +66,7 @@ public class WebMvActivity extends Activity {
 				titleView.setText(url);
 			}
 		});
-		ExtButton right = (ExtButton) findViewById(R.id.right);
+		ExtButton right = (ExtButton) findViewById(R.Id.right);
 		right.setBackgroundResource(R.drawable.public_title_sure_n);
 		right.setVisibility(View.VISIBLE);
 		right.setOnClickListener(new View.OnClickListener() {

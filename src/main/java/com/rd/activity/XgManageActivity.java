@@ -24,7 +24,7 @@ public class XgManageActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_xgmanage);
+		setContentView(R.Layout2.activity_xgmanage);
 		initViews();
 		refreshSwitches();
 	}
@@ -61,17 +61,17 @@ public class XgManageActivity extends Activity {
 	}
 
 	private void initViews() {
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		((TextView) findViewById(R.id.title)).setText(R.string.push_manage);
-		commentSwitch = (SwitchButton) findViewById(R.id.xg_comment_btn);
-		xgSwitch = (SwitchButton) findViewById(R.id.xg_xg_btn);
-		smsSwitch = (SwitchButton) findViewById(R.id.xg_sms_btn);
+		((TextView) findViewById(R.Id.title)).setText(R.Strings.push_manage);
+		commentSwitch = (SwitchButton) findViewById(R.Id.xg_comment_btn);
+		xgSwitch = (SwitchButton) findViewById(R.Id.xg_xg_btn);
+		smsSwitch = (SwitchButton) findViewById(R.Id.xg_sms_btn);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class YinSiActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.activity_yinsi);
+		setContentView(R.Layout2.activity_yinsi);
 		this.bindViews();
 		if (PushSettings.getInstance().isFriendOpen()) {
 			friend_public_yes.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
@@ -95,41 +95,41 @@ public class YinSiActivity extends Activity implements View.OnClickListener {
 	
 	
 	private void bindViews() {
-		this.findViewById(R.id.left).setOnClickListener(new OnClickListener() {
+		this.findViewById(R.Id.left).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();				
 			}
 		});		
-		((TextView) this.findViewById(R.id.title)).setText(R.strings.yisi_manage);
+		((TextView) this.findViewById(R.Id.title)).setText(R.Strings.yisi_manage);
 		
 		
-		yinsi_linear_comment_childs = (LinearLayout) findViewById(R.id.yinsi_linear_comment_childs);
-		yinsi_linear_sms_childs = (LinearLayout) findViewById(R.id.yinsi_linear_sms_childs);
-		yinsi_linear_idol_public_childs = (LinearLayout) findViewById(R.id.yinsi_linear_idol_public_childs);
-		yinsi_linear_friend_public_childs = (LinearLayout) findViewById(R.id.yinsi_linear_friend_public_childs);
-		yinsi_linear_fav_public_childs = (LinearLayout) findViewById(R.id.yinsi_linear_fav_public_childs);
+		yinsi_linear_comment_childs = (LinearLayout) findViewById(R.Id.yinsi_linear_comment_childs);
+		yinsi_linear_sms_childs = (LinearLayout) findViewById(R.Id.yinsi_linear_sms_childs);
+		yinsi_linear_idol_public_childs = (LinearLayout) findViewById(R.Id.yinsi_linear_idol_public_childs);
+		yinsi_linear_friend_public_childs = (LinearLayout) findViewById(R.Id.yinsi_linear_friend_public_childs);
+		yinsi_linear_fav_public_childs = (LinearLayout) findViewById(R.Id.yinsi_linear_fav_public_childs);
 		
 		
-		comment_all = (TextView) findViewById(R.id.comment_all);
-		comment_my_friend = (TextView) findViewById(R.id.comment_my_friend);
-		comment_idol = (TextView) findViewById(R.id.comment_idol);
-		comment_no_comment = (TextView) findViewById(R.id.comment_no_comment);
-		sms_my_friend = (TextView) findViewById(R.id.sms_my_friend);
-		sms_forbid = (TextView) findViewById(R.id.sms_forbid);
+		comment_all = (TextView) findViewById(R.Id.comment_all);
+		comment_my_friend = (TextView) findViewById(R.Id.comment_my_friend);
+		comment_idol = (TextView) findViewById(R.Id.comment_idol);
+		comment_no_comment = (TextView) findViewById(R.Id.comment_no_comment);
+		sms_my_friend = (TextView) findViewById(R.Id.sms_my_friend);
+		sms_forbid = (TextView) findViewById(R.Id.sms_forbid);
 		
-		idol_public_yes = (TextView) findViewById(R.id.idol_public_y);
-		idol_public_no = (TextView) findViewById(R.id.idol_public_n);
-		friend_public_no = (TextView) findViewById(R.id.friend_public_n);
-		friend_public_yes = (TextView) findViewById(R.id.friend_public_y);
-		favpublic_no = (TextView) findViewById(R.id.fav_public_n);
-		favpublic_yes = (TextView) findViewById(R.id.fav_public_y);
+		idol_public_yes = (TextView) findViewById(R.Id.idol_public_y);
+		idol_public_no = (TextView) findViewById(R.Id.idol_public_n);
+		friend_public_no = (TextView) findViewById(R.Id.friend_public_n);
+		friend_public_yes = (TextView) findViewById(R.Id.friend_public_y);
+		favpublic_no = (TextView) findViewById(R.Id.fav_public_n);
+		favpublic_yes = (TextView) findViewById(R.Id.fav_public_y);
 		
-		yinsi_chat_manage = (LinearLayout) findViewById(R.id.yinsi_chat_manage);
-		yinsi_idol_public = (LinearLayout) findViewById(R.id.idol_public);
-		yinsi_friend_public = (LinearLayout) findViewById(R.id.friend_public);
-		commentManage = (LinearLayout) findViewById(R.id.yinsi_comment_manage);
-		yinsi_fav_public = (LinearLayout) findViewById(R.id.fav_public);
+		yinsi_chat_manage = (LinearLayout) findViewById(R.Id.yinsi_chat_manage);
+		yinsi_idol_public = (LinearLayout) findViewById(R.Id.idol_public);
+		yinsi_friend_public = (LinearLayout) findViewById(R.Id.friend_public);
+		commentManage = (LinearLayout) findViewById(R.Id.yinsi_comment_manage);
+		yinsi_fav_public = (LinearLayout) findViewById(R.Id.fav_public);
 		
 		commentManage.setOnClickListener(this);
 		yinsi_chat_manage.setOnClickListener(this);
@@ -167,16 +167,16 @@ public class YinSiActivity extends Activity implements View.OnClickListener {
 				((TextView)preCommentSelectView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);	
 			}
 			preCommentSelectView = v;
-			if(id == R.id.comment_all){
+			if(id == R.Id.comment_all){
 				comment_all.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);	
 				UserUtils.setUserConfig(ConfigType.OBSERVER, "A");
-			} else if (id == R.id.comment_idol){
+			} else if (id == R.Id.comment_idol){
 				comment_idol.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 				UserUtils.setUserConfig(ConfigType.OBSERVER, "G");
-			} else if (id == R.id.comment_my_friend){
+			} else if (id == R.Id.comment_my_friend){
 				comment_my_friend.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 				UserUtils.setUserConfig(ConfigType.OBSERVER, "F");
-			} else if (id == R.id.comment_no_comment){
+			} else if (id == R.Id.comment_no_comment){
 				comment_no_comment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 				UserUtils.setUserConfig(ConfigType.OBSERVER, "J");
 			}
@@ -194,10 +194,10 @@ public class YinSiActivity extends Activity implements View.OnClickListener {
 			}
 			smsPreSelectView = v;
 			
-			if(id == R.id.sms_forbid){
+			if(id == R.Id.sms_forbid){
 				sms_forbid.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 				UserUtils.setUserConfig(ConfigType.CHAT, "J");
-			} else if (id == R.id.sms_my_friend) {
+			} else if (id == R.Id.sms_my_friend) {
 				sms_my_friend.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 				UserUtils.setUserConfig(ConfigType.CHAT, "F");
 			}
@@ -207,7 +207,7 @@ public class YinSiActivity extends Activity implements View.OnClickListener {
 	OnClickListener friendPublicListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (v.getId() == R.id.friend_public_n) {
+			if (v.getId() == R.Id.friend_public_n) {
 				friend_public_no.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 				friend_public_yes.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 				UserUtils.setUserConfig(ConfigType.FRIENDOPEN, "F" );				
@@ -222,7 +222,7 @@ public class YinSiActivity extends Activity implements View.OnClickListener {
 OnClickListener idolPublicListener = new OnClickListener() {
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.idol_public_n) {
+		if (v.getId() == R.Id.idol_public_n) {
 			idol_public_no.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 			idol_public_yes.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			UserUtils.setUserConfig(ConfigType.IDOLOPEN, "F" );
@@ -238,11 +238,11 @@ OnClickListener favPublicListener = new OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.fav_public_n) {
+		if (id == R.Id.fav_public_n) {
 			favpublic_no.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 			favpublic_yes.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			UserUtils.setUserConfig(ConfigType.FAV, "F" );
-		} else if (id == R.id.fav_public_y){
+		} else if (id == R.Id.fav_public_y){
 			favpublic_yes.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.radio_checked, 0);
 			favpublic_no.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			UserUtils.setUserConfig(ConfigType.FAV, "T" );
@@ -253,31 +253,31 @@ OnClickListener favPublicListener = new OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.yinsi_chat_manage) {
+		if (id == R.Id.yinsi_chat_manage) {
 			if(yinsi_linear_sms_childs.getVisibility() != View.VISIBLE){
 				yinsi_linear_sms_childs.setVisibility(View.VISIBLE);
 			} else {
 				yinsi_linear_sms_childs.setVisibility(View.GONE);
 			}
-		} else if (id == R.id.friend_public) {
+		} else if (id == R.Id.friend_public) {
 			if(yinsi_linear_friend_public_childs.getVisibility() != View.VISIBLE){
 				yinsi_linear_friend_public_childs.setVisibility(View.VISIBLE);
 			} else {
 				yinsi_linear_friend_public_childs.setVisibility(View.GONE);
 			}
-		}  else if (id == R.id.idol_public) {
+		}  else if (id == R.Id.idol_public) {
 			if(yinsi_linear_idol_public_childs.getVisibility() != View.VISIBLE) {
 				yinsi_linear_idol_public_childs.setVisibility(View.VISIBLE);
 			} else {
 				yinsi_linear_idol_public_childs.setVisibility(View.GONE);
 			}
-		} else if (id == R.id.yinsi_comment_manage) {
+		} else if (id == R.Id.yinsi_comment_manage) {
 			if(yinsi_linear_comment_childs.getVisibility() != View.VISIBLE) {
 				yinsi_linear_comment_childs.setVisibility(View.VISIBLE);
 			} else {
 				yinsi_linear_comment_childs.setVisibility(View.GONE);
 			}
-		} else if (id == R.id.fav_public) {
+		} else if (id == R.Id.fav_public) {
 			if(yinsi_linear_fav_public_childs.getVisibility() != View.VISIBLE) {
 				yinsi_linear_fav_public_childs.setVisibility(View.VISIBLE);
 			} else {

@@ -29,10 +29,10 @@ public abstract class ZanlistActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.zanlist_layout);
+		setContentView(R.Layout2.zanlist_layout);
 
-		webView = (RdWebView) this.findViewById(R.id.zanlist_webview);
-		titleView = (TextView) findViewById(R.id.title);
+		webView = (RdWebView) this.findViewById(R.Id.zanlist_webview);
+		titleView = (TextView) findViewById(R.Id.title);
 		webView.setCallBack(new RdWebView.UrlCallback() {
 			@Override
 			public void onUrlChanged(String url) {
@@ -40,7 +40,7 @@ public abstract class ZanlistActivity extends Activity {
 			}
 		});
 
-		leftButton = (ExtButton) findViewById(R.id.left);
+		leftButton = (ExtButton) findViewById(R.Id.left);
 		leftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -48,7 +48,7 @@ public abstract class ZanlistActivity extends Activity {
 			}
 		});
 
-		findViewById(R.id.right).setVisibility(View.INVISIBLE);
+		findViewById(R.Id.right).setVisibility(View.INVISIBLE);
 
 		webView.loadData(new IJSZanlist() {
 			

@@ -20,6 +20,7 @@ import com.rd.net.HttpCallback;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, Pin
 		sections[index] = item;
 	}
 
-	public ListItem[] getSectionItems() {
+	public ListItem[] getSections() {
 		return sections;
 	}
 
@@ -239,7 +240,7 @@ public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, Pin
 					if(inviteMode){
 						InviteHelper.inviteByNickname(context, info.getNickname());
 					} else {
-						InviteHelper.inviteByKey(context, info.getKey());
+						InviteHelper.sendInvite(context, info.getKey());
 					}
 				} else if (info.getIdol() == 1) {
 					//关注过的好友
@@ -318,7 +319,7 @@ public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, Pin
 		// Non-type-1 rows are set transparent so a recycled view does not keep the type 1
 		// background.
 		if(item.itemType == 1){
-			convertView.setBackgroundColor(parent.getResources().getColor(R.Color.main_bg_color));
+			convertView.setBackgroundColor(parent.getResources().getColor(ResourceIds.Color.main_bg_color));
 		} else {
 			convertView.setBackgroundColor(0x00000000);
 		}

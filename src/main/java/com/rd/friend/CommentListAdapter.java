@@ -28,6 +28,7 @@ import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.rd.ui.CmtListViewScroll;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,7 +220,7 @@ public class CommentListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(tonickname)) {
 			// Nickname and content are both HTML-escaped, so only the font tag built here is read
 			// as markup by Html.fromHtml.
-			String cont = "回复  "+ "<font color='"+activity.getResources().getColor(R.Color.author_text_color)+"'>" + "@"+ TextUtils.htmlEncode(tonickname) + "</font>"+"  "+TextUtils.htmlEncode(cmt);
+			String cont = "回复  "+ "<font color='"+activity.getResources().getColor(ResourceIds.Color.author_text_color)+"'>" + "@"+ TextUtils.htmlEncode(tonickname) + "</font>"+"  "+TextUtils.htmlEncode(cmt);
 			holder.content.setText(Html.fromHtml(cont));
 		} else {
 			holder.content.setText(cmt);
@@ -257,7 +258,7 @@ public class CommentListAdapter extends BaseAdapter {
 	/**
 	 * Restarts from page 1. parseComments swaps the list only if the new page has rows.
 	 */
-	public void refresh() {
+	public void refreshComments() {
 		refreshing = true;
 		page = 1;
 		hasMore = true;
@@ -301,7 +302,7 @@ public class CommentListAdapter extends BaseAdapter {
 	};
 
 	private void performLogin() {
-		UserUtils.checkToken(activity, new UserUtils.TokenCheckListener() {
+		UserUtils.autoLoginWithCallback(activity, new UserUtils.TokenCheckListener() {
 				@Override
 				public void onSuccess2() {
 					CommentCountChecker.getInstance(activity).refreshCount();

@@ -17,6 +17,7 @@ import com.rd.net.HttpCallback;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.ui.CircleImageView;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.util.ArrayList;
 
@@ -198,7 +199,7 @@ public class FindUserAdapter extends BaseAdapter {
 				holder.lookButton.setText(R.Strings.addidoled);
 				holder.lookButton.setBackgroundResource(R.drawable.addidoled);
 				holder.lookButton.setTextColor(activity.getResources()
-						.getColor(R.Color.transparent_black));
+						.getColor(ResourceIds.Color.transparent_black));
 			}
 			avatarLoader.loadImage(current.getHeader(), holder.avatar);
 			findUserFollowListener.setPosition(position);

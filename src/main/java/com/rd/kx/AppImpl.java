@@ -14,7 +14,6 @@ import com.rd.media.modal.AppPreferences;
 import com.rd.media.modal.VideoItem;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.upload.VideoUploadHandler;
-import com.rd.kx.utils.ServiceHelper;
 import com.rd.kx.utils.VideoUtils;
 import com.rd.kx.videolist.DatabaseManager;
 import com.rd.kx.videolist.VideoListManager;
@@ -121,7 +120,7 @@ public class AppImpl extends Application {
 
 		com.umeng.aux.aux_2.b(AppContext.isDebug());
 		com.umeng.aux.aux_2.a(false);
-		ServiceHelper.getInstance().init(getApplicationContext());
+		ActionManager.getInstance().init(getApplicationContext());
 		
 		XGPushConfig.enableDebug(this, AppContext.isDebug());
 		// The stored device token is deleted before registering for push. The background task

@@ -136,7 +136,7 @@ public class AppRecommendActivity extends BaseActivity {
 		ShareSDK.initSDK(this);
 
 		((TextView) findViewById(R.id.tv_Title)).setText(VideoUtils
-				.getActivityTitle((Activity) this, (CharSequence) ""));
+				.getActivityLabel((Activity) this, (CharSequence) ""));
 
 		// onCreate runs on the main thread, so messages are handled on the UI looper.
 		messageHandler = new StatusHandler(Looper.myLooper(), this);

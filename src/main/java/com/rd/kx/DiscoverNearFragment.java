@@ -56,7 +56,7 @@ public class DiscoverNearFragment extends Fragment {
 		interactionHelper = new CommentPanel(activity);
 	}
 
-	public boolean isReady() {
+	public boolean isBackHandled() {
 		return interactionHelper.hideCommentPanel();
 	}
 

@@ -7,6 +7,6 @@ public class KxspBlackListActivity extends BlackListActivity {
 
 	@Override
 	public void onUserHome(String uid) {
-		VideoUtils.openUserHome(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 }

@@ -7,6 +7,6 @@ public class KxspFanActivity extends FansActivity {
 
 	@Override
 	public void openUserHome(String uid) {
-		VideoUtils.openUserHome(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 }

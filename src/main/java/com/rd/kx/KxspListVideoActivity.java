@@ -11,7 +11,7 @@ public class KxspListVideoActivity extends ListVideoActivity {
 	
 	@Override
 	protected void openUserHome(String uid) {
-		VideoUtils.openUserHome(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 	
 	@Override
@@ -23,7 +23,7 @@ public class KxspListVideoActivity extends ListVideoActivity {
 	
 	@Override
 	protected void playVideoInfo(IVideoItemInfo item) {
-		VideoUtils.playVideo(this, item);
+		VideoUtils.openVideoDetail(this, item);
 	}
 	
 	@Override

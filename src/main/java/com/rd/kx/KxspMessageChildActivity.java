@@ -8,12 +8,12 @@ public class KxspMessageChildActivity extends MenuMessageChildActivity {
 
 	@Override
 	protected void openUserHome(String uid) {
-		VideoUtils.openUserHome(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 
 	@Override
 	protected void playVideoInfo(IVideoItemInfo itemInfo) {
-		VideoUtils.playVideo(this, itemInfo);
+		VideoUtils.openVideoDetail(this, itemInfo);
 	}
 
 }

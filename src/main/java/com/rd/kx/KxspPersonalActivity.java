@@ -11,7 +11,7 @@ public class KxspPersonalActivity extends PersonalActivity {
 
 	@Override
 	public void openUserHome(String uid) {
-		VideoUtils.openUserHome(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 
 	@Override
@@ -28,12 +28,12 @@ public class KxspPersonalActivity extends PersonalActivity {
 
 	@Override
 	public void onPlayVideoLoaded(IVideoItemInfo item) {
-		VideoUtils.playVideo(this, item);
+		VideoUtils.openVideoDetail(this, item);
 	}
 
 	@Override
 	public void openFansList(String uid) {
-		VideoUtils.openFansList(this, uid);
+		VideoUtils.openFansPage(this, uid);
 	}
 
 }

@@ -12,13 +12,13 @@ public class KxspSearchActivity extends SearchActivity {
 		if(itemInfo == null || 1 == itemInfo.getdeleted()) {
 			ShareHelper.showToast(this, "视频不存在");
 		} else {
-			VideoUtils.playVideo(this, itemInfo);
+			VideoUtils.openVideoDetail(this, itemInfo);
 		}
 	}
 
 	@Override
 	protected void onUserSelected(String uid) {
-		VideoUtils.showUserInfo(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 
 }

@@ -13,12 +13,12 @@ public class KxspVideoThemeActivty extends VideoThemeActivity {
 
 	@Override
 	public void onUserSelected(String uid) {
-		VideoUtils.showUserInfo(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 
 	@Override
 	public void playVideoInfo(IVideoItemInfo itemInfo) {
-		VideoUtils.playVideo(this, itemInfo);
+		VideoUtils.openVideoDetail(this, itemInfo);
 	}
 
 	@Override
@@ -28,8 +28,8 @@ public class KxspVideoThemeActivty extends VideoThemeActivity {
 		}else{
 			EditorLauncher.launch(this, true, new ShareCallback() {
 				@Override
-				public void onComplete(String path) {
-					VideoIntents.startShare(KxspVideoThemeActivty.this, path, VideoShareActivity.SOURCE_PREVIEW ,locationString);
+				public void onExported(String path) {
+					VideoIntents.startVideoShareWithTopic(KxspVideoThemeActivty.this, path, VideoShareActivity.SOURCE_PREVIEW ,locationString);
 				}
 			});
 		}

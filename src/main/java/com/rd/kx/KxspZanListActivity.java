@@ -10,6 +10,6 @@ public class KxspZanListActivity extends ZanlistActivity {
 	 */
 	@Override
 	public void handleUserHome(String uid) {
-		VideoUtils.openUserHome(this, uid);
+		VideoUtils.openUserProfile(this, uid);
 	}
 }

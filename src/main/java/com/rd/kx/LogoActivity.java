@@ -147,7 +147,7 @@ public class LogoActivity extends Activity {
 		String version = null;
 		int updateMode = 0;
 		String url = null;
-		final Map<String, String> mapData = updateChecker.getVersionInfo();
+		final Map<String, String> mapData = updateChecker.checkUpdate();
 		if ("ok".equals(mapData.get("requestState"))) {
 			version = mapData.get("serverVersion");
 			url = mapData.get("downUrl");
@@ -216,7 +216,7 @@ public class LogoActivity extends Activity {
 
 		@Override
 		public void onMessage() {
-			VideoUtils.openMessageCenter(LogoActivity.this);
+			VideoUtils.openMainPage(LogoActivity.this);
 			finish();
 		}
 
@@ -262,7 +262,7 @@ public class LogoActivity extends Activity {
 								@Override
 								public void onClick(View view) {
 									VideoApi.pushPlayStatistic(videoInfo.getFid());
-									VideoUtils.playVideo(LogoActivity.this, videoInfo);
+									VideoUtils.openVideoDetail(LogoActivity.this, videoInfo);
 									finish();
 								}
 							}, videoInfo, new DialogInterface.OnClickListener() {

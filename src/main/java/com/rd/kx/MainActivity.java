@@ -73,15 +73,15 @@ public class MainActivity extends CommentTotggleBaseActivity {
         public void onClick(View viw) {
             resetTabs();
             int id = viw.getId();
-            if (id == ResourceIds.id.tv_bottom_bar_dynamic) {
+            if (id == ResourceIds.Id.tv_bottom_bar_dynamic) {
                 selectDynamicTab();
-            } else if (id == ResourceIds.id.tv_bottom_bar_discover) {
+            } else if (id == ResourceIds.Id.tv_bottom_bar_discover) {
                 selectDiscoverTab();
-            } else if (id == ResourceIds.id.tv_bottom_bar_message) {
+            } else if (id == ResourceIds.Id.tv_bottom_bar_message) {
                 selectMessageTab();
-            } else if (id == ResourceIds.id.tv_bottom_bar_me) {
+            } else if (id == ResourceIds.Id.tv_bottom_bar_me) {
                 selectMeTab();
-            } else if (id == ResourceIds.id.iv_bottom_bar_home) {
+            } else if (id == ResourceIds.Id.iv_bottom_bar_home) {
                 selectHomeTab();
             }
         }
@@ -103,7 +103,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_main_layout);
+        setContentView(ResourceIds.Layout2.activity_main_layout);
 
         registerReceiver(progressReceiver, new IntentFilter("uploadgif"));
         initViews();
@@ -122,7 +122,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
             pathList.add(path);
             EditorLauncher.launch(this, pathList, new ShareCallback() {
                 @Override
-                public void onShare(String path) {
+                public void onExported(String path) {
                     VideoIntents.startVideoShare(MainActivity.this, path, VideoShareActivity.SOURCE_PREVIEW);
                 }
             });
@@ -131,29 +131,29 @@ public class MainActivity extends CommentTotggleBaseActivity {
 
     private void initViews() {
 
-        dynamicTab = (TextView) findViewById(ResourceIds.id.tv_bottom_bar_dynamic);
+        dynamicTab = (TextView) findViewById(ResourceIds.Id.tv_bottom_bar_dynamic);
         dynamicTab.setOnClickListener(tabClickListener);
 
 
-        discoverTab = (TextView) findViewById(ResourceIds.id.tv_bottom_bar_discover);
+        discoverTab = (TextView) findViewById(ResourceIds.Id.tv_bottom_bar_discover);
         discoverTab.setOnClickListener(tabClickListener);
 
-        messageTab = (TextView) findViewById(ResourceIds.id.tv_bottom_bar_message);
+        messageTab = (TextView) findViewById(ResourceIds.Id.tv_bottom_bar_message);
         messageTab.setOnClickListener(tabClickListener);
 
         badgeView = new BadgeView(this, messageTab);
-        int size = getResources().getInteger(ResourceIds.integer.badgesize);
+        int size = getResources().getInteger(ResourceIds.Attr.badgesize);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
 
         badgeView.setBadgeMargin(0, 0);
 
-        meTab = (TextView) findViewById(ResourceIds.id.tv_bottom_bar_me);
+        meTab = (TextView) findViewById(ResourceIds.Id.tv_bottom_bar_me);
         meTab.setOnClickListener(tabClickListener);
 
-        homeIcon = (ImageView) findViewById(ResourceIds.id.iv_bottom_bar_home);
+        homeIcon = (ImageView) findViewById(ResourceIds.Id.iv_bottom_bar_home);
         homeIcon.setOnClickListener(tabClickListener);
 
-        homeTabText = (TextView) findViewById(ResourceIds.id.iv_bottom_bar_home_text);
+        homeTabText = (TextView) findViewById(ResourceIds.Id.iv_bottom_bar_home_text);
         badgeReceiver = new BadgeReceiver();
         registerReceiver(badgeReceiver, new IntentFilter("点击msg中选项,清除对应的count"));
     }
@@ -231,9 +231,9 @@ public class MainActivity extends CommentTotggleBaseActivity {
     private void selectDynamicTab() {
 
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_dynamic_p),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_dynamic_p),
                 null, null);
-        dynamicTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_selected));
+        dynamicTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_selected));
 
         setTabSelected(0);
         showFragment(dynamicFragment);
@@ -242,9 +242,9 @@ public class MainActivity extends CommentTotggleBaseActivity {
     private void selectDiscoverTab() {
 
         discoverTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_discover_p),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_discover_p),
                 null, null);
-        discoverTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_selected));
+        discoverTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_selected));
 
         setTabSelected(1);
         showFragment(discoverFragment);
@@ -253,9 +253,9 @@ public class MainActivity extends CommentTotggleBaseActivity {
     private void selectMessageTab() {
 
         messageTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_message_p),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_message_p),
                 null, null);
-        messageTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_selected));
+        messageTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_selected));
 
         setTabSelected(3);
         showFragment(messageFragment);
@@ -264,9 +264,9 @@ public class MainActivity extends CommentTotggleBaseActivity {
     private void selectMeTab() {
 
         meTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_me_p),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_me_p),
                 null, null);
-        meTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_selected));
+        meTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_selected));
 
         setTabSelected(4);
         showFragment(meFragment);
@@ -274,17 +274,18 @@ public class MainActivity extends CommentTotggleBaseActivity {
 
     private void showFragment(Fragment fragment) {
 
+        currentFragment = fragment;
         if (!fragment.isAdded()) {
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(ResourceIds.id.fl_main_frame_layout, fragment);
+            fragmentTransaction.replace(ResourceIds.Id.fl_main_frame_layout, fragment);
             fragmentTransaction.commit();
         }
 
     }
 
     private void selectHomeTab() {
-        homeTabText.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_selected));
-        homeIcon.setImageResource(ResourceIds.drawable.bottom_bar_homt_n);
+        homeTabText.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_selected));
+        homeIcon.setImageResource(ResourceIds.Drawable2.bottom_bar_homt_n);
         setTabSelected(2);//0-4
 
         showFragment(homeFragment);
@@ -325,8 +326,8 @@ public class MainActivity extends CommentTotggleBaseActivity {
                 deselectDiscoverTab();
                 break;
             case 2:
-                homeTabText.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_default));
-                homeIcon.setImageResource(ResourceIds.drawable.bottom_bar_homt_p);
+                homeTabText.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_default));
+                homeIcon.setImageResource(ResourceIds.Drawable2.bottom_bar_homt_p);
                 break;
 
 
@@ -349,9 +350,9 @@ public class MainActivity extends CommentTotggleBaseActivity {
     private void deselectDynamicTab() {
 
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_dynamic_n),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_dynamic_n),
                 null, null);
-        dynamicTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_default));
+        dynamicTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_default));
     }
 
 
@@ -359,25 +360,25 @@ public class MainActivity extends CommentTotggleBaseActivity {
     private void deselectDiscoverTab() {
 
         discoverTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_discover_n),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_discover_n),
                 null, null);
-        discoverTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_default));
+        discoverTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_default));
     }
 
     private void deselectMessageTab() {
 
         messageTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_message_n),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_message_n),
                 null, null);
-        messageTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_default));
+        messageTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_default));
     }
 
     private void deselectMeTab() {
 
         meTab.setCompoundDrawablesWithIntrinsicBounds(
-                null, getResources().getDrawable(ResourceIds.drawable.bottom_bar_me_n),
+                null, getResources().getDrawable(ResourceIds.Drawable2.bottom_bar_me_n),
                 null, null);
-        meTab.setTextColor(getResources().getColor(ResourceIds.color.main_bottom_bar_text_color_default));
+        meTab.setTextColor(getResources().getColor(ResourceIds.Color.main_bottom_bar_text_color_default));
     }
 
     @Override
@@ -415,7 +416,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
 
                 lastBackPressTime = SystemClock.uptimeMillis();
 
-                Toast.makeText(this, (new StringBuilder()).append("再次返回，退出").append(getString(ResourceIds.string.app_name)).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, (new StringBuilder()).append("再次返回，退出").append(getString(ResourceIds.StringIds.app_name)).toString(), Toast.LENGTH_SHORT).show();
             }
 
     }
@@ -471,7 +472,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
             pathList.add(path);
             EditorLauncher.launch(this, pathList, new ShareCallback() {
                 @Override
-                public void onShare(String path) {
+                public void onExported(String path) {
                     VideoIntents.startVideoShare(MainActivity.this, path, VideoShareActivity.SOURCE_PREVIEW);
                 }
             });

@@ -42,14 +42,14 @@ public class MainDiscoverFragment extends Fragment {
         public void onClick(View viw) {
 
             int id = viw.getId();
-            if (id == ResourceIds.id.menu_find_hot) {
+            if (id == ResourceIds.Id.menu_find_hot) {
                 viewPager.setCurrentItem(1, true);
             }
-            else if (id == ResourceIds.id.menu_find_squaree) {
+            else if (id == ResourceIds.Id.menu_find_squaree) {
                 viewPager.setCurrentItem(0, true);
             }
 
-            else if (id == ResourceIds.id.menu_find_near) {
+            else if (id == ResourceIds.Id.menu_find_near) {
                 viewPager.setCurrentItem(2, true);
             }
         }
@@ -69,7 +69,7 @@ public class MainDiscoverFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(ResourceIds.layout.menu_find_layout, null);
+        View rootView = inflater.inflate(ResourceIds.Layout2.menu_find_layout, null);
         initViews(rootView);
 
         return rootView;
@@ -77,13 +77,13 @@ public class MainDiscoverFragment extends Fragment {
 
     private void initViews(View view) {
 
-        hotButton = (RadioButton) view.findViewById(ResourceIds.id.menu_find_hot);
+        hotButton = (RadioButton) view.findViewById(ResourceIds.Id.menu_find_hot);
 
-        squareButton = (RadioButton) view.findViewById(ResourceIds.id.menu_find_squaree);
+        squareButton = (RadioButton) view.findViewById(ResourceIds.Id.menu_find_squaree);
 
-        nearButton = (RadioButton) view.findViewById(ResourceIds.id.menu_find_near);
+        nearButton = (RadioButton) view.findViewById(ResourceIds.Id.menu_find_near);
 
-        viewPager = (ExtWebViewPager) view.findViewById(ResourceIds.id.menufind_viewpager);
+        viewPager = (ExtWebViewPager) view.findViewById(ResourceIds.Id.menufind_viewpager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

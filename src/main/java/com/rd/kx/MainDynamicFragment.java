@@ -59,7 +59,7 @@ public class MainDynamicFragment extends Fragment {
     }
 
     public boolean canGoBack() {
-        return commentHelper.isBackHandled();
+        return commentHelper.hideCommentPanel();
     }
 
     private void initFields() {
@@ -72,15 +72,15 @@ public class MainDynamicFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(ResourceIds.layout.menu_dynamic_layout, container, false);
+        rootView = inflater.inflate(ResourceIds.Layout2.menu_dynamic_layout, container, false);
         initViews();
         return rootView;
     }
 
     private void initViews() {
-        notLoginView=rootView.findViewById(ResourceIds.id.not_login_view_layout);
-        webView = (RdWebView)rootView.findViewById(ResourceIds.id.menu_dynamic_webview);
-        loginButton=(Button)rootView.findViewById(ResourceIds.id.not_login_layout_btn);
+        notLoginView=rootView.findViewById(ResourceIds.Id.not_login_view_layout);
+        webView = (RdWebView)rootView.findViewById(ResourceIds.Id.menu_dynamic_webview);
+        loginButton=(Button)rootView.findViewById(ResourceIds.Id.not_login_layout_btn);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class MainDynamicFragment extends Fragment {
         public void onLocation(double latitude, double longitude, String address) {
             if (NetworkStateChecker.isLocationMissing())
             {
-                ShareHelper.showToast(getActivity(), ResourceIds.string.getlocation_failed);
+                ShareHelper.showToast(getActivity(), ResourceIds.StringIds.getlocation_failed);
                 if (webView != null) {
                         webView.setRefreshing(false);
                 }

@@ -140,7 +140,7 @@ public class MainHomeFragment extends Fragment {
 			EditorLauncher.launch(getActivity(),true,new ShareCallback(){
 
 				@Override
-				public void onResult(String videopath) {
+				public void onExported(String videopath) {
 					
 					VideoIntents.startVideoShare(getActivity(), videopath,VideoShareActivity.SOURCE_PREVIEW);
 				}
@@ -158,7 +158,7 @@ public class MainHomeFragment extends Fragment {
 			EditorLauncher.launch(getActivity(),new ShareCallback(){
 
 			@Override
-			public void onResult(final String videopath) {//回调返回视频的本地路径
+			public void onExported(final String videopath) {//回调返回视频的本地路径
 			    Logger.d(TAG, "getvideopath.."+videopath);
 			  	// A null or empty path means no video came back, so sharing is not opened.
 			  	if(!TextUtils.isEmpty(videopath))  //路径非空时进入分享

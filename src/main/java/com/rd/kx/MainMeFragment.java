@@ -188,7 +188,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(ResourceIds.layout.activity_local_videos, container,
+		View view = inflater.inflate(ResourceIds.Layout2.activity_local_videos, container,
 				false);
 		initHeader(view);
 		initList(view);
@@ -230,7 +230,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 											.setCompoundDrawablesWithIntrinsicBounds(
 													0,
 													0,
-													ResourceIds.drawable.head_audio,
+													ResourceIds.Drawable2.head_audio,
 													0);
 								} else {
 									summaryView
@@ -267,7 +267,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 							if (bp != null) {
 								vipImage.setImageBitmap(bp);
 							} else {
-								vipImage.setBackgroundResource(ResourceIds.drawable.vipimg);
+								vipImage.setBackgroundResource(ResourceIds.Drawable2.vipimg);
 							}
 							vipImage.setVisibility(View.VISIBLE);
 						}
@@ -291,20 +291,20 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	 */
 	private void selectMenu(ExtRadioButton btn) {
 		if (btn != null) {
-			btn.markChecked();
+			btn.setSelectedStyle();
 		}
 
 		if (selectedRadio != null && selectedRadio != btn) {
-			selectedRadio.markUnchecked();
+			selectedRadio.setUnselectedStyle();
 		}
 
 		selectedRadio = btn;
 	}
 
 	private void initHeader(View parent) {
-		headerView = View.inflate(context, ResourceIds.layout.local_head, null);
+		headerView = View.inflate(context, ResourceIds.Layout2.local_head, null);
 		menuLayout = (LinearLayout) headerView
-				.findViewById(ResourceIds.id.local_menu);
+				.findViewById(ResourceIds.Id.local_menu);
 		if(UserSession.getInstance().isLoggedIn()){
 			menuLayout.setVisibility(View.VISIBLE);
 		}else{
@@ -312,45 +312,45 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		}
 
 		nickView = (ExtTextView) headerView
-				.findViewById(ResourceIds.id.local_head_nick);
+				.findViewById(ResourceIds.Id.local_head_nick);
 		editView = (TextView) headerView
-				.findViewById(ResourceIds.id.local_head_edit);
+				.findViewById(ResourceIds.Id.local_head_edit);
 		headImage = (CircleImageView) headerView
-				.findViewById(ResourceIds.id.local_head_head);
+				.findViewById(ResourceIds.Id.local_head_head);
 		hintView = (TextView) headerView
-				.findViewById(ResourceIds.id.tvShowUserInfohint);
+				.findViewById(ResourceIds.Id.tvShowUserInfohint);
 		likeCountView = (TextView) headerView
-				.findViewById(ResourceIds.id.header_loved);
+				.findViewById(ResourceIds.Id.header_loved);
 		addFanView = (TextView) headerView
-				.findViewById(ResourceIds.id.header_add_fan);
+				.findViewById(ResourceIds.Id.header_add_fan);
 
 		fansCountView = (TextView) headerView
-				.findViewById(ResourceIds.id.header_fans);
+				.findViewById(ResourceIds.Id.header_fans);
 		fansCountView.setOnClickListener(this);
 		summaryView = (TextView) headerView
-				.findViewById(ResourceIds.id.header_summary);
+				.findViewById(ResourceIds.Id.header_summary);
 		summaryView.setOnClickListener(this);
 		vipImage = (ImageView) headerView
-				.findViewById(ResourceIds.id.stepvip);
+				.findViewById(ResourceIds.Id.stepvip);
 		videoRadio = (ExtRadioButton) menuLayout
-				.findViewById(ResourceIds.id.local_video);
+				.findViewById(ResourceIds.Id.local_video);
 		if(canShowMenu()){
 			videoRadio.showPopupIcon();
 		}
 		sharedRadio = (ExtRadioButton) menuLayout
-				.findViewById(ResourceIds.id.local_shared);
+				.findViewById(ResourceIds.Id.local_shared);
 		friendRadio = (ExtRadioButton) menuLayout
-				.findViewById(ResourceIds.id.local_friend);
+				.findViewById(ResourceIds.Id.local_friend);
 		idolRadio = (ExtRadioButton) menuLayout
-				.findViewById(ResourceIds.id.local_idol);
+				.findViewById(ResourceIds.Id.local_idol);
 		collectRadio = (ExtRadioButton) menuLayout
-				.findViewById(ResourceIds.id.local_collect);
+				.findViewById(ResourceIds.Id.local_collect);
 		settingButton = (ExtButton) headerView
-				.findViewById(ResourceIds.id.local_to_setting);
+				.findViewById(ResourceIds.Id.local_to_setting);
 
 		badgeView = new BadgeView(getActivity(), settingButton);
 		badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources()
-				.getInteger(ResourceIds.integer.badgesize));
+				.getInteger(ResourceIds.Attr.badgesize));
 		badgeView.setBadgeMargin(0, 0);
 
 		settingButton.setOnClickListener(this);
@@ -389,7 +389,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 	}
 	private void onMenuSelected(int id) {
-		Page page = adapter.getCurrentPage();		
+		Page page = adapter.getPage();		
 		ArrayList<IVideoItemInfo> items = new ArrayList<IVideoItemInfo>();
 		items.addAll(page.getItems());
 		
@@ -398,7 +398,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			kxPage.setItems(items);
 		}
 		
-		if (id == ResourceIds.id.local_video) {
+		if (id == ResourceIds.Id.local_video) {
 			if(menuExpanded){
 				videoRadio.showPopupIcon();
 				dismissPopup();
@@ -412,22 +412,22 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			}
 			menuExpanded = !menuExpanded;
 
-		} else if (id == ResourceIds.id.local_shared) {
+		} else if (id == ResourceIds.Id.local_shared) {
 			currentMenu = LocalMenu.SHARED;
 			noVideosView.setVisibility(View.GONE);
 			VideoUtils.openPersonalPageForResult(getActivity(),getUserId(),0,0);
-		} else if (id == ResourceIds.id.local_collect) {
+		} else if (id == ResourceIds.Id.local_collect) {
 			currentMenu = LocalMenu.COLLECT;
 			VideoUtils.openPersonalPageForResult(getActivity(),getUserId(),0,3);
-		} else if (id == ResourceIds.id.local_friend) {
+		} else if (id == ResourceIds.Id.local_friend) {
 			currentMenu = LocalMenu.FRIEND;
 			noVideosView.setVisibility(View.GONE);
 			VideoUtils.openPersonalPageForResult(getActivity(),getUserId(),0,1);
-		} else if (id == ResourceIds.id.local_idol) {
+		} else if (id == ResourceIds.Id.local_idol) {
 			currentMenu = LocalMenu.IDOL;
 			noVideosView.setVisibility(View.GONE);
 			VideoUtils.openPersonalPageForResult(getActivity(),getUserId(),0,2);
-		} else if (id == ResourceIds.id.header_fans) {
+		} else if (id == ResourceIds.Id.header_fans) {
 			currentMenu = LocalMenu.FANS;
 			noVideosView.setVisibility(View.GONE);
 			VideoUtils.openFansPage(getActivity(),getUserId());
@@ -563,7 +563,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			setNickname(UserSession.getInstance().getUname());			
 			setSexIcon(UserSession.getInstance().getSex());
 		} else {
-			nickView.setText(ResourceIds.string.nologin);
+			nickView.setText(ResourceIds.StringIds.nologin);
 			nickView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			menuLayout.setVisibility(View.GONE);
 			vipImage.setVisibility(View.GONE);
@@ -572,9 +572,9 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			addFanView.setVisibility(View.INVISIBLE);
 			summaryView.setVisibility(View.INVISIBLE);
 			likeCountView.setVisibility(View.GONE);
-			hintView.setText(ResourceIds.string.local_video_show_no_login_hintinfo);
+			hintView.setText(ResourceIds.StringIds.local_video_show_no_login_hintinfo);
 			hintView.setVisibility(View.VISIBLE);
-			headImage.setImageResource(ResourceIds.drawable.my_video_user_head_def);
+			headImage.setImageResource(ResourceIds.Drawable2.my_video_user_head_def);
 			editView.setVisibility(View.VISIBLE);		
 			currentMenu = LocalMenu.VIDEOS;
 			if (adapter.getPage().getType() != 0 && currentMenu != LocalMenu.VIDEOS) {
@@ -736,11 +736,11 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	private void initList(View parent) {
 
 		footerLayout = (RelativeLayout) getActivity().getLayoutInflater()
-				.inflate(ResourceIds.layout.local_bottom, null);
+				.inflate(ResourceIds.Layout2.local_bottom, null);
 		loadMoreLayout = (RelativeLayout) footerLayout
-				.findViewById(ResourceIds.id.rlLoadLocalVideo);
+				.findViewById(ResourceIds.Id.rlLoadLocalVideo);
 		loadMoreLayout.setOnClickListener(loadMoreClick);
-		noVideosView = (TextView) parent.findViewById(ResourceIds.id.tvNoVideos);
+		noVideosView = (TextView) parent.findViewById(ResourceIds.Id.tvNoVideos);
 		noVideosView.setVisibility(View.GONE);
 		adapter = new VideoListAdapter((BaseActivity) getActivity(), localThumbLoader,
 				idolThumbLoader);
@@ -748,7 +748,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		adapter.setPage(kxPage, localThumbLoader);
 		adapter.setListMode(uploadProgress);
 		videoListView = (PullToRefreshListView) parent
-				.findViewById(ResourceIds.id.lvMyVideoList);
+				.findViewById(ResourceIds.Id.lvMyVideoList);
 		((ListView) videoListView.getRefreshableView())
 				.addHeaderView(headerView);
 		((ListView) videoListView.getRefreshableView())
@@ -854,27 +854,27 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		builder.setMemCacheSizePercent(0.1f);
 		localThumbLoader = new ThumbnailLoader(
 				context, 512, 288);
-		localThumbLoader.setLoadingImage(ResourceIds.drawable.loading_video);
+		localThumbLoader.setLoadingImage(ResourceIds.Drawable2.loading_video);
 		localThumbLoader.addImageCache(context, builder);
 
 		ImageOptions.Builder builder3 = new ImageOptions.Builder(
 				context, "http_idol_thumbnail");
 		builder3.setMemCacheSizePercent(0.1f);
 		idolThumbLoader = new ImageLoader(context, 108, 108);
-		idolThumbLoader.setLoadingImage(ResourceIds.drawable.main_video_head_def);
+		idolThumbLoader.setLoadingImage(ResourceIds.Drawable2.main_video_head_def);
 		idolThumbLoader.addImageCache(context, builder3);
 
 		ImageOptions.Builder builder4 = new ImageOptions.Builder(
 				context, "http_user_thumbnail");
 		builder4.setMemCacheSizePercent(0.1f);
 		userHeadLoader = new ImageLoader(context, 150, 150);
-		userHeadLoader.setLoadingImage(ResourceIds.drawable.my_video_user_head_def);
+		userHeadLoader.setLoadingImage(ResourceIds.Drawable2.my_video_user_head_def);
 		userHeadLoader.addImageCache(context, builder4);
 
 		ImageOptions.Builder builder2 = new ImageOptions.Builder(context,"http_video_thumbnail");
 		builder2.setMemCacheSizePercent(0.1f);
 		videoThumbLoader = new ImageLoader(context, 512, 288);
-		videoThumbLoader.setLoadingImage(ResourceIds.drawable.loading_video);
+		videoThumbLoader.setLoadingImage(ResourceIds.Drawable2.loading_video);
 		videoThumbLoader.addImageCache(context, builder2);
 	}
 
@@ -912,7 +912,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 						likeCountView.setText(data.getString("likecount"));
 						likeCountView.setCompoundDrawablesWithIntrinsicBounds(
-								ResourceIds.drawable.header_loved, 0, 0, 0);
+								ResourceIds.Drawable2.header_loved, 0, 0, 0);
 						likeCountView.setVisibility(View.VISIBLE);
 
 						fansCountView.setVisibility(View.VISIBLE);
@@ -946,7 +946,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 					} else {
 						String msg = jsonResponse.getString("data");
 						if (TextUtils.isEmpty(msg)) {
-							msg = getString(ResourceIds.string.getusercenter_data);
+							msg = getString(ResourceIds.StringIds.getusercenter_data);
 						}
 						hintView.setText(msg);
 						hintView.setVisibility(View.VISIBLE);
@@ -954,11 +954,11 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					hintView.setText(ResourceIds.string.getusercenter_data);
+					hintView.setText(ResourceIds.StringIds.getusercenter_data);
 					hintView.setVisibility(View.VISIBLE);
 				}
 			} else {
-				hintView.setText(ResourceIds.string.getusercenter_data);
+				hintView.setText(ResourceIds.StringIds.getusercenter_data);
 				hintView.setVisibility(View.VISIBLE);
 			}
 		}
@@ -1078,7 +1078,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 				return;
 			}
 
-			VideoListManager.getInstance().reload();
+			VideoListManager.getInstance().loadVideos();
 
         	if(localVideoCursor==null||isCancelled()){
         		return;
@@ -1110,7 +1110,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 					}
 				}
 			}
-			VideoListManager.getInstance().saveItems(ImageManager.getStoragePath(), kxVideos, true);
+			VideoListManager.getInstance().collectItems(true, kxVideos, true);
 		}
 	}
 
@@ -1118,7 +1118,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		UserUtils.uploadAvatar(fullpath,new UserUtils.AvatarUploadListener() {
 					
 					@Override
-					public void onSuccess3(String content) {
+					public void onSuccess(String content) {
 						getActivity().runOnUiThread(
 								new Runnable() {
 
@@ -1133,7 +1133,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 					}
 					
 					@Override
-					public void onFailure3() {
+					public void onFailure() {
 						ShareHelper.showToast(context,
 								"修改头像失败,稍后重试");
 					}
@@ -1385,10 +1385,10 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		nickView.setVisibility(View.VISIBLE);
 		if (sex == 0) {
 			nickView.setCompoundDrawablesWithIntrinsicBounds(
-					ResourceIds.drawable.my_video_userinfo_sex_male, 0, 0, 0);
+					ResourceIds.Drawable2.my_video_userinfo_sex_male, 0, 0, 0);
 		} else {
 			nickView.setCompoundDrawablesWithIntrinsicBounds(
-					ResourceIds.drawable.my_video_userinfo_sex_female, 0, 0, 0);
+					ResourceIds.Drawable2.my_video_userinfo_sex_female, 0, 0, 0);
 		}
 	}
 
@@ -1406,29 +1406,29 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	public void onClick(View view) {
 		int id = view.getId();
 
-		if (id == ResourceIds.id.local_to_setting) {
+		if (id == ResourceIds.Id.local_to_setting) {
 			openSetting();
-		} else if (id == ResourceIds.id.local_video) {//视频
+		} else if (id == ResourceIds.Id.local_video) {//视频
 			selectMenu(videoRadio);
-			onMenuSelected(ResourceIds.id.local_video);
-		} else if (id == ResourceIds.id.local_shared) {//分享
+			onMenuSelected(ResourceIds.Id.local_video);
+		} else if (id == ResourceIds.Id.local_shared) {//分享
 			selectMenu(sharedRadio);
-			onMenuSelected(ResourceIds.id.local_shared);
-		} else if (id == ResourceIds.id.local_friend) {//朋友
+			onMenuSelected(ResourceIds.Id.local_shared);
+		} else if (id == ResourceIds.Id.local_friend) {//朋友
 			selectMenu(friendRadio);
-			onMenuSelected(ResourceIds.id.local_friend);
-		} else if (id == ResourceIds.id.local_idol) {//偶像
+			onMenuSelected(ResourceIds.Id.local_friend);
+		} else if (id == ResourceIds.Id.local_idol) {//偶像
 			selectMenu(idolRadio);
-			onMenuSelected(ResourceIds.id.local_idol);
-		} else if (id == ResourceIds.id.local_collect) {//收藏
+			onMenuSelected(ResourceIds.Id.local_idol);
+		} else if (id == ResourceIds.Id.local_collect) {//收藏
 			selectMenu(collectRadio);
-			onMenuSelected(ResourceIds.id.local_collect);
-		} else if (id == ResourceIds.id.header_fans) {//粉丝数量
+			onMenuSelected(ResourceIds.Id.local_collect);
+		} else if (id == ResourceIds.Id.header_fans) {//粉丝数量
 			selectMenu(null);
-			onMenuSelected(ResourceIds.id.header_fans);
-		} else if (id == ResourceIds.id.header_add_fan) {//增加粉丝提示
+			onMenuSelected(ResourceIds.Id.header_fans);
+		} else if (id == ResourceIds.Id.header_add_fan) {//增加粉丝提示
 			ShareHelper.openAddFriend(getActivity(), 15);
-		} else if (id == ResourceIds.id.header_summary) {
+		} else if (id == ResourceIds.Id.header_summary) {
 			if (!TextUtils.isEmpty(audioPath)) {
 				AudioUtils.play(context,
 						audioPath);
@@ -1461,11 +1461,11 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	 */
 	private void initPopup() {
 		View contentView = LayoutInflater.from(getActivity()).inflate(
-				ResourceIds.layout.local_video_accidents_option, null);
+				ResourceIds.Layout2.local_video_accidents_option, null);
 		kxVideoOptionView = (TextView) contentView
-				.findViewById(ResourceIds.id.tvKXVideoOption);
+				.findViewById(ResourceIds.Id.tvKXVideoOption);
 		localVideoOptionView = (TextView) contentView
-				.findViewById(ResourceIds.id.tvLocalVideoOption);
+				.findViewById(ResourceIds.Id.tvLocalVideoOption);
 
 		kxVideoOptionView.setSelected(true);
 		kxVideoOptionView.setOnClickListener(new OnClickListener() {
@@ -1491,7 +1491,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			popupWindow
 					.setHeight(getResources()
 							.getDimensionPixelSize(
-									ResourceIds.dimen.local_videos_popupWindow_size));
+									ResourceIds.Dimen.local_videos_popupWindow_size));
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		}
 	}

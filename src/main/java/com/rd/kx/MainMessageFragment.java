@@ -186,7 +186,7 @@ public class MainMessageFragment extends Fragment{
 				String username = conversation.getUserName();
 				
 				//打开聊天界面
-				ChatActivityLauncher.openChat(getActivity(), username);
+				ChatActivityLauncher.launch(getActivity(), username);
 				
 			}
 

@@ -61,8 +61,13 @@ class PlayerController {
         }
     }
 
-    public boolean isVisible() {
+    public boolean isPlayerVisible() {
         return playerContainer.getVisibility() == View.VISIBLE;
+    }
+
+    /** The length in seconds, as the LeCloud player gives it. */
+    public int getDuration() {
+        return (int) player.getVodPlayCenter().getTotalDuration();
     }
 
     public void start() {

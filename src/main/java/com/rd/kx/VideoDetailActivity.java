@@ -56,7 +56,6 @@ import com.rd.kx.utils.CommentInputDialog;
 import com.rd.kx.resources.R;
 import com.rd.kx.adapter.RelatedVideoAdapter;
 import com.rd.kx.player.TextureViewPlayer;
-import com.rd.kx.ui.RelatedListViewScroll;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.ExtTextView;
@@ -97,7 +96,7 @@ public class VideoDetailActivity extends BaseActivity implements
     protected CommentListAdapter commentAdapter;
 
     protected CmtListViewScroll commentList;
-	protected RelatedListViewScroll relatedList;
+	protected CmtListViewScroll relatedList;
 	private boolean fullscreen;
 	private View detailView;
 	private View relatedView;
@@ -1611,7 +1610,7 @@ public class VideoDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPrepared(TextureViewPlayer player) {
+    public void onReady(TextureViewPlayer player) {
         if (player != null) {
             player.postDelayed(new Runnable() {
                 @Override
@@ -1635,12 +1634,12 @@ public class VideoDetailActivity extends BaseActivity implements
             resumePlaying = true;
         }
         // Each successful preparation reports a play and clears the retry count used by retryPlay.
-        VideoApi.reportPlay(videoItem.getFid());
+        VideoApi.addPlayCount(videoItem.getFid());
         playRetryCount = 0;
     }
 
     @Override
-    public void onCompletion(TextureViewPlayer player) {
+    public void onCompletion2(TextureViewPlayer player) {
         updatePlayerControls();
         setViewVisibleById(R.id.ivDetailVideoThumbnail, false);
         setImageResourceById(R.id.btnVideoPlayOrPause, R.drawable.video_detail_player_start);
@@ -1653,7 +1652,7 @@ public class VideoDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onError(TextureViewPlayer player, int what, int extra) {
+    public boolean onError2(TextureViewPlayer player, int what, int extra) {
         // Every player error goes through retryPlay, which fetches the play URL again up to its
         // limit.
         retryPlay();
@@ -1701,7 +1700,7 @@ public class VideoDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPositionChanged(TextureViewPlayer player, int position) {
+    public void onProgress(TextureViewPlayer player, int position) {
         setTextById(R.id.tvVideoPlayTime, TimeFormatter.format(position));
         int duration = 0;
         if (playerController.isPlayerVisible()) {
@@ -1723,7 +1722,7 @@ public class VideoDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPlayStateChanged(TextureViewPlayer player) {
+    public void onPlayerClosed(TextureViewPlayer player) {
         updatePlayerControls();
     }
 
@@ -1815,7 +1814,7 @@ public class VideoDetailActivity extends BaseActivity implements
 		public void onActivityCreated(
 				@SuppressWarnings("unused") final Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
-			relatedList = (RelatedListViewScroll) rootView
+			relatedList = (CmtListViewScroll) rootView
 					.findViewById(R.id.ptrRelatedVideoList);
 			relatedList.addHeaderFooter(false, true);
 			relatedList.setPullUpEnable(true);
@@ -1839,7 +1838,7 @@ public class VideoDetailActivity extends BaseActivity implements
 					}
 				}
 			});
-			relatedList.setRelatedListViewListener(new RelatedListViewScroll.RefreshListener() {
+			relatedList.setCmtListViewListener(new CmtListViewScroll.RefreshListener() {
 
 				@Override
 				public void onRefresh() {

@@ -45,7 +45,7 @@ public class AddressActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_address);
+		setContentView(R.Layout2.activity_address);
 		this.addressIds = new int[3];
 		this.addressNames = new String[3];
 		initViews();
@@ -141,15 +141,15 @@ public class AddressActivity extends Activity {
 	};
 	
 	private void initViews() {
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
 		
-		((TextView)findViewById(R.id.title)).setText(R.string.area);
-		Button bt = (Button) findViewById(R.id.right);
+		((TextView)findViewById(R.Id.title)).setText(R.Strings.area);
+		Button bt = (Button) findViewById(R.Id.right);
 		if(UserSession.getInstance().getProduct() == 1){
 			bt.setBackgroundResource(R.drawable.public_title_sure);
 		}
@@ -171,11 +171,11 @@ public class AddressActivity extends Activity {
 					setResult(-1, intent);
 					finish();
 				}else{
-					ShareHelper.showToast(AddressActivity.this, R.string.please_get_address);
+					ShareHelper.showToast(AddressActivity.this, R.Strings.please_get_address);
 				}
 			}
 		});
-		cityListView = (ExtPullListView) findViewById(R.id.address_listview);
+		cityListView = (ExtPullListView) findViewById(R.Id.address_listview);
 		cityListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		cityListView.setOnItemClickListener(itemClickListener); 
 		adapter = new CityAdapter(this);
@@ -224,9 +224,9 @@ public class AddressActivity extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {		 
 			if (convertView == null) {
-				convertView = inflater.inflate(R.layout.address_item, null);
+				convertView = inflater.inflate(R.Layout2.address_item, null);
 				viewHolder = new CityViewHolder();
-				viewHolder.nameView = (TextView) convertView.findViewById(R.id.address_item_name);
+				viewHolder.nameView = (TextView) convertView.findViewById(R.Id.address_item_name);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (CityViewHolder) convertView.getTag();

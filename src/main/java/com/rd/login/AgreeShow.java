@@ -12,16 +12,16 @@ import com.landerix.lib.R;
 public class AgreeShow extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_agree_show);
-		WebView agree_message=(WebView)findViewById(R.id.agree_message);
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener(){
+		setContentView(R.Layout2.activity_agree_show);
+		WebView agree_message=(WebView)findViewById(R.Id.agree_message);
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		((TextView)findViewById(R.id.title)).setText("快秀协议");
-		findViewById(R.id.right).setVisibility(View.INVISIBLE);
+		((TextView)findViewById(R.Id.title)).setText("快秀协议");
+		findViewById(R.Id.right).setVisibility(View.INVISIBLE);
 		WebSettings webSettings = agree_message.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

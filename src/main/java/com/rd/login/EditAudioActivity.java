@@ -57,7 +57,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_edit_audio);
+		setContentView(R.Layout2.activity_edit_audio);
 		changed= false;
 		initViews();
 		remotePath = null;
@@ -93,26 +93,26 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 
 
 	private void initViews(){
-		findViewById(R.id.left).setOnClickListener(this);
-		((TextView) findViewById(R.id.title)).setText(R.string.audio_info); 
-		confirmButton = (Button)findViewById(R.id.right);
+		findViewById(R.Id.left).setOnClickListener(this);
+		((TextView) findViewById(R.Id.title)).setText(R.Strings.audio_info); 
+		confirmButton = (Button)findViewById(R.Id.right);
 		if(UserSession.getInstance().getProduct() == 1){
 			confirmButton.setBackgroundResource(R.drawable.public_title_sure);
 		}
 		confirmButton.setOnClickListener(this);
 		confirmButton.setVisibility(View.INVISIBLE);
 
-		reRecordView = findViewById(R.id.rerecoder); 
+		reRecordView = findViewById(R.Id.rerecoder); 
 		reRecordView.setOnClickListener(this);
-	    deleteButton = (ExtButton) findViewById(R.id.delrecoder); 
+	    deleteButton = (ExtButton) findViewById(R.Id.delrecoder); 
 		deleteButton.setOnClickListener(this);
 		
-		playButton = (Button)findViewById(R.id.playrecoder); 
+		playButton = (Button)findViewById(R.Id.playrecoder); 
 		playButton.setOnClickListener(this);
 		
-		startButton = (ExtButton) findViewById(R.id.startrecoder);
+		startButton = (ExtButton) findViewById(R.Id.startrecoder);
 		startButton.setOnTouchListener(touchListener);
-		findViewById(R.id.rerecoder).setOnClickListener(this);
+		findViewById(R.Id.rerecoder).setOnClickListener(this);
 	}
 	
 	private View.OnTouchListener touchListener = new View.OnTouchListener() {
@@ -121,7 +121,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 			case MotionEvent.ACTION_DOWN:
 				AudioUtils.stop();
 				countdown = 10;
-				startButton.setText(R.string.audio_start_p);
+				startButton.setText(R.Strings.audio_start_p);
 				recording= true;
 				audioPath = StorageUtils.getTempFilePath("temp_audio_recoder_raw_to_mp3", "mp3");
 				recorder = new AudioRecorder();
@@ -130,7 +130,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
-				startButton.setText(R.string.audio_start_n);
+				startButton.setText(R.Strings.audio_start_n);
 				handler.removeCallbacks(countdownTask);
 				countdown = -1;
 				confirmButton.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 				recording= false;
 				break;
 			default:
-				startButton.setText(R.string.audio_start_n);
+				startButton.setText(R.Strings.audio_start_n);
 				break;
 			}
 			return false;
@@ -250,16 +250,16 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		int id= v.getId();
-		if(id == R.id.left){
+		if(id == R.Id.left){
 			onBackPressed();
-		}else if(id == R.id.right){
+		}else if(id == R.Id.right){
 			File file= new File(this.audioPath);
 			if(file.exists()){//上传最新录制的声音
 				uploadAudio();
 			}else{
 				onBackPressed();
 			}
-		}else if(id == R.id.delrecoder){//删除网络音频
+		}else if(id == R.Id.delrecoder){//删除网络音频
 			DialogHelper.buildTwoButtonDialog(this, "", "删除网络语音吗?", "确 定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -272,7 +272,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 					dialog.dismiss();
 				}
 			},true, null).show();
-		}else if(id == R.id.playrecoder){//播放音频
+		}else if(id == R.Id.playrecoder){//播放音频
 			if(TextUtils.isEmpty(audioPath)){
 				if(!TextUtils.isEmpty(remotePath)){
 					File file= new File(remotePath);
@@ -290,7 +290,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 					ShareHelper.showToast(this, "没有语音,请录制");
 				}  
 			}
-		}else if(id == R.id.rerecoder){//重新录制 
+		}else if(id == R.Id.rerecoder){//重新录制 
 			if(!TextUtils.isEmpty(audioPath)){
 				File file= new File(audioPath);
 				if(file.exists())file.delete();
@@ -355,7 +355,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 			public void run() {
 				DialogHelper.dismissLoading();
 				if (error) {
-					ShareHelper.showToast(EditAudioActivity.this, R.string.upload_audio_failed);
+					ShareHelper.showToast(EditAudioActivity.this, R.Strings.upload_audio_failed);
 				}
 			}
 		});

@@ -16,15 +16,15 @@ public class EditSummaryActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_summary);
-		findViewById(R.id.left).setOnClickListener(new View.OnClickListener(){
+		setContentView(R.Layout2.activity_summary);
+		findViewById(R.Id.left).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				finish();
 			}
 		});
-		((TextView)findViewById(R.id.title)).setText("文本简介");
-		Button bt = (Button) findViewById(R.id.right);
+		((TextView)findViewById(R.Id.title)).setText("文本简介");
+		Button bt = (Button) findViewById(R.Id.right);
 		if(UserSession.getInstance().getProduct() == 1){
 			bt.setBackgroundResource(R.drawable.public_title_sure);
 		}
@@ -38,7 +38,7 @@ public class EditSummaryActivity extends Activity {
 				finish();
 			}
 		});
-		summaryInput=(EditText)findViewById(R.id.summary_info);
+		summaryInput=(EditText)findViewById(R.Id.summary_info);
 		summaryInput.setText(this.getIntent().getStringExtra("summary返回字符串"));
 	}
 }

@@ -205,9 +205,9 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 	}
 
 	private void verifyPlatform(Platform platform) {
-		ThirdPartyBinder.unbindPlatform(platform, new ThirdPartyBinder.UnbindCallback() {
+		ThirdPartyBinder.unbindPlatform(platform, new ThirdPartyBinder.UnbindListener() {
 			@Override
-			public void onResult(int id, String response) {
+			public void onUnbindResult(int id, String response) {
 
 				try {
 					TolerantJsonObject sr = new TolerantJsonObject(response);
@@ -362,9 +362,9 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 	}
 
 	private void bindPlatformAccount(final Platform platform) {
-		ThirdPartyBinder.bindPlatform(platform, new ThirdPartyBinder.BindCallback() {
+		ThirdPartyBinder.bindPlatform(platform, new ThirdPartyBinder.BindListener() {
 			@Override
-			public void onResult(int id, String response) {
+			public void onBindResult(int id, String response) {
 				String stateTxt = "";
 				String uid = "";
 				try {

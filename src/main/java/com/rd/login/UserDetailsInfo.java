@@ -82,7 +82,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_user_details_info);
+		setContentView(R.Layout2.activity_user_details_info);
 		userInfo = (UserProfile) getIntent().getSerializableExtra("传递信息");
 		ImageOptions.Builder builder = new ImageOptions.Builder(this,
 				"http_user_thumbnail");
@@ -94,7 +94,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		imageLoader.init(this, builder);
 		dataChanged = false;
 		initViews();
-		titleView.setText(R.string.userdetailsinfotitle);
+		titleView.setText(R.Strings.userdetailsinfotitle);
 		showUserInfo();
 	}
 
@@ -221,26 +221,26 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		nameView = (TextView) findViewById(R.id.detailsinfo_name);
-		sexView = (TextView) findViewById(R.id.detailsinfo_sex);
-		birthdayView = (TextView) findViewById(R.id.detailsinfo_birthday);
-		addressView = (TextView) findViewById(R.id.detailsinfo_address);
-		summaryView = (TextView) findViewById(R.id.detailsinfo_info);
-		phoneView = (TextView) findViewById(R.id.detailsinfo_phone);
-		idView = (TextView) findViewById(R.id.info_layout_id);
-		headImage = (CircleImageView) findViewById(R.id.circlehead);
+		nameView = (TextView) findViewById(R.Id.detailsinfo_name);
+		sexView = (TextView) findViewById(R.Id.detailsinfo_sex);
+		birthdayView = (TextView) findViewById(R.Id.detailsinfo_birthday);
+		addressView = (TextView) findViewById(R.Id.detailsinfo_address);
+		summaryView = (TextView) findViewById(R.Id.detailsinfo_info);
+		phoneView = (TextView) findViewById(R.Id.detailsinfo_phone);
+		idView = (TextView) findViewById(R.Id.info_layout_id);
+		headImage = (CircleImageView) findViewById(R.Id.circlehead);
 
-		leftButton = (ExtButton) findViewById(R.id.left);
-		saveButton = (Button) findViewById(R.id.right);
+		leftButton = (ExtButton) findViewById(R.Id.left);
+		saveButton = (Button) findViewById(R.Id.right);
 		if (UserSession.getInstance().getProduct() == 1) {
 			saveButton.setBackgroundResource(R.drawable.public_title_sure);
 		}
 		saveButton.setOnClickListener(this);
 		saveButton.setVisibility(View.VISIBLE);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = (TextView) findViewById(R.Id.title);
 		leftButton.setOnClickListener(this);
 
-		audioIcon = (ImageView) findViewById(R.id.hasaudio);
+		audioIcon = (ImageView) findViewById(R.Id.hasaudio);
 		audioIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -254,15 +254,15 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 			}
 		});
 
-		findViewById(R.id.detailsinfo_linear_sex).setOnClickListener(this);
-		findViewById(R.id.detailsinfo_linear_birthday).setOnClickListener(this);
-		findViewById(R.id.detailsinfo_linear_address).setOnClickListener(this);
-		findViewById(R.id.detailsinfo_linear_name).setOnClickListener(this);
-		findViewById(R.id.detailsinfo_linear_info).setOnClickListener(this);
-		findViewById(R.id.update_head).setOnClickListener(this);
-		headImage = (CircleImageView) findViewById(R.id.circlehead);
+		findViewById(R.Id.detailsinfo_linear_sex).setOnClickListener(this);
+		findViewById(R.Id.detailsinfo_linear_birthday).setOnClickListener(this);
+		findViewById(R.Id.detailsinfo_linear_address).setOnClickListener(this);
+		findViewById(R.Id.detailsinfo_linear_name).setOnClickListener(this);
+		findViewById(R.Id.detailsinfo_linear_info).setOnClickListener(this);
+		findViewById(R.Id.update_head).setOnClickListener(this);
+		headImage = (CircleImageView) findViewById(R.Id.circlehead);
 		headImage.setOnClickListener(this);
-		addAudioButton = (ExtButton) findViewById(R.id.add_audio);
+		addAudioButton = (ExtButton) findViewById(R.Id.add_audio);
 		addAudioButton.setOnClickListener(this);
 		addAudioButton.setVisibility(View.VISIBLE);
 	}
@@ -305,19 +305,19 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.left) {
+		if (id == R.Id.left) {
 			onBackPressed();
-		} else if (id == R.id.detailsinfo_linear_sex) {
+		} else if (id == R.Id.detailsinfo_linear_sex) {
 			showSexDialog();
-		} else if (id == R.id.detailsinfo_linear_birthday) {
+		} else if (id == R.Id.detailsinfo_linear_birthday) {
 			showDatePicker(FileUtils.getInputText(birthdayView));
-		} else if (id == R.id.circlehead) {
+		} else if (id == R.Id.circlehead) {
 			showAvatarDialog();
-		} else if (id == R.id.update_head) {
+		} else if (id == R.Id.update_head) {
 			showAvatarDialog();
-		} else if (id == R.id.add_audio) {
+		} else if (id == R.Id.add_audio) {
 			startActivityForResult(new Intent(this, EditAudioActivity.class), 36);
-		} else if (id == R.id.right) {
+		} else if (id == R.Id.right) {
 			// Save stays disabled until the request's onFinish enables it again, which blocks
 			// double submits.
 			saveButton.setEnabled(false);
@@ -337,9 +337,9 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 			}
 		}
 
-		else if (id == R.id.detailsinfo_linear_address) {
+		else if (id == R.Id.detailsinfo_linear_address) {
 			startActivityForResult(new Intent(this, AddressActivity.class), 58);
-		} else if (id == R.id.detailsinfo_linear_name) {
+		} else if (id == R.Id.detailsinfo_linear_name) {
 			DialogHelper.showNicknameDialog(this, "修改昵称", new DialogHelper.TextCallback() {
 				public void onText(String text) {
 					nameView.setText(text);
@@ -349,7 +349,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 				}
 			});
 
-		} else if (id == R.id.detailsinfo_linear_info) {
+		} else if (id == R.Id.detailsinfo_linear_info) {
 			Intent i = new Intent(this, EditSummaryActivity.class);
 			i.putExtra("summary返回字符串", summaryView.getText().toString().trim());
 			startActivityForResult(i, 56);

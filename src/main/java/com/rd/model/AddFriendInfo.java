@@ -61,6 +61,10 @@ public class AddFriendInfo {
 		return key;
 	}
 
+	public void setKey(String key) {
+		this.key = key;
+	}
+
 	public int getIdol() {
 		return idol;
 	}
@@ -72,5 +76,9 @@ public class AddFriendInfo {
 	/** 0 male. */
 	public int getSex() {
 		return sex;
+	}
+
+	public void setSex(int sex) {
+		this.sex = sex;
 	}
 }

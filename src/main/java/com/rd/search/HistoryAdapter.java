@@ -64,9 +64,9 @@ public class HistoryAdapter extends BaseAdapter {
 		// Inflates and caches the holder only for a new row; recycled rows get it back from the
 		// tag.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout2.history_item, null);
+			convertView = inflater.inflate(R.Layout2.history_item, null);
 			holder = new HistoryViewHolder();
-			holder.contentView = (TextView) convertView.findViewById(R.id.history_item_content);
+			holder.contentView = (TextView) convertView.findViewById(R.Id.history_item_content);
 			
 			convertView.setTag(holder);
 		} else {

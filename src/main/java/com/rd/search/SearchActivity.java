@@ -55,6 +55,7 @@ import com.rd.ui.ByTurnsImageView;
 import com.rd.ui.ExtEditText;
 import com.rd.ui.ExtPullListView;
 import com.landerix.lib.R;
+import com.rd.kx.resources.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -509,7 +510,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 				btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
 				btn.setGravity(Gravity.CENTER);
 				btn.setPadding(5, 5, 5, 5);
-				btn.setTextColor(getResources().getColor(R.Color.search_hot_item_color));
+				btn.setTextColor(getResources().getColor(ResourceIds.Color.search_hot_item_color));
 				btn.setSingleLine(true);
 				btn.setLayoutParams(btnLayoutParams);
 				btn.setBackgroundResource(R.drawable.search_hository_bg);

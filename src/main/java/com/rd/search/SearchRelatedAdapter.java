@@ -77,10 +77,10 @@ public class SearchRelatedAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		PositionClickListener listener;
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout2.search_related_item, null);
+			convertView = inflater.inflate(R.Layout2.search_related_item, null);
 			holder = new ViewHolder();
-			holder.titleView = (TextView) convertView.findViewById(R.id.search_related_title);
-			holder.thumbnailView = (RotateImageView) convertView.findViewById(R.id.vvMainVideoThumbnail);
+			holder.titleView = (TextView) convertView.findViewById(R.Id.search_related_title);
+			holder.thumbnailView = (RotateImageView) convertView.findViewById(R.Id.vvMainVideoThumbnail);
 			// One click listener per inflated row, kept in the title view's tag because the row's
 			// own tag already holds the ViewHolder.
 			listener=new PositionClickListener();

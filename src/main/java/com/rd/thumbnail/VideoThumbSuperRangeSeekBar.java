@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.rd.util.Logger;
+import org.lucasr.twowayview.TwoWayView;
 import com.landerix.lib.R;
 
 /**
@@ -24,10 +25,10 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates into this frame; the layout must contain both ids looked up below.
-        inflater.inflate(R.layout2.video_thumb_super_range_seek_bar_layout, this, true);
+        inflater.inflate(R.Layout2.video_thumb_super_range_seek_bar_layout, this, true);
 
-        snapshotList = (TwoWayView) findViewById(R.id.twv_TwoWayView);
-        rangeSeekBar = (VideoThumbExtRangeSeekBar) findViewById(R.id.rsb_ExtRangeSeekBar);
+        snapshotList = (TwoWayView) findViewById(R.Id.twv_TwoWayView);
+        rangeSeekBar = (VideoThumbExtRangeSeekBar) findViewById(R.Id.rsb_ExtRangeSeekBar);
 
     }
 
@@ -224,9 +225,9 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(this.context).inflate(R.layout2.video_snapshot_thumbnail, null);
+                convertView = LayoutInflater.from(this.context).inflate(R.Layout2.video_snapshot_thumbnail, null);
             }
-            ImageView snapshot = (ImageView) convertView.findViewById(R.id.ivVideoThumbnail);
+            ImageView snapshot = (ImageView) convertView.findViewById(R.Id.ivVideoThumbnail);
             // Start time of this tile; the int cast overflows past Integer.MAX_VALUE ms.
             int nSnapshotTime = (int) (position * timePerSnapshot);
             // The last tile is narrow only when it is partial and the video is longer than the

@@ -53,9 +53,9 @@ import org.json.JSONObject;
 
 public class UserUtils {
 	public interface TokenCheckListener {
-		void onSuccess();
+		void onSuccess2();
 
-		void onFailure();
+		void onFailure2();
 	}
 
 	public interface AvatarUploadListener {
@@ -422,7 +422,7 @@ public class UserUtils {
 				public void error() {
 					DialogHelper.dismissLoading();
 					if (listener != null) {
-						listener.onFailure();
+						listener.onFailure2();
 					}
 				}
 
@@ -434,7 +434,7 @@ public class UserUtils {
 				@Override
 				public void getUser(UserProfile user, boolean isNew_user) {
 					if (listener != null) {
-						listener.onSuccess();
+						listener.onSuccess2();
 					}
 				}
 

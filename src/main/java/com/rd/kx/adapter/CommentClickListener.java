@@ -51,7 +51,7 @@ class CommentClickListener implements View.OnClickListener {
 	    		DiscussApi.postDiscuss(new CommentSubmitCallback(this, etCmtContent, context),
 	    					adapter.commentTarget.getPlatform(), adapter.commentTarget.getFid(), pubCmt, replyId);
             }
-        } else if (view.getId() == ResourceIds.Id.btnNavigationPrevious) {
+        } else if (view.getId() == ResourceIds.Id.left) {
             adapter.toggleCommentPanel();
         }
     }

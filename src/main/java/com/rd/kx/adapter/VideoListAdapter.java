@@ -49,7 +49,7 @@ import com.rd.media.modal.VideoItem;
 import com.rd.media.modal.VideoIntents;
 import com.rd.kx.player.TextureViewPlayer;
 import com.rd.kx.resources.ResourceIds;
-import com.rd.kx.ui.ByTurnsImageView;
+import com.rd.ui.ByTurnsImageView;
 import com.rd.kx.videolist.VideoListManager;
 import com.rd.kx.videolist.ZanDatabase;
 import com.rd.kx.utils.VideoUtils;
@@ -378,7 +378,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(ResourceIds.Layout.main_video_list_view_item, null);
+            convertView = inflater.inflate(ResourceIds.Layout2.main_video_list_view_item, null);
         }
         RelativeLayout topLayout = (RelativeLayout) convertView.findViewById(ResourceIds.Id.rlMainVideoListItemTop);
         PreviewFrameLayout previewFrame = (PreviewFrameLayout) convertView.findViewById(ResourceIds.Id.mpreviewframe);
@@ -390,7 +390,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         final ByTurnsImageView thumbnail = (ByTurnsImageView) convertView.findViewById(ResourceIds.Id.vvMainVideoThumbnail);
         // updateVisiblePlayers reads this tag to learn the row's position.
         thumbnail.setTag(position);
-        thumbnail.resetImages();
+        thumbnail.removeExtraViews();
         // Published and favorite pages (types 2 and 3) and showcase mode show the shot sequence
         // when the item has shots. j packs the non-empty shots into consecutive slots, so shots
         // "a", "", "b" go to slots 0 and 1.
@@ -399,7 +399,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         	int j = 0;
         	for (int i = 0; i < item.getVideoShots().length; i++) {
         		if (!TextUtils.isEmpty(item.getVideoShots()[i])) {
-        			imageLoader.loadImage((Object) item.getVideoShots()[i], thumbnail.getImageViewAt(j));
+        			imageLoader.loadImage((Object) item.getVideoShots()[i], thumbnail.obtainImageView(j));
         			j++;
         		}
         	}
@@ -490,7 +490,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             if (page.getType() == 0 && !TextUtils.isEmpty(item.getTime())) {
             	tvLocalVideoTime.setText(TimeFormatter.formatTimestamp(Long.parseLong(item.getTime())));
             } else {
-            	tvLocalVideoTime.setText(TimeFormatter.formatTimestamp(item.getCreateTime()));
+            	tvLocalVideoTime.setText(TimeFormatter.formatTimestamp(item.getDateMillis()));
             }
             btnNewItemEdit.setVisibility(View.VISIBLE);
             rlLocalVideoShare.setVisibility(View.VISIBLE);
@@ -549,9 +549,9 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         		ivUploadVideoAccident.setVisibility(View.VISIBLE);
 
         		if (item.getPlatform() == VideoPlatform.SIMI && item.isValidVid()) {
-        			ivUploadVideoAccident.setImageResource(ResourceIds.Drawable.upload_video_accident_simi);
+        			ivUploadVideoAccident.setImageResource(ResourceIds.Drawable2.upload_video_accident_simi);
         		} else {
-        			ivUploadVideoAccident.setImageResource(ResourceIds.Drawable.upload_video_accident_public);
+        			ivUploadVideoAccident.setImageResource(ResourceIds.Drawable2.upload_video_accident_public);
         		}
         	} else {
         		tvUploadVideoAuditInfo.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         if (!TextUtils.isEmpty(item.getHead())) {
             headImageLoader.loadImage((Object) item.getHead(), ivMainVideoHead);
         } else {
-            ivMainVideoHead.setImageResource(ResourceIds.Drawable.main_video_head_def);
+            ivMainVideoHead.setImageResource(ResourceIds.Drawable2.main_video_head_def);
         }
         
         // Every row gets the divider height as top padding. Only the last row gets bottom padding:
@@ -603,10 +603,10 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             public void onClick(View v) {
                 if (player.isPlaying()) {
                     player.pause();
-                    playButton.setImageResource(ResourceIds.Drawable.video_detail_player_start);
+                    playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_start);
                 } else {
                     player.start();
-                    playButton.setImageResource(ResourceIds.Drawable.video_detail_player_pause);
+                    playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_pause);
                 }
             }
         });
@@ -616,7 +616,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             public void onClick(View arg0) {
                 VideoItem videoItem = (VideoItem) items.get(position);
                 Intent intent = new Intent(VideoListAdapter.this.activity, PlayVideoActivity.class);
-                intent.putExtra("localpath", videoItem.getLocalPath());
+                intent.putExtra("localpath", videoItem.getUrlOrPath());
                 intent.putExtra("width", videoItem.getWidth());
                 intent.putExtra("height", videoItem.getHeight());
                 activity.startActivity(intent);
@@ -629,7 +629,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Playback is paused while the thumb is dragged and resumed when it is released.
                 player.start();
-                playButton.setImageResource(ResourceIds.Drawable.video_detail_player_pause);
+                playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_pause);
             }
 
             @Override
@@ -637,7 +637,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                 if (player.isPlaying()) {
                     player.pause();
                 }
-                playButton.setImageResource(ResourceIds.Drawable.video_detail_player_start);
+                playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_start);
             }
 
             @Override
@@ -652,9 +652,9 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
 
         if (player != null) {
             if (playing) {
-                playButton.setImageResource(ResourceIds.Drawable.video_detail_player_pause);
+                playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_pause);
             } else {
-                playButton.setImageResource(ResourceIds.Drawable.video_detail_player_start);
+                playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_start);
                 TextView time = (TextView) playerBottomBar.findViewById(ResourceIds.Id.tvVideoPlayTime);
                 time.setText(TimeFormatter.format(position));
                 time = (TextView) playerBottomBar.findViewById(ResourceIds.Id.tvVideoPlayRemainTime);
@@ -945,19 +945,19 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                         playerBottomBar.setVisibility(View.VISIBLE);
                         if (VideoListAdapter.this.player.isPlaying()) {
                             ImageView playButton = (ImageView) playerBottomBar.findViewById(ResourceIds.Id.btnVideoPlayOrPause);
-                            playButton.setImageResource(ResourceIds.Drawable.video_detail_player_pause);
+                            playButton.setImageResource(ResourceIds.Drawable2.video_detail_player_pause);
                         }
                     }
 
                     @Override
-                    public boolean onError(TextureViewPlayer player, int what, int extra) {
+                    public boolean onError2(TextureViewPlayer player, int what, int extra) {
                         // An error is handled like completion; the player is released.
-                        onCompletion(player);
+                        onCompletion2(player);
                     	return false;
                     }
 
                     @Override
-                    public void onCompletion(TextureViewPlayer player) {
+                    public void onCompletion2(TextureViewPlayer player) {
                         releasePlayer(VideoListAdapter.this.player);
 
                     }
@@ -999,7 +999,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             toggleFullScreen();
             player.setTag(position);
             player.setOnClickListener(this);
-            player.setDataSource(item.getLocalPath());
+            player.setDataSource(item.getUrlOrPath());
             player.start();
             rlContainer.invalidate();
             rlContainer.requestLayout();
@@ -1229,9 +1229,9 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             }
             releaseAllPlayers();
             commentVisible = true;
-            RelativeLayout cmtLayout = (RelativeLayout) activity.getLayoutInflater().inflate(ResourceIds.Layout.comment_video, null);
-            final RelativeLayout llLoadingWaiting = (RelativeLayout) cmtLayout.findViewById(ResourceIds.Id.llLoadingWaiting);
-            final RelativeLayout rlVideoNoCmt = (RelativeLayout) cmtLayout.findViewById(ResourceIds.Id.rlVideoNoCmt);
+            RelativeLayout cmtLayout = (RelativeLayout) activity.getLayoutInflater().inflate(ResourceIds.Layout2.comment_video, null);
+            final View llLoadingWaiting = cmtLayout.findViewById(ResourceIds.Id.llLoadingWaiting);
+            final View rlVideoNoCmt = cmtLayout.findViewById(ResourceIds.Id.llVideoNoCmt);
             final TextView tvNoCmtHint = (TextView) cmtLayout.findViewById(ResourceIds.Id.tvNoCmtHint);
             final EditText etCmtContent = (EditText) cmtLayout.findViewById(ResourceIds.Id.etCmtContent);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1259,7 +1259,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
             }
             final ListView listView = (ListView) cmtLayout.findViewById(ResourceIds.Id.lvCmtsList);
 
-            View footerView = activity.getLayoutInflater().inflate(ResourceIds.Layout.comment_list_footer, null);
+            View footerView = activity.getLayoutInflater().inflate(ResourceIds.Layout2.comment_list_footer, null);
             listView.addFooterView(footerView);
             commentAdapter = new CommentListAdapter(activity, commentTarget.getVid(),
                     commentTarget.getPlatform().toString(),
@@ -1355,7 +1355,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
 
                 }
             });
-            ExtButton btnNavigationPrevious = (ExtButton) cmtLayout.findViewById(ResourceIds.Id.btnNavigationPrevious);
+            ExtButton btnNavigationPrevious = (ExtButton) cmtLayout.findViewById(ResourceIds.Id.left);
             btnNavigationPrevious.setImageResource(0);
             btnNavigationPrevious.setOnClickListener(commentClick);
             final Button btnCmtOK = (Button) cmtLayout.findViewById(ResourceIds.Id.btnCmt);
@@ -1651,7 +1651,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
     /**
      * The bar picks up the value on the next bind.
      */
-    public void setUploadProgress(int progress) {
+    public void setListMode(int progress) {
         uploadProgress = progress;
         searchKeyword = "";
         notifyDataSetChanged();

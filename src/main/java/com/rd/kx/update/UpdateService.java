@@ -344,7 +344,7 @@ public class UpdateService extends Service {
 
         /** 临时保存信息 */
         public void saveTempFile() {
-            DownloadTempFile tempFile = TempFileManager.getTempFile();
+            DownloadTempFile tempFile = TempFileManager.getDownloadTempFile();
             tempFile.setFileName(fileName);
             tempFile.setFileSize(downloadedSize);
             tempFile.setFile(apkFile);

@@ -235,8 +235,8 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 				paramMap, 
 				video.getUrlOrPath(), 
 				video.getId(), 
-				appContext.getString(ResourceIds.Strings.app_name),
-				TextUtils.isEmpty(video.getTitle()) ? appContext.getString(ResourceIds.Strings.app_name) : video.getTitle(),
+				appContext.getString(ResourceIds.StringIds.app_name),
+				TextUtils.isEmpty(video.getTitle()) ? appContext.getString(ResourceIds.StringIds.app_name) : video.getTitle(),
 				description);
 
 		if (upRet) {

@@ -83,6 +83,19 @@ public class VideoUtils {
 		return (hours > 0 || format_h) ? timeFormatter.format("%02d:%02d:%02d", hours, minutes, seconds).toString() : timeFormatter.format("%02d:%02d", minutes, seconds).toString();
 	}
 
+	/** How long ago a moment in milliseconds was: "刚刚", "N分钟前", "N小时前", or its date after a day. */
+	public static String formatUpdateTime(long time) {
+		long minutes = (System.currentTimeMillis() - time) / 60000;
+		if (minutes < 1) {
+			return "刚刚";
+		} else if (minutes < 60) {
+			return minutes + "分钟前";
+		} else if (minutes < 24 * 60) {
+			return minutes / 60 + "小时前";
+		}
+		return com.rd.util.TimeFormatter.formatDate(String.valueOf(time));
+	}
+
 	public static void openVideoWithPlayer(final Context context, String path) {
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), "video/*");

@@ -19,7 +19,7 @@ public class VideoDatabaseHelper extends VersionedDatabaseHelper {
 	}
 
 	@Override
-	public void onCreate2(SQLiteDatabase db) {
+	public void onCreate(SQLiteDatabase db) {
 		// Builds the full version-12 schema directly: the base table, both column sets and
 		// _upload_status. Each table is created only if absent.
 		if (!StorageUtils.tableExists(db, "my_video_list")) {

@@ -144,11 +144,11 @@ public class VideoListManager {
         // Only positive coordinates are stored; zero or negative values become null.
         pendingValues
                 .put(MediaStore.Video.Media.LONGITUDE,
-                        videoItem.getLongitude() > 0d ? videoItem.getLongitude()
+                        videoItem.getLongitude() > 0d ? (Double) videoItem.getLongitude()
                                 : null);
         pendingValues
                 .put(MediaStore.Video.Media.LATITUDE,
-                        videoItem.getLatitude() > 0d ? videoItem.getLatitude()
+                        videoItem.getLatitude() > 0d ? (Double) videoItem.getLatitude()
                                 : null);
         pendingValues.put(MediaStore.Video.Media.DATA,
                 videoItem.getUrlOrPath());
@@ -302,7 +302,7 @@ public class VideoListManager {
     // insert a row
     private void insertListRow(long id, boolean edited, boolean hide) {
 
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
 
         ContentValues values = new ContentValues(3);
 
@@ -318,7 +318,7 @@ public class VideoListManager {
     private void updateMyVideoData(VideoItem item, long id) {
         // Updates only an existing row; nothing is inserted when the id is absent, and _record,
         // _vid and _check keep their values. getDate() must not be null.
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put("_id", id);
@@ -347,7 +347,7 @@ public class VideoListManager {
                                     boolean hide) {
         // A replace rewrites the whole row: _vid becomes "0", _check 0, and columns not put here,
         // such as _upload_status and _video_platform, return to their defaults.
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put("_id", id);
@@ -385,7 +385,7 @@ public class VideoListManager {
 
     // delete a row
     private boolean deleteListRow(long id) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
 
         int returned = database.delete("my_video_list",
                 "_id" + "=" + id, null);
@@ -394,7 +394,7 @@ public class VideoListManager {
 
     // upload update
     public void updateUploadStatus(long vId, String uploadStatus) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues(2);
         values.put("_upload_status", uploadStatus);
         database.update("my_video_list", values,
@@ -413,7 +413,7 @@ public class VideoListManager {
         if (databases == null || databases.size() == 0)
             return;
 
-        SQLiteDatabase database = databases.get(0).openDatabase();
+        SQLiteDatabase database = databases.get(0).getWritableDatabase();
         Cursor cursor = null;
 
         try {
@@ -635,7 +635,7 @@ public class VideoListManager {
      */
     public void release() {
         if (primaryDatabase != null) {
-            primaryDatabase.release();
+            primaryDatabase.close();
             primaryDatabase = null;
         }
         if (databases != null)
@@ -678,7 +678,7 @@ public class VideoListManager {
         // With edited set, the row is replaced as a whole, so _width, _height and _upload_status
         // return to their defaults; without it only the columns put above change. A positive
         // result marks a new local video.
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("_vid", videoItem.getVid());
         values.put("_title",
@@ -752,7 +752,7 @@ public class VideoListManager {
 
     // mark the rows with the given vid and platform as checked
     public void markCheckedByVid(VideoPlatform platform, String vId) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues();
         // _check is 0 after a reset or a full replace, 1 after markUploaded and 2 here.
         values.put("_check", 2);
@@ -774,7 +774,7 @@ public class VideoListManager {
 
     // modify the author name
     public void updateAuthor(long vId, String name, String headIcon) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues(2);
         values.put("_author", name);
         values.put("_author_head_icon", headIcon);
@@ -785,7 +785,7 @@ public class VideoListManager {
 
     // update upload success status
     public void markUploaded(String sId, String uploadStatus) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("_check", 1);
         values.put("_upload_status", uploadStatus);
@@ -794,7 +794,7 @@ public class VideoListManager {
     }
 
     public void updateVidAndPlatform(long sId, String vId, VideoPlatform platform) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues(2);
         values.put("_vid", vId);
         values.put("_video_platform", platform.ordinal());
@@ -807,7 +807,7 @@ public class VideoListManager {
      * Unlike deleteListRow, this logs whether exactly one row was removed and returns nothing.
      */
     private void removeListEntry(long id) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         int deleteCount = database.delete("my_video_list", "_id" + "=?",
                 new String[]{String.valueOf(id)});
         if (deleteCount == 1) {
@@ -822,7 +822,7 @@ public class VideoListManager {
      * returns true only when exactly one row changed.
      */
     public boolean resetVideoInfo(IVideoItemInfo item) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues cv = new ContentValues(2);
         cv.put("_vid", "");
         cv.put("_check", 0);
@@ -842,7 +842,7 @@ public class VideoListManager {
      * @param location 位置string
      */
     public void updateLocation(long sId, String location) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues(2);
         values.put("_location", location);
         database.update("my_video_list", values,
@@ -854,7 +854,7 @@ public class VideoListManager {
      * Empty paths are skipped; returns null only if the query gives no cursor.
      */
     public ArrayList<String> getDataPaths() {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         Cursor cursor = database.query("my_video_list",
                 new String[]{"_data_path"}, null, null, null, null, null);
         ArrayList<String> paths = null;
@@ -874,7 +874,7 @@ public class VideoListManager {
 
     private void updateRowId(long id, long oldId) {
 
-        SQLiteDatabase database = primaryDatabase.openDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         values.put("_id", id);
@@ -889,7 +889,7 @@ public class VideoListManager {
     }
 
     public boolean updateDataPath(long oldId, String path) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("_data_path", path);
         boolean result = database.update("my_video_list",
@@ -934,8 +934,8 @@ public class VideoListManager {
     private void mergeDatabases() {
         // Index 0 is the primary and index 1 the secondary, as init adds them; syncDatabases only
         // calls this when a second entry exists.
-        SQLiteDatabase secondary = databases.get(1).openDatabase();
-        SQLiteDatabase primary = databases.get(0).openDatabase();
+        SQLiteDatabase secondary = databases.get(1).getWritableDatabase();
+        SQLiteDatabase primary = databases.get(0).getWritableDatabase();
         // Returns before the transaction starts, so a missing table on either side leaves both
         // databases untouched.
         if (!StorageUtils.tableExists(secondary, "my_video_list")
@@ -1002,7 +1002,7 @@ public class VideoListManager {
     }
 
     private boolean copyToPrimary(VideoItem item) {
-        SQLiteDatabase database = primaryDatabase.getDatabase();
+        SQLiteDatabase database = primaryDatabase.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("_id", item.getId());
         values.put("_edited", item.isMarked());

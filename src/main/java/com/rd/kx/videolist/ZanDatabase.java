@@ -45,7 +45,7 @@ public class ZanDatabase {
 		this.dbHelpers = dbHelpers;
 	}
 	public boolean addZan(VideoItem video) {
-		SQLiteDatabase db = dbHelpers.get(0).openDatabase();
+		SQLiteDatabase db = dbHelpers.get(0).getWritableDatabase();
 
 		ContentValues values = new ContentValues(4);
 		final String vid = video.getVid();
@@ -78,7 +78,7 @@ public class ZanDatabase {
 	public boolean isZanned(VideoItem video) {
 		boolean ret = false;
 		try {
-			SQLiteDatabase db = dbHelpers.get(0).getDatabase();
+			SQLiteDatabase db = dbHelpers.get(0).getWritableDatabase();
 			Cursor cursor = db.query("zan_list", new String[] { "_deviceid",
 					"_platform", "_videoid" }, "_deviceid=? AND _platform=? AND _videoid=?",
 					new String[] { AppContext.getDeviceId(context), video.getPlatform().toString(), video.getVid() },
@@ -100,8 +100,8 @@ public class ZanDatabase {
 		// running.
 		if(syncing || dbHelpers.size() <= 1) return false;
 
-		SQLiteDatabase sourceDB = dbHelpers.get(1).getDatabase();
-		SQLiteDatabase targetDB = dbHelpers.get(0).getDatabase();
+		SQLiteDatabase sourceDB = dbHelpers.get(1).getWritableDatabase();
+		SQLiteDatabase targetDB = dbHelpers.get(0).getWritableDatabase();
 		
 		if (!StorageUtils.tableExists(sourceDB, "zan_list")
 				|| !StorageUtils.tableExists(targetDB, "zan_list"))
@@ -162,7 +162,7 @@ public class ZanDatabase {
 	 * their values.
 	 */
 	public boolean addZanWithInfo(VideoItem video, final String deviceid, final String date) {
-		SQLiteDatabase db = dbHelpers.get(0).openDatabase();
+		SQLiteDatabase db = dbHelpers.get(0).getWritableDatabase();
 
 		ContentValues values = new ContentValues();
 		final String vid = video.getVid();

@@ -119,8 +119,8 @@ public class ScreenCaptureService extends Service {
 
             // Reuses the recorder and captureListener that setCaptureCallbacks stored, so
             // startVideoCapture must have run first.
-            recorderController.setAuthBundle(intent.getBundleExtra("auth_bundle"));
-            recorderController.start3(recorder, captureListener);
+            recorderController.setExtras(intent.getBundleExtra("auth_bundle"));
+            recorderController.start(recorder, captureListener);
 
             Toast.makeText(getApplicationContext(), "开始录制视频，再次点击结束录制", Toast.LENGTH_LONG)
                     .show();
@@ -658,7 +658,7 @@ public class ScreenCaptureService extends Service {
         this.recorder = recorder;
         this.captureListener = callbacks;
 
-        recorderController.start3(recorder, callbacks);
+        recorderController.start(recorder, callbacks);
     }
 
     /**

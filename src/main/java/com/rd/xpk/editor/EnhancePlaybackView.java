@@ -234,7 +234,7 @@ public class EnhancePlaybackView extends GL2ViewBase {
 				editor.addMediaObject(mediaList.get(i));
 			}
 			for (AudioObject audio : audioList) {
-				editor.addAudioObject(audio);
+				editor.addAudioSource(audio, false);
 			}
 			editor.setRenderer(renderer);
 			editor.prepareAsync(autoRepeat, fixedAspectRatio);

@@ -405,7 +405,10 @@ public final class EnhanceVideoEditor {
         } catch (Exception exception) {
             result = -1;
         } finally {
-            retriever.release();
+            try {
+                retriever.release(); // declares IOException from API 29
+            } catch (IOException e) {
+            }
         }
         return result;
     }

@@ -17,7 +17,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.rd.upload.TolerantJsonObject;
-import com.rd.xpkuisdk.SightseeingFileActivity;
+import com.rd.kx.SightseeingFileActivity;
 import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.adapter.MusicListAdapter;
 import com.hb.views.PinnedSectionListView;

@@ -1,0 +1,69 @@
+package com.rd.activity;
+
+import static com.rd.login.UserLoginTest.lastToast;
+import static com.rd.login.UserLoginTest.register;
+import static com.rd.login.UserLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.landerix.lib.R;
+import com.rd.stubserver.StubServer;
+import com.rd.user.UserProfile;
+import com.rd.user.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The comment panel over a screen: posting a comment on a video, and the refusal when logged out. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentPanelTest {
+	private Activity screen;
+	private CommentPanel panel;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
+		UserSession.getInstance().clear();
+		String fid = StubServer.data().addVideo(register("13800000005", "secret5"), "搞笑视频");
+		screen = Robolectric.buildActivity(Activity.class).setup().get();
+		screen.setContentView(new FrameLayout(screen));
+		panel = new CommentPanel(screen);
+		panel.setIds(fid, "RD");
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void aPostedCommentShowsInTheList() throws Exception {
+		UserProfile me = new UserProfile();
+		me.setGuid(register("13800000006", "secret6"));
+		me.setUid("2");
+		UserSession.getInstance().saveProfile(me);
+		panel.toggleCommentPanel();
+		waitFor(() -> screen.findViewById(R.Id.btnCmt).isEnabled());
+		((EditText) screen.findViewById(R.Id.etCmtContent)).setText("真好看");
+		screen.findViewById(R.Id.btnCmt).performClick();
+		waitFor(() -> panel.adapter.getCount() == 1);
+		assertEquals("真好看", panel.adapter.getComment(0).getContent());
+	}
+
+	@Test
+	public void loggedOutTheSendButtonStaysOff() throws Exception {
+		panel.toggleCommentPanel();
+		waitFor(() -> "请先登录".equals(lastToast()));
+		assertFalse(screen.findViewById(R.Id.btnCmt).isEnabled());
+	}
+}

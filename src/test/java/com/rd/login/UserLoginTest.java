@@ -1,0 +1,100 @@
+package com.rd.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.landerix.lib.R;
+import com.rd.net.HttpClient2;
+import com.rd.stubserver.StubServer;
+import com.rd.upload.UploadUtil;
+import com.rd.user.PushSettings;
+import com.rd.user.UserSession;
+
+import java.util.concurrent.Callable;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Signing in with phone number and password on the login screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginTest {
+	private String guid;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		RuntimeEnvironment.getApplication().getApplicationInfo().processName = "com.rd.kxlp";
+		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
+		UserSession.getInstance().clear();
+		PushSettings.getInstance().setContext(RuntimeEnvironment.getApplication());
+		guid = register("13800000001", "secret1");
+	}
+
+	/** A new account on the stand-in server; returns its guid. */
+	public static String register(String phone, String password) throws Exception {
+		String reply = HttpClient2.requestSync("http://api.example/app/openapi/user/register",
+				new BasicNameValuePair("username", phone),
+				new BasicNameValuePair("password", UploadUtil.md5Hex(password)));
+		return new JSONObject(reply).getJSONObject("data").getString("guid");
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	private UserLogin login(String password) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLogin.class)
+				.putExtra("只登陆，然后退出到返回时的界面登录成功后finish()UserLogin", true);
+		UserLogin screen = Robolectric.buildActivity(UserLogin.class, intent).setup().get();
+		((EditText) screen.findViewById(R.Id.loginName)).setText("13800000001");
+		((EditText) screen.findViewById(R.Id.loginPwd)).setText(password);
+		screen.findViewById(R.Id.login).performClick();
+		return screen;
+	}
+
+	public static void waitFor(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	public static String lastToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.Id.tvMessage)).getText().toString();
+	}
+
+	@Test
+	public void passwordLoginSavesTheSession() throws Exception {
+		final UserLogin screen = login("secret1");
+		waitFor(() -> screen.isFinishing());
+		assertTrue(UserSession.getInstance().isLoggedIn());
+		assertEquals(guid, UserSession.getInstance().getGuid());
+		assertEquals(20, shadowOf(screen).getResultCode());
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServersMessage() throws Exception {
+		final UserLogin screen = login("wrong-one");
+		waitFor(() -> "用户名或密码错误".equals(lastToast()));
+		assertFalse(UserSession.getInstance().isLoggedIn());
+		assertFalse(screen.isFinishing());
+	}
+}
