@@ -4,6 +4,10 @@ package com.tencent.android.tpush;
 public class XGPushClickedResult {
 	private String content, customContent;
 
+	XGPushClickedResult(String customContent) {
+		this.customContent = customContent;
+	}
+
 	public String getContent() {
 		return content;
 	}

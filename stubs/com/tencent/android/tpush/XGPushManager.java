@@ -1,7 +1,8 @@
 /*
  * Stand-in for Tencent push's XGPushManager. The push service is not reachable: registering and
  * tagging fail, and the failure reaches the app's XGPushBaseReceiver as the service's feedback
- * broadcast would. No notification is ever shown, so none can have opened an activity.
+ * broadcast would. No notification is ever shown: only a test's own call to clickNotification
+ * makes onActivityStarted report one (once) as opened.
  */
 package com.tencent.android.tpush;
 
@@ -21,8 +22,17 @@ public class XGPushManager {
 		feedback(context, XGPushBaseReceiver.TYPE_SET_TAG, tag);
 	}
 
+	private static XGPushClickedResult clicked;
+
+	/** For tests: the user opens a notification with this custom content. */
+	public static void clickNotification(String customContent) {
+		clicked = new XGPushClickedResult(customContent);
+	}
+
 	public static XGPushClickedResult onActivityStarted(Activity activity) {
-		return null;
+		XGPushClickedResult result = clicked;
+		clicked = null;
+		return result;
 	}
 
 	private static void feedback(Context context, int type, String tag) {

@@ -220,7 +220,7 @@ public abstract class PersonalActivity extends Activity {
 		@Override
 		@JavascriptInterface
 		public void FindUser() {
-			ShareHelper.loginAndLoad(PersonalActivity.this, 15);
+			ShareHelper.openAddFriend(PersonalActivity.this, 15);
 		}
 
 		@Override

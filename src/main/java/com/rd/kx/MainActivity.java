@@ -111,6 +111,7 @@ public class MainActivity extends CommentTotggleBaseActivity {
 
         int id=getIntent().getIntExtra("点击通知栏。进入主界面", -1);
         if (1==id) {
+            resetTabs();
             selectMessageTab();
         }
 

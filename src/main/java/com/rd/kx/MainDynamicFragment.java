@@ -217,7 +217,7 @@ public class MainDynamicFragment extends Fragment {
         @Override
         @JavascriptInterface
         public void FindUser() {
-            ShareHelper.loginAndLoad(getActivity(),15);
+            ShareHelper.openAddFriend(getActivity(),15);
         }
 
         @Override

@@ -303,7 +303,7 @@ public class MainMessageFragment extends Fragment{
 		contactHandler.onLoadJsonData(new IDataLoadInterface(){
 			@Override
 			public void onDataItemLoaded(IContactInfo entity) {
-				if(AppContext.getNetworkType(context) != 2){
+				if(AppContext.getNetworkType(context) == 0){
 				      showStatus(1);
 				}
 				if(entity != null){

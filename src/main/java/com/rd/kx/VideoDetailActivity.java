@@ -1750,8 +1750,7 @@ public class VideoDetailActivity extends BaseActivity implements
 
     }
 
-	@SuppressLint("ValidFragment")
-	private class DetailFragment extends Fragment {
+	public static class DetailFragment extends Fragment {
 
 		private View rootView;
 
@@ -1770,8 +1769,9 @@ public class VideoDetailActivity extends BaseActivity implements
 			super.onActivityCreated(savedInstanceState);
 			// detailView is only set once the fragment's view exists. refreshVideoInfo skips the
 			// detail texts until then, so it is called again here.
-			detailView = rootView;
-			refreshVideoInfo();
+			VideoDetailActivity a = (VideoDetailActivity) getActivity();
+			a.detailView = rootView;
+			a.refreshVideoInfo();
 		}
 
 	}
@@ -1797,8 +1797,7 @@ public class VideoDetailActivity extends BaseActivity implements
 
 	}
 
-	@SuppressLint("ValidFragment")
-	private class RelatedFragment extends Fragment {
+	public static class RelatedFragment extends Fragment {
 
 		private View rootView;
 
@@ -1814,31 +1813,32 @@ public class VideoDetailActivity extends BaseActivity implements
 		public void onActivityCreated(
 				@SuppressWarnings("unused") final Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
-			relatedList = (CmtListViewScroll) rootView
+			final VideoDetailActivity a = (VideoDetailActivity) getActivity();
+			a.relatedList = (CmtListViewScroll) rootView
 					.findViewById(R.id.ptrRelatedVideoList);
-			relatedList.addHeaderFooter(false, true);
-			relatedList.setPullUpEnable(true);
-			relatedList.setPullDownEnable(false);
+			a.relatedList.addHeaderFooter(false, true);
+			a.relatedList.setPullUpEnable(true);
+			a.relatedList.setPullDownEnable(false);
 
 			// The adapter is kept across fragment views and reused when the view is recreated.
 			// lastRelatedId then prevents a second fetch.
-			if (relatedAdapter == null)
-				relatedAdapter = new RelatedVideoAdapter(getActivity(), thumbImageLoader);
-			relatedList.setAdapter(relatedAdapter);
-			relatedView = rootView;
+			if (a.relatedAdapter == null)
+				a.relatedAdapter = new RelatedVideoAdapter(getActivity(), a.thumbImageLoader);
+			a.relatedList.setAdapter(a.relatedAdapter);
+			a.relatedView = rootView;
 
-			relatedList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			a.relatedList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent,
 						View view, int position, long id) {
 					// Positions beyond the adapter's items are ignored.
-					if (position < relatedAdapter.getCount()) {
-						relatedList.setBottomIsNoMoreShow(true);
-						switchVideo(relatedAdapter.getVideoItem(position));
+					if (position < a.relatedAdapter.getCount()) {
+						a.relatedList.setBottomIsNoMoreShow(true);
+						a.switchVideo(a.relatedAdapter.getVideoItem(position));
 					}
 				}
 			});
-			relatedList.setCmtListViewListener(new CmtListViewScroll.RefreshListener() {
+			a.relatedList.setCmtListViewListener(new CmtListViewScroll.RefreshListener() {
 
 				@Override
 				public void onRefresh() {
@@ -1847,25 +1847,25 @@ public class VideoDetailActivity extends BaseActivity implements
 
 				@Override
 				public void onLoadMore() {
-					if (!relatedLoading) {
-						relatedLoading = true;
+					if (!a.relatedLoading) {
+						a.relatedLoading = true;
 						// The result of nextPage() controls the "no more" footer. relatedLoading
 						// is cleared by the load listener's onFinish.
-						relatedList.setBottomIsNoMoreShow(RelevantVideoItems.getInstance().nextPage());
-						relatedAdapter.notifyDataSetChanged();
+						a.relatedList.setBottomIsNoMoreShow(RelevantVideoItems.getInstance().nextPage());
+						a.relatedAdapter.notifyDataSetChanged();
 					}
 				}
 			});
-			relatedList.setOnScrollListener(new  AbsListView.OnScrollListener(){
+			a.relatedList.setOnScrollListener(new  AbsListView.OnScrollListener(){
 				@Override
 				public void onScrollStateChanged(AbsListView absListView, int i) {
 					// Image loading is paused during a fling and resumed in any other scroll
 					// state.
 					if(i == SCROLL_STATE_FLING){
-						thumbImageLoader.setPauseWork(true);
+						a.thumbImageLoader.setPauseWork(true);
 					}
 					else{
-						thumbImageLoader.setPauseWork(false);
+						a.thumbImageLoader.setPauseWork(false);
 					}
 				}
 
@@ -1874,13 +1874,12 @@ public class VideoDetailActivity extends BaseActivity implements
 
 				}
 			});
-			loadRelatedVideos(videoItem.getId());
+			a.loadRelatedVideos(a.videoItem.getId());
 		}
 
 	}
 
-	@SuppressLint("ValidFragment")
-	private class CommentFragment extends Fragment {
+	public static class CommentFragment extends Fragment {
 		private View rootView;
 		private boolean loading;
 
@@ -1888,9 +1887,10 @@ public class VideoDetailActivity extends BaseActivity implements
 		public View onCreateView(final LayoutInflater inflater,
 				@SuppressWarnings("unused") final ViewGroup container,
 				@SuppressWarnings("unused") final Bundle savedInstanceState) {
+			VideoDetailActivity a = (VideoDetailActivity) getActivity();
 			rootView = inflater.inflate(R.layout.video_play_option_comment,
 					null);
-			commentList = (CmtListViewScroll) rootView.findViewById(R.id.ptrVideoCommentList);
+			a.commentList = (CmtListViewScroll) rootView.findViewById(R.id.ptrVideoCommentList);
 			return rootView;
 		}
 
@@ -1899,53 +1899,54 @@ public class VideoDetailActivity extends BaseActivity implements
 		public void onActivityCreated(
 				@SuppressWarnings("unused") final Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
-			commentView = rootView;
-			commentList.addHeaderFooter(true, true);
-			commentList.setPullDownEnable(true);
-			commentList.setPullUpEnable(true);
-			commentAdapter = new CommentListAdapter(getActivity(),
-					videoItem.getVid(), videoItem.getPlatform()
+			final VideoDetailActivity a = (VideoDetailActivity) getActivity();
+			a.commentView = rootView;
+			a.commentList.addHeaderFooter(true, true);
+			a.commentList.setPullDownEnable(true);
+			a.commentList.setPullUpEnable(true);
+			a.commentAdapter = new CommentListAdapter(getActivity(),
+					a.videoItem.getVid(), a.videoItem.getPlatform()
 							.toString(), new CommentListAdapter.ReplyListener() {
 						@Override
 						public void onReplyComment(final Comment c) {
-							showCommentInput();
+							a.showCommentInput();
 							// submitComment reads replyTarget as the parent comment id. It is
 							// cleared on cancel, on dismiss and when a submission finishes. Hint
 							// and content are only set if a dialog already exists at this moment.
-							replyTarget = c;
-							if(commentDialog!=null){
-								commentDialog.setHint("回复 @"
+							a.replyTarget = c;
+							if(a.commentDialog!=null){
+								a.commentDialog.setHint("回复 @"
 										+ c.getNickname());
-								commentDialog.setContent("");
+								a.commentDialog.setContent("");
 								
 							}							
 						}
 
 						@Override
 						public void cancel() {
-							replyTarget = null;
+							a.replyTarget = null;
 						}
 
 						@Override
 						public void onAvatarClick(int position) {
-							Comment comment = commentAdapter.getComment(position);
+							Comment comment = a.commentAdapter.getComment(position);
 							if (!TextUtils.isEmpty(comment.getGuid())) {
 								VideoUtils
-										.openUserProfile(VideoDetailActivity.this,
+										.openUserProfile(a,
 												comment.getGuid());
 							}
 						}
 					});
-			commentList.setAdapter(commentAdapter);
+			a.commentList.setAdapter(a.commentAdapter);
 
-			commentList
+			a.commentList
 					.setCmtListViewListener(new CmtListViewScroll.RefreshListener() {
 						@Override
 						public void onRefresh() {
 							if (!loading) {
 								loading = true;
-								commentAdapter.refreshComments();
-								commentAdapter.notifyDataSetChanged();
+								a.commentAdapter.refreshComments();
+								a.commentAdapter.notifyDataSetChanged();
 							}
 						}
 
@@ -1953,9 +1954,9 @@ public class VideoDetailActivity extends BaseActivity implements
 						public void onLoadMore() {
 							if (!loading) {
 								loading = true;
-								boolean hasNext = commentAdapter
+								boolean hasNext = a.commentAdapter
 										.loadNextPage();
-								commentList.setBottomIsNoMoreShow(hasNext);
+								a.commentList.setBottomIsNoMoreShow(hasNext);
 								// With no next page no data callback follows, so the guard is
 								// released at once.
 								if (!hasNext) {
@@ -1964,31 +1965,31 @@ public class VideoDetailActivity extends BaseActivity implements
 							}
 						}
 					});
-			commentAdapter.setDataListener(new CommentListAdapter.CommentsChangeListener() {
+			a.commentAdapter.setDataListener(new CommentListAdapter.CommentsChangeListener() {
 
 				@Override
 				public void onCommentsChanged(CommentListAdapter adapter) {
-					setViewVisibleInView(commentView,
+					a.setViewVisibleInView(a.commentView,
 							R.id.rlVideoNoCmt, adapter.getCount() <= 0);
-					setViewVisibleInView(commentView,
+					a.setViewVisibleInView(a.commentView,
 							R.id.ptrVideoCommentList, adapter.getCount() > 0);
 					// Pull-up loading is only offered once at least 9 comments are present.
 					// Pull-down refresh is always on.
 					if (adapter.getCount() >= 9) {
-						commentList.setPullDownEnable(true);
-						commentList.setPullUpEnable(true);
+						a.commentList.setPullDownEnable(true);
+						a.commentList.setPullUpEnable(true);
 					} else {
-						commentList.setPullDownEnable(true);
-						commentList.setPullUpEnable(false);
+						a.commentList.setPullDownEnable(true);
+						a.commentList.setPullUpEnable(false);
 					}
 					// Every data change ends a refresh or a load-more, so the loading guard is
 					// released here.
 					loading = false;
-					commentList.refreshComplete();
-					commentList.loadMoreComplete();
+					a.commentList.refreshComplete();
+					a.commentList.loadMoreComplete();
 				}
 			});
-			commentAdapter.setListView(commentList);
+			a.commentAdapter.setListView(a.commentList);
 		}
 
 	}

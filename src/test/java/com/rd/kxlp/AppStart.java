@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app under Robolectric as the manifest declares it: the Application first, then the
- * launcher activity, and prints what the screen in front shows. Not a test: run it with the
- * README's start command.
+ * launcher activity, follows the screens it starts (pressing the welcome page's Start on a first
+ * run) and prints what the screen in front shows. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -39,6 +39,12 @@ public class AppStart {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             ShadowLooper.idleMainLooper();
             next = Shadows.shadowOf(activity).getNextStartedActivity();
+            View start = activity.findViewById(activity.getResources().getIdentifier("btnStart", "id", activity.getPackageName()));
+            if (next == null && start != null && start.isShown()) {
+                System.out.println("Click: Start");
+                start.performClick();
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
         }
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");

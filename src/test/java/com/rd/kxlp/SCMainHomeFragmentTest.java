@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentActivity;
-
+import com.rd.kx.MainActivity;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.quickrecord.service.ScreenCaptureService;
-import com.rd.util.AppInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +18,8 @@ public class SCMainHomeFragmentTest {
 
     @Test
     public void theCaptureButtonStartsTheRecorderAndLeavesTheApp() {
-        AppInitializer.initialize();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SCMainHomeFragment()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(ResourceIds.Id.iv_bottom_bar_home).performClick();
         host.findViewById(ResourceIds.Id.tv_main_home_capture).performClick();
         assertEquals(ScreenCaptureService.class.getName(),
                 shadowOf(host).getNextStartedService().getComponent().getClassName());

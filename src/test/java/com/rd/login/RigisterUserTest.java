@@ -37,7 +37,6 @@ public class RigisterUserTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		RuntimeEnvironment.getApplication().getApplicationInfo().processName = "com.rd.kxlp";
 		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
 		UserSession.getInstance().clear();
 		PushSettings.getInstance().setContext(RuntimeEnvironment.getApplication());

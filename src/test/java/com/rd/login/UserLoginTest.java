@@ -39,7 +39,6 @@ public class UserLoginTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		RuntimeEnvironment.getApplication().getApplicationInfo().processName = "com.rd.kxlp";
 		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
 		UserSession.getInstance().clear();
 		PushSettings.getInstance().setContext(RuntimeEnvironment.getApplication());

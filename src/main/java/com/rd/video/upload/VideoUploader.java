@@ -16,7 +16,8 @@ import java.util.Map;
  * Uploads a local video through the app's sliced upload (com.rd.upload) and reports to its
  * UploadCallback. An RD upload is reported as "fileid.rd" (the RD server holds it); any other
  * platform's as the bare file id, which the caller then records with the app server. Progress
- * is broadcast under the action given to setBroadcastAction, extras "id" and "progress" (percent).
+ * is broadcast under the action given to setBroadcastAction, extras "id", "progress" (text: "40%",
+ * or "上传失败:" and the reason) and "progressint" (percent).
  */
 public class VideoUploader implements OssUploadListener {
 	public interface UploadCallback {
@@ -84,7 +85,8 @@ public class VideoUploader implements OssUploadListener {
 
 	@Override
 	public void onProgress(int progress) {
-		context.sendBroadcast(new Intent(broadcastAction).putExtra("id", id).putExtra("progress", progress));
+		context.sendBroadcast(new Intent(broadcastAction).putExtra("id", id).putExtra("progress", progress + "%")
+				.putExtra("progressint", progress));
 	}
 
 	@Override
@@ -96,6 +98,7 @@ public class VideoUploader implements OssUploadListener {
 	public void onFailure(String reason) {
 		callback.onLog(reason);
 		callback.onError(String.valueOf(id), reason);
+		context.sendBroadcast(new Intent(broadcastAction).putExtra("id", id).putExtra("progress", "上传失败:" + reason));
 		post(false, null);
 	}
 
