@@ -16,7 +16,7 @@ import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.model.AddFriendInfo;
 import com.rd.model.LoadScanInfo;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.ContactUtils;
 import com.rd.util.DialogHelper;
@@ -59,9 +59,9 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
         ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_idol_thumbnail");
         builder.setMemCacheSizePercent(0.1f);
         avatarLoader = new ImageLoader(this, 108, 108);
-        avatarLoader.setCacheEnabled(false);
-        avatarLoader.setDefaultImage(R.drawable.my_video_user_head_def);
-        avatarLoader.init(this, builder);
+        avatarLoader.setMemoryCache(false);
+        avatarLoader.setLoadingImage(R.drawable.my_video_user_head_def);
+        avatarLoader.addImageCache(this, builder);
     }
 
     private void initViews() {
@@ -130,7 +130,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
                     final String contactsValue = contactInfo.value.substring(0, contactInfo.value.length() - 1);
                     String guid = UserSession.getInstance().getGuid();
                     String url = "http://api.example/openapi/mutual/addfriends";
-                    String response = HttpClient2.postForm(url,
+                    String response = HttpUtil.post(url,
                             new BasicNameValuePair("guid", guid),
                             new BasicNameValuePair("type", Integer.toString(1)),
                             new BasicNameValuePair("value", contactsValue));
@@ -159,19 +159,19 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
 
     @Override
     protected void onResume() {
-        avatarLoader.setPaused(false);
+        avatarLoader.setPauseWork(false);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        avatarLoader.setPaused(true);
+        avatarLoader.setPauseWork(true);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        avatarLoader.release();
+        avatarLoader.closeCache();
         super.onDestroy();
     }
 

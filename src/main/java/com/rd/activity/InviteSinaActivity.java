@@ -22,7 +22,7 @@ import com.rd.friend.AddFriendAdapter.ListItem;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.model.AddFriendInfo;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 import com.rd.util.Logger;
@@ -82,7 +82,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                         String openIDs = openIds.toString().trim();
                         Logger.log("sina re", openIDs);
                         openIDs = openIDs.substring(0, openIDs.length() - 1);
-                        String response = HttpClient2.postForm("http://api.example/openapi/mutual/addfriends",
+                        String response = HttpUtil.post("http://api.example/openapi/mutual/addfriends",
                                 new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
                                 new BasicNameValuePair("type", Integer.toString(2)),
                                 new BasicNameValuePair("value", openIDs));
@@ -191,19 +191,19 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
     @Override
     protected void onResume() {
-        avatarLoader.setPaused(false);
+        avatarLoader.setPauseWork(false);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        avatarLoader.setPaused(true);
+        avatarLoader.setPauseWork(true);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        avatarLoader.release();
+        avatarLoader.closeCache();
         super.onDestroy();
     }
 
@@ -211,9 +211,9 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
         ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_idol_thumbnail");
         builder.setMemCacheSizePercent(0.1f);
         avatarLoader = new ImageLoader(this, 108, 108);
-        avatarLoader.setCacheEnabled(false);
-        avatarLoader.setDefaultImage(R.drawable.my_video_user_head_def);
-        avatarLoader.init(this, builder);
+        avatarLoader.setMemoryCache(false);
+        avatarLoader.setLoadingImage(R.drawable.my_video_user_head_def);
+        avatarLoader.addImageCache(this, builder);
     }
 
     private void initViews() {
@@ -239,9 +239,9 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_FLING) {
-                    avatarLoader.setScrollPaused(true);
+                    avatarLoader.setPauseWork(true);
                 } else {
-                    avatarLoader.setScrollPaused(false);
+                    avatarLoader.setPauseWork(false);
                 }
 
                 if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) && atBottom) {

@@ -66,10 +66,10 @@ public class CommentListAdapter extends BaseAdapter {
 		comments = new ArrayList<Comment>();
 		ImageOptions.Builder builder = new ImageOptions.Builder(context,
 				"local_video_thumbnails");
-		builder.setCacheSizePercent(0.1f);
+		builder.setMemCacheSizePercent(0.1f);
 		imageLoader = new ImageLoader(context, 512, 288);
-		imageLoader.setDefaultImage(R.drawable.video_cmt_def_head);
-		imageLoader.initCache((Activity) context, builder);
+		imageLoader.setLoadingImage(R.drawable.video_cmt_def_head);
+		imageLoader.addImageCache((Activity) context, builder);
 		activity = (Activity) context;
 		// Bound to the main looper so loadTask's results change the list and the views on the UI
 		// thread.

@@ -90,14 +90,6 @@ public abstract class AvatarLoader {
 		}
 	}
 
-	public void display(Object data, ImageView view) {
-		loadImage(data, view);
-	}
-
-	public void loadThumbnail(Object data, ImageView view) {
-		loadImage(data, view);
-	}
-
 	/** Sets up the cache; without it images are not kept. */
 	public void addImageCache(Context context, ImageOptions.Builder builder) {
 		if (options != null) {
@@ -106,29 +98,9 @@ public abstract class AvatarLoader {
 		options = new ImageOptions(builder, memoryCache);
 	}
 
-	public void init(Context context, ImageOptions.Builder builder) {
-		addImageCache(context, builder);
-	}
-
-	public void initCache(Context context, ImageOptions.Builder builder) {
-		addImageCache(context, builder);
-	}
-
-	public void setOptions(Context context, ImageOptions.Builder builder) {
-		addImageCache(context, builder);
-	}
-
-	public void setImageOptions(Context context, ImageOptions.Builder builder) {
-		addImageCache(context, builder);
-	}
-
 	/** Whether images are kept in memory; set before the cache is added. */
 	public void setMemoryCache(boolean enabled) {
 		memoryCache = enabled;
-	}
-
-	public void setCacheEnabled(boolean enabled) {
-		setMemoryCache(enabled);
 	}
 
 	public void setLoadingImage(int resId) {
@@ -139,16 +111,8 @@ public abstract class AvatarLoader {
 		loadingImage = bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
 	}
 
-	public void setDefaultImage(int resId) {
-		setLoadingImage(resId);
-	}
-
 	public void setImageFadeIn(boolean fadeIn) {
 		this.fadeIn = fadeIn;
-	}
-
-	public void setAnimated(boolean animated) {
-		setImageFadeIn(animated);
 	}
 
 	/** While set, loads that have not finished give up and set nothing. */
@@ -167,22 +131,6 @@ public abstract class AvatarLoader {
 		}
 	}
 
-	public void setPauseState(boolean pause) {
-		setPauseWork(pause);
-	}
-
-	public void setPaused(boolean pause) {
-		setPauseWork(pause);
-	}
-
-	public void setPauseOnScroll(boolean pause) {
-		setPauseWork(pause);
-	}
-
-	public void setScrollPaused(boolean pause) {
-		setPauseWork(pause);
-	}
-
 	/** Drops the loads not yet finished. */
 	public void cancelPending() {
 		for (Task t : new ArrayList<Task>(tasks.values())) {
@@ -191,16 +139,8 @@ public abstract class AvatarLoader {
 		tasks.clear();
 	}
 
-	public void cancelAll() {
-		cancelPending();
-	}
-
 	/** Files are written whole as they arrive, so nothing waits to be written. */
 	public void flushCache() {
-	}
-
-	public void flush() {
-		flushCache();
 	}
 
 	/** Drops the loads and the memory cache; the disk files stay. */
@@ -213,14 +153,6 @@ public abstract class AvatarLoader {
 		}
 	}
 
-	public void close() {
-		closeCache();
-	}
-
-	public void release() {
-		closeCache();
-	}
-
 	/** Where url's image lies on this device: the cached download, or the file itself; null if neither is there. */
 	public String getCachePath(String url) {
 		if (TextUtils.isEmpty(url)) {
@@ -228,10 +160,6 @@ public abstract class AvatarLoader {
 		}
 		File f = isHttp(url) ? cacheFile(url) : new File(url);
 		return f.exists() ? f.getPath() : null;
-	}
-
-	public String getCacheFilePath(String url) {
-		return getCachePath(url);
 	}
 
 	static boolean isHttp(String s) {

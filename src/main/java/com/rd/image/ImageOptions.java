@@ -108,20 +108,5 @@ public class ImageOptions {
 			return this;
 		}
 
-		public Builder setMemoryCachePercent(float percent) {
-			return setMemCacheSizePercent(percent);
-		}
-
-		public Builder setMemoryPercent(float percent) {
-			return setMemCacheSizePercent(percent);
-		}
-
-		public Builder setCachePercent(float percent) {
-			return setMemCacheSizePercent(percent);
-		}
-
-		public Builder setCacheSizePercent(float percent) {
-			return setMemCacheSizePercent(percent);
-		}
 	}
 }

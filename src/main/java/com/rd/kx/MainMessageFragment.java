@@ -595,6 +595,6 @@ public class MainMessageFragment extends Fragment{
 				 512, 288);
 		this.imageLoader.setLoadingImage(
 				ResourceIds.Drawable2.loading_video);
-		this.imageLoader.init(context, optionsBuilder);
+		this.imageLoader.addImageCache(context, optionsBuilder);
 	}
 }

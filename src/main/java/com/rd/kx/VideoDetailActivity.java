@@ -1381,9 +1381,9 @@ public class VideoDetailActivity extends BaseActivity implements
 	protected void shareVideo() {
 		if (videoItem != null) {
 			String img = thumbImageLoader
-					.getCacheFilePath(videoItem.getExistVideoShots());
+					.getCachePath(videoItem.getExistVideoShots());
 			if (TextUtils.isEmpty(img))
-				img = thumbImageLoader.getCacheFilePath(videoItem
+				img = thumbImageLoader.getCachePath(videoItem
 						.getVideoUrl());
 			VideoUtils.shareVideo(this, videoItem, img);
 			recordEvent("视频详情-分享");

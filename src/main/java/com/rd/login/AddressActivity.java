@@ -94,7 +94,7 @@ public class AddressActivity extends Activity {
 		}else{
 			DialogHelper.showLoading(this, "加载中...");
 		} 
-		HttpClient2.fetchAsync("http://api.clipapp.example/kuaixiu/openapi/mutual/getcitylist", new HttpCallback() {
+		HttpClient2.request("http://api.clipapp.example/kuaixiu/openapi/mutual/getcitylist", new HttpCallback() {
 			@Override
 			public void onFailure(Throwable error) {
 			  if(adapter.getCount() == 0){

@@ -308,7 +308,7 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 			@Override
 			public void run() {
 				TolerantJsonObject jsonResponse;
-				String json = HttpClient2.fetch("http://api.clipapp.example/kuaixiu/openapi/mutual/getuploadpath", new NameValuePair[] { new BasicNameValuePair("guid", UserSession.getInstance().getGuid()) });
+				String json = HttpUtil.post("http://api.clipapp.example/kuaixiu/openapi/mutual/getuploadpath", new NameValuePair[] { new BasicNameValuePair("guid", UserSession.getInstance().getGuid()) });
 				if (!TextUtils.isEmpty(json)) {
 					try {
 						jsonResponse = new TolerantJsonObject(json);

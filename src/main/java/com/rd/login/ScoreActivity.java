@@ -39,7 +39,7 @@ public class ScoreActivity extends Activity {
 		setContentView(R.Layout2.activity_score);
 		scoreHeaderView = new ScoreBar(this, scoreListener);
 		ImageOptions.Builder build = new ImageOptions.Builder(this, "http_head_thumbnail");
-		build.setCacheSizePercent(0.1f);
+		build.setMemCacheSizePercent(0.1f);
 		imageLoader = new ImageLoader(this, 150, 150);
 		headView = (CircleImageView) findViewById(R.Id.userhead);
 		imageLoader.setImageFadeIn(false);

@@ -89,9 +89,9 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		builder.setMemCacheSizePercent(0.1f);
 		imageLoader = new ImageLoader(this, 150, 150);
 		imageLoader.setMemoryCache(false);
-		imageLoader.setDefaultImage(R.drawable.main_video_head_def);
+		imageLoader.setLoadingImage(R.drawable.main_video_head_def);
 		// The loader must be set up before showUserInfo, which uses it to display the avatar.
-		imageLoader.init(this, builder);
+		imageLoader.addImageCache(this, builder);
 		dataChanged = false;
 		initViews();
 		titleView.setText(R.Strings.userdetailsinfotitle);
@@ -118,7 +118,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		}
 		String avatarUrl = userInfo.getAvstar();
 		if (!TextUtils.isEmpty(avatarUrl)) {
-			imageLoader.display(avatarUrl, headImage);
+			imageLoader.loadImage(avatarUrl, headImage);
 		}
 
 		idView.setText("ID:" + userInfo.getId());
@@ -275,7 +275,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		imageLoader.release();
+		imageLoader.closeCache();
 		super.onDestroy();
 	}
 
@@ -284,14 +284,14 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		// Playback and pending image loads stop while the screen is hidden. onResume only unpauses
 		// the loader.
 		AudioUtils.stop();
-		imageLoader.setPaused(true);
-		imageLoader.cancelAll();
+		imageLoader.setPauseWork(true);
+		imageLoader.cancelPending();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		imageLoader.setPaused(false);
+		imageLoader.setPauseWork(false);
 		super.onResume();
 	}
 
@@ -414,7 +414,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 
 		String url = "http://api.example/app/openapi/mutual/usermodify";
 
-		HttpClient2.post(
+		HttpClient2.request(
 				url,
 				new HttpCallback() {
 					@Override

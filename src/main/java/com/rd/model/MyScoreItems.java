@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.rd.location.LocationFlags;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
 import com.rd.util.ThreadPoolHelper;
@@ -75,7 +75,7 @@ public class MyScoreItems {
 		ThreadPoolHelper.execute(new Runnable() {
 			@Override
 			public void run() {
-				String res = HttpClient2.getString("http://api.videoapp.example/vapp/openapi/upfile/getscorelist",
+				String res = HttpUtil.post("http://api.videoapp.example/vapp/openapi/upfile/getscorelist",
 						new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
 						new BasicNameValuePair("lastid", lastId),
 						new BasicNameValuePair("pagesize", String.valueOf(PAGE_SIZE)));

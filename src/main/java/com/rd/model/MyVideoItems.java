@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.rd.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -155,7 +155,7 @@ public class MyVideoItems {
 
 
 		// Blocking call, so it must stay off the main thread. Page size is fixed at 10.
-		String res = HttpClient2.getString(url, 
+		String res = HttpUtil.post(url, 
 				new BasicNameValuePair("guid", guid),
 				new BasicNameValuePair("myguid", UserSession.getInstance()
 						.getGuid()),

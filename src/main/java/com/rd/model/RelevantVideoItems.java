@@ -10,7 +10,7 @@ import com.rd.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
 import com.rd.lib.storage.AppContext;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -129,7 +129,7 @@ public class RelevantVideoItems {
 			}
 		});
 
-		String res = HttpClient2.getString("http://api.videoapp.example/vapp/openapi/upfile/relationlist",
+		String res = HttpUtil.post("http://api.videoapp.example/vapp/openapi/upfile/relationlist",
 				new BasicNameValuePair("page", String.valueOf(page + 1)),
 				new BasicNameValuePair("product", Integer.toString(UserSession
 						.getInstance().getProduct())),

@@ -65,7 +65,7 @@ public class ScoreInfoCallback {
             }
         };
         // Only the first entry is requested, starting from lastid 0.
-        HttpClient2.requestString(url, ajaxCallBack, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
+        HttpClient2.request(url, ajaxCallBack, new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
                 new BasicNameValuePair("lastid", "0"),
                 new BasicNameValuePair("pagesize", String.valueOf("1")));
     }

@@ -152,7 +152,7 @@ public class VideoItems {
 			}
 		};
 
-		HttpClient2.requestJson(
+		HttpClient2.request(
 				useNewApi ? "http://api.videoapp.example/vapp/openapi/app/appselectshuju3"
 						: "http://api.videoapp.example/vapp/openapi/app/appselectshuju",
 				callback,

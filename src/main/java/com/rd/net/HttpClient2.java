@@ -25,7 +25,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpResponseException;
 
 /**
- * The app's HTTP client. The static forms that return a String post synchronously through
+ * The app's HTTP client. The request form that returns a String posts synchronously through
  * HttpUtil.post ("" on any failure). The forms taking a callback post asynchronously through one
  * shared client; an instance posts on a worker thread and reports to the HttpCallback (see there
  * for the thread). A status of 300 or more is a failure (HttpResponseException) with the reply
@@ -46,56 +46,12 @@ public class HttpClient2 {
 		return HttpUtil.post(url, params);
 	}
 
-	public static String requestSync(String url, NameValuePair... params) {
-		return HttpUtil.post(url, params);
-	}
-
-	public static String getString(String url, NameValuePair... params) {
-		return HttpUtil.post(url, params);
-	}
-
-	public static String post(String url, NameValuePair... params) {
-		return HttpUtil.post(url, params);
-	}
-
-	public static String postForm(String url, NameValuePair... params) {
-		return HttpUtil.post(url, params);
-	}
-
-	public static String fetch(String url, NameValuePair... params) {
-		return HttpUtil.post(url, params);
-	}
-
 	public static void request(String url, HttpCallback callback, NameValuePair... params) {
 		shared.send(url, new RequestParams(params), callback);
 	}
 
 	public static void request(String url, RequestParams params, HttpCallback callback) {
 		shared.send(url, params, callback);
-	}
-
-	public static void requestWithParams(String url, RequestParams params, HttpCallback callback) {
-		shared.send(url, params, callback);
-	}
-
-	public static void post(String url, HttpCallback callback, NameValuePair... params) {
-		shared.send(url, new RequestParams(params), callback);
-	}
-
-	public static void postAsync(String url, HttpCallback callback, NameValuePair... params) {
-		shared.send(url, new RequestParams(params), callback);
-	}
-
-	public static void fetchAsync(String url, HttpCallback callback, NameValuePair... params) {
-		shared.send(url, new RequestParams(params), callback);
-	}
-
-	public static void requestString(String url, HttpCallback callback, NameValuePair... params) {
-		shared.send(url, new RequestParams(params), callback);
-	}
-
-	public static void requestJson(String url, HttpCallback callback, NameValuePair... params) {
-		shared.send(url, new RequestParams(params), callback);
 	}
 
 	/** A request that cancelAll(context) drops. */

@@ -7,7 +7,7 @@ import com.rd.util.Logger;
 import com.rd.util.PushMessageParser;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -43,7 +43,7 @@ public class PushReceiver extends XGPushBaseReceiver {
 					// The post result is not checked, so a failed upload is not retried here.
 					// Product is 3 when the application's process name equals the checked package
 					// name and 2 otherwise. The os value is always 2.
-					HttpClient2
+					HttpUtil
 							.post("http://api.example/openapi/verify/uploaddevicetoken", new BasicNameValuePair(
 									"devicetoken", token),
 							new BasicNameValuePair("product", Integer.toString(UserSession.getInstance().getContext().getApplicationInfo().processName.equals("com.rd.kxlp") ? 3 : 2)),

@@ -253,16 +253,16 @@ public abstract class SearchActivity extends Activity implements OnClickListener
         		if(TextUtils.isEmpty(info.getVideoShots()[i])) {
         			continue;
         		}
-        		videoImageLoader.display((Object)info.getVideoShots()[i], mainVideoThumbnail.obtainImageView(index));
+        		videoImageLoader.loadImage((Object)info.getVideoShots()[i], mainVideoThumbnail.obtainImageView(index));
         		index++;
         	}
         	mainVideoThumbnail.setEnableImageViewSwitch(true);
         }else{
         	if(!TextUtils.isEmpty(info.getThumbnail())){
-        		videoImageLoader.display((Object)info.getThumbnail(), mainVideoThumbnail.getImageView());
+        		videoImageLoader.loadImage((Object)info.getThumbnail(), mainVideoThumbnail.getImageView());
         	}else {
         		// With no shot or thumbnail URL, the item itself is handed to the loader.
-        		videoImageLoader.display(info, mainVideoThumbnail.getImageView()); 
+        		videoImageLoader.loadImage(info, mainVideoThumbnail.getImageView()); 
         	}
         }
         
@@ -463,14 +463,14 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 					switch (scrollState) {
 					case OnScrollListener.SCROLL_STATE_FLING:
 						if(!AppContext.shouldPauseImages()){
-							videoImageLoader.setPauseOnScroll(true);
+							videoImageLoader.setPauseWork(true);
 						} else {
-							videoImageLoader.setPauseOnScroll(false);
+							videoImageLoader.setPauseWork(false);
 						}
 						break;
 
 					default:
-						videoImageLoader.setPauseOnScroll(false);
+						videoImageLoader.setPauseWork(false);
 						break;
 					}
 	            }
@@ -666,16 +666,16 @@ public abstract class SearchActivity extends Activity implements OnClickListener
     @Override
     protected void onResume() {
     	// Image loading resumes here. onPause pauses it and cancels pending requests.
-    	userImageLoader.setPaused(false);
-    	videoImageLoader.setPaused(false);
+    	userImageLoader.setPauseWork(false);
+    	videoImageLoader.setPauseWork(false);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-    	userImageLoader.setPaused(true);
+    	userImageLoader.setPauseWork(true);
     	userImageLoader.cancelPending();
-    	videoImageLoader.setPaused(true);
+    	videoImageLoader.setPauseWork(true);
     	videoImageLoader.cancelPending();
         super.onPause();
     }
@@ -683,8 +683,8 @@ public abstract class SearchActivity extends Activity implements OnClickListener
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	userImageLoader.release();
-    	videoImageLoader.release();
+    	userImageLoader.closeCache();
+    	videoImageLoader.closeCache();
     }
         
     SearchManager.SearchListener videoListener = new SearchManager.SearchListener() {
@@ -800,15 +800,15 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 		builder.setMemCacheSizePercent(0.1f);
 		// Avatars are decoded at 108 x 108, and video thumbnails at 512 x 288.
 		userImageLoader = new ImageLoader(this, 108, 108);
-		userImageLoader.setAnimated(false);
+		userImageLoader.setImageFadeIn(false);
         userImageLoader.setLoadingImage(R.drawable.my_video_user_head_def);
-		userImageLoader.init(this, builder);		
+		userImageLoader.addImageCache(this, builder);		
 	}
 	private void initVideoImageLoader(){
 		ImageOptions.Builder builder = new ImageOptions.Builder(this, "http_video_thumbnail");
 		builder.setMemCacheSizePercent(0.1f);
 		videoImageLoader = new ImageLoader(this,512, 288);
 		videoImageLoader.setLoadingImage(R.drawable.loading_video);
-		videoImageLoader.init(this, builder);		
+		videoImageLoader.addImageCache(this, builder);		
 	}
 }

@@ -113,7 +113,7 @@ public class SearchRelatedAdapter extends BaseAdapter {
 		} else {
 			// Without a thumbnail path the loader works from the item itself.
 			if (TextUtils.isEmpty(selectedItem.getThumbnail())) {
-				imageLoader.loadThumbnail(selectedItem, holder.thumbnailView);
+				imageLoader.loadImage(selectedItem, holder.thumbnailView);
 			} else {
 				imageLoader.loadImage(selectedItem.getThumbnail(),
 						holder.thumbnailView);

@@ -85,7 +85,7 @@ public class ThirdPartyBinder {
 		Logger.log("ThirdPartyPlatformAuthUtils", "bind,select:" + select);
 		// The listener gets only the raw response, and only on success; nothing here updates
 		// UserSession.
-		HttpClient2.requestWithParams("https://api.example/app/openapi/user/updateuserweibo", params,new HttpCallback() {
+		HttpClient2.request("https://api.example/app/openapi/user/updateuserweibo", params,new HttpCallback() {
 			@Override
 			public void onSuccess(String t) {
 				if (listener != null) {

@@ -278,7 +278,7 @@ public class UserUtils {
 	}
 
 	public static String checkToken(final Context context, String token) {
-		return HttpClient2.requestSync(
+		return HttpUtil.post(
 				"http://api.example/app/openapi/verify/checktoken",
 				new BasicNameValuePair("token", token),
 				new BasicNameValuePair("devicetoken", XGPushConfig
@@ -513,7 +513,7 @@ public class UserUtils {
 
 			@Override
 			public void run() {
-				String result = HttpClient2.requestSync(
+				String result = HttpUtil.post(
 						"http://api.example/app/openapi/video/simisharetype",
 						new BasicNameValuePair("type", Integer.toString(type)),
 						new BasicNameValuePair("os", Integer.toString(2)),
@@ -778,8 +778,8 @@ public class UserUtils {
 			@Override
 			public void run() {
 				String deviceToken = XGPushConfig.getToken(context);
-				HttpClient2
-						.requestSync("http://api.example/app/openapi/user/deldevicetoken",
+				HttpUtil
+						.post("http://api.example/app/openapi/user/deldevicetoken",
 								new BasicNameValuePair("devicetoken",
 										deviceToken),
 								new BasicNameValuePair("product", Integer
@@ -797,7 +797,7 @@ public class UserUtils {
 			Logger.log("头像更改", "没有頭像文件");
 			return;
 		}
-		String result = HttpClient2.requestSync(
+		String result = HttpUtil.post(
 				"http://api.example/app/openapi/user/getavataruploadpath",
 				new org.apache.http.NameValuePair[] { new BasicNameValuePair(
 						"guid", UserSession.getInstance().getGuid()) });
@@ -1073,7 +1073,7 @@ public class UserUtils {
 
 							@Override
 							public void run() {
-								String result = HttpClient2.requestSync(
+								String result = HttpUtil.post(
 										"http://api.example/app/openapi/upfile/uploadcoord",
 										new BasicNameValuePair("guid",
 												UserSession.getInstance()
@@ -1106,7 +1106,7 @@ public class UserUtils {
 	public static String uploadDeviceToken(Context context) {
 		String token = XGPushConfig.getToken(context);
 		if (!TextUtils.isEmpty(token)) {
-			String result = HttpClient2.requestSync(
+			String result = HttpUtil.post(
 					"http://api.example/app/openapi/verify/uploaddevicetoken", new BasicNameValuePair(
 							"devicetoken", token), new BasicNameValuePair("os",
 							"2"), new BasicNameValuePair("product",

@@ -1,5 +1,6 @@
 package com.rd.user;
 
+import com.rd.http.HttpUtil;
 import android.content.Context;
 
 import com.rd.upload.UploadUtil;
@@ -64,6 +65,6 @@ public class VideoFavoriteApi {
 		newstr = newstr.toLowerCase();
 		NameValuePair token = new BasicNameValuePair("token", newstr);
 		NameValuePair guid = new BasicNameValuePair("guid",UserSession.getInstance().getGuid());
-		return HttpClient2.requestSync(url, fid, guid, token);
+		return HttpUtil.post(url, fid, guid, token);
 	}
 }

@@ -9,7 +9,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class UploadApi {
 
 	public static void fetchUploadInfo(String fid, HttpCallback callback) {
-		HttpClient2.postAsync(
+		HttpClient2.request(
 				"http://media-api.example/app/openapi/upfile/getinfo",
 				callback,
 				new BasicNameValuePair("fid", fid),
@@ -17,7 +17,7 @@ public class UploadApi {
 	}
 	
 	public static void fetchUploadStatus(HttpCallback callback, String fileId){
-		HttpClient2.postAsync(
+		HttpClient2.request(
 				"http://media-api.example/app/openapi/upfile/getlocalstatus", 
 	            callback,
 	            new BasicNameValuePair("fileid", fileId));

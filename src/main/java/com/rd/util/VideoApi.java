@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.rd.upload.UploadUtil;
 import com.rd.discuss.CommentCounter;
-import com.rd.net.HttpClient2;
+import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class VideoApi {
 
     public static String deleteUpload(String fileId) {
-        return HttpClient2.post(
+        return HttpUtil.post(
                 "http://media-api.example/app/openapi/upfile/deleteupload",
                 new BasicNameValuePair("fileid", fileId),
                 new BasicNameValuePair("token", UploadUtil.md5Hex(UploadUtil.md5Hex("fdel_" + fileId).toLowerCase()).toLowerCase()));
@@ -30,7 +30,7 @@ public class VideoApi {
         ThreadPoolHelper.execute(new Runnable() {
             @Override
             public void run() {
-                HttpClient2.post(
+                HttpUtil.post(
                         "http://media-api.example/app/openapi/upfile/setplaycount",
                         new BasicNameValuePair("fid", fid));
             }
@@ -42,7 +42,7 @@ public class VideoApi {
             ThreadPoolHelper.execute(new Runnable() {
                 public void run() {
                     final String json =
-                            HttpClient2.post(
+                            HttpUtil.post(
                                     "http://media-api.example/app/openapi/app/getdiscuss3",
                                     new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
                                     new BasicNameValuePair("lastid", ""));
@@ -68,7 +68,7 @@ public class VideoApi {
             public void run() {
                 ArrayList<String> list = new ArrayList<String>();
                 String json =
-                        HttpClient2.post("http://media-api.example/app/openapi/video/videotheme",
+                        HttpUtil.post("http://media-api.example/app/openapi/video/videotheme",
                                 new BasicNameValuePair("aa", "bb"));
                 if (!TextUtils.isEmpty(json)) {
                     try {
@@ -107,7 +107,7 @@ public class VideoApi {
         ThreadPoolHelper.execute(new Runnable() {
             @Override
             public void run() {
-                HttpClient2.post("http://media-api.example/app/openapi/push/statistics", new BasicNameValuePair(
+                HttpUtil.post("http://media-api.example/app/openapi/push/statistics", new BasicNameValuePair(
                         "product", "" + UserSession.getInstance().getProduct()), new BasicNameValuePair("os",
                         Integer.toString(2)), new BasicNameValuePair("fid", fid), new BasicNameValuePair("type",
                                 type));

@@ -51,12 +51,12 @@ class VideoShareDialog extends Dialog {
         titleView = (TextView) view.findViewById(R.Id.tvTitle);
 
         ImageOptions.Builder builder = new ImageOptions.Builder(context, "http_video_thumbnail");
-        builder.setCachePercent(0.1f);
+        builder.setMemCacheSizePercent(0.1f);
         // Thumbnails load at 512 by 288 into the "http_video_thumbnail" cache, with a cache
         // percent of 0.1. The loading drawable is shown until each one arrives.
         AvatarLoader imageLoader = new ImageLoader(context, 512, 288);
         imageLoader.setLoadingImage(R.drawable.loading_video);
-        imageLoader.setImageOptions(context, builder);
+        imageLoader.addImageCache(context, builder);
         ByTurnsImageView srvThumbnail = (ByTurnsImageView) view.findViewById(R.Id.vvMainVideoThumbnail);
         
         ImageView ivPlayIcon = (ImageView) view.findViewById(R.Id.ivLocalVideoPlayBtn);

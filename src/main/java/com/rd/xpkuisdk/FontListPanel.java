@@ -69,9 +69,9 @@ public class FontListPanel {
 
         ImageOptions.Builder builder = new ImageOptions.Builder(context, PathUtils.getCachePath());
         builder.compressFormat = Bitmap.CompressFormat.PNG;
-        builder.setMemoryPercent(0.1f);
+        builder.setMemCacheSizePercent(0.1f);
         imageLoader = new ImageLoader(context, 220, 98);
-        imageLoader.setOptions(context, builder);
+        imageLoader.addImageCache(context, builder);
 
         adapter = new FontAdapter(context, imageLoader);
 
@@ -94,7 +94,7 @@ public class FontListPanel {
      * saved list when it gets null.
      */
     public void loadFonts() {
-        imageLoader.setPauseState(false);
+        imageLoader.setPauseWork(false);
 
         if (adapter.getCount() == 0) {
 
@@ -146,8 +146,8 @@ public class FontListPanel {
 
     public void resumeLoading() {
         if(imageLoader != null) {
-            imageLoader.setPauseState(true);
-            imageLoader.flush();
+            imageLoader.setPauseWork(true);
+            imageLoader.flushCache();
         }
         adapter.resumeLoading();
     }
@@ -158,7 +158,7 @@ public class FontListPanel {
      */
     public void destroy() {
         resumeLoading();
-        imageLoader.close();
+        imageLoader.closeCache();
         imageLoader = null;
     }
 }

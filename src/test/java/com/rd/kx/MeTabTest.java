@@ -143,7 +143,7 @@ public class MeTabTest {
 	public void ownVideoIsListedUnderTheProfileAndShowsItsUploadProgress() throws Exception {
 		String me = UserLoginTest.register("13800000001", "secret1");
 		String fan = UserLoginTest.register("13800000002", "secret1");
-		HttpClient2.requestSync("http://api.example/app/openapi/mutual/setidol",
+		HttpClient2.request("http://api.example/app/openapi/mutual/setidol",
 				new BasicNameValuePair("guid", fan), new BasicNameValuePair("fguid", me));
 		logIn("13800000001");
 		File clip = recorded("clip.mp4", 7);

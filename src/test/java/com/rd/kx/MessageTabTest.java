@@ -88,7 +88,7 @@ public class MessageTabTest {
 	}
 
 	private static void follow(String guid, String fguid) {
-		HttpClient2.requestSync("http://api.example/app/openapi/mutual/setidol",
+		HttpClient2.request("http://api.example/app/openapi/mutual/setidol",
 				new BasicNameValuePair("guid", guid), new BasicNameValuePair("fguid", fguid));
 	}
 

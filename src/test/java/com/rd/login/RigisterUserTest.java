@@ -66,10 +66,10 @@ public class RigisterUserTest {
 
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
-		String reply = HttpClient2.requestSync("http://api.example/app/openapi/verify/checktoken",
+		String reply = HttpClient2.request("http://api.example/app/openapi/verify/checktoken",
 				new BasicNameValuePair("token", next.getStringExtra("会员token")));
 		assertEquals(PHONE, new JSONObject(reply).getJSONObject("data").getString("telphone"));
-		assertTrue(HttpClient2.requestSync("http://api.example/app/openapi/verify/login",
+		assertTrue(HttpClient2.request("http://api.example/app/openapi/verify/login",
 				new BasicNameValuePair("username", PHONE),
 				new BasicNameValuePair("password", UploadUtil.md5Hex("secret2"))).contains("login_token"));
 	}

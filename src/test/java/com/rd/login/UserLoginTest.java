@@ -47,7 +47,7 @@ public class UserLoginTest {
 
 	/** A new account on the stand-in server; returns its guid. */
 	public static String register(String phone, String password) throws Exception {
-		String reply = HttpClient2.requestSync("http://api.example/app/openapi/user/register",
+		String reply = HttpClient2.request("http://api.example/app/openapi/user/register",
 				new BasicNameValuePair("username", phone),
 				new BasicNameValuePair("password", UploadUtil.md5Hex(password)));
 		return new JSONObject(reply).getJSONObject("data").getString("guid");

@@ -128,7 +128,7 @@ public class HttpClient2Test {
     @Test
     public void jsonHandlerReadsTheObjectAfterLeadingJunkAndFailsOnOtherText() throws Exception {
         final JSONObject[] got = new JSONObject[1];
-        HttpClient2.requestJson(base + "/json", new JsonResponseHandler() {
+        HttpClient2.request(base + "/json", new JsonResponseHandler() {
             public void onSuccess(int status, JSONObject json) { got[0] = json; }
             public void onFinish() { log("finish"); }
         });
@@ -136,7 +136,7 @@ public class HttpClient2Test {
         assertEquals(1, got[0].getJSONObject("data").getInt("x"));
 
         events.clear();
-        HttpClient2.requestJson(base + "/echo", new JsonResponseHandler() {
+        HttpClient2.request(base + "/echo", new JsonResponseHandler() {
             public void onFailure(Throwable e, String content) { log("failure " + (e instanceof JSONException) + " " + content); }
             public void onFinish() { log("finish"); }
         }, new BasicNameValuePair("a", "b"));

@@ -84,7 +84,7 @@ public class RelatedVideoAdapter extends BaseAdapter {
         
     	ImageView relatedVideoItemImage = (ImageView) row.findViewById(ResourceIds.Id.RelationVideoItemImage);
         // Prefers a remote shot URL over the stored thumbnail.
-        imageLoader.display((Object) item.getValidThumbnailUrl(), relatedVideoItemImage);
+        imageLoader.loadImage((Object) item.getValidThumbnailUrl(), relatedVideoItemImage);
     	
     	TextView relatedVideoText = (TextView) row.findViewById(ResourceIds.Id.tvRelatedVideoTitle);
     	TextView relatedVideoPlayTimes = (TextView) row.findViewById(ResourceIds.Id.tvRelatedVideoPlaterTimer);

@@ -52,6 +52,6 @@ public class ExtVideoThumbSuperRangeSeekBar extends VideoThumbSuperRangeSeekBar 
 	}
 
 	public void release() {
-		frames.release();
+		frames.closeCache();
 	}
 }

@@ -90,11 +90,11 @@ public class VideoSelectFragment extends BaseV4Fragment {
     private void initThumbnailLoader() {
 
         ImageOptions.Builder builder = new ImageOptions.Builder(getActivity(), "video_thumbnails");
-        builder.setMemoryCachePercent(0.25f);
+        builder.setMemCacheSizePercent(0.25f);
         thumbnailLoader = new ThumbnailLoader(getActivity(), getResources().getDimensionPixelSize(XpkResources.XpkDimen.video_list_grid_item_width), getResources().getDimensionPixelSize(XpkResources.XpkDimen.video_list_grid_item_height));
         thumbnailLoader.setLoadingImage((Bitmap) null);
         // 初始化
-        thumbnailLoader.initCache(getActivity(), builder);
+        thumbnailLoader.addImageCache(getActivity(), builder);
     }
 
 
@@ -236,7 +236,7 @@ public class VideoSelectFragment extends BaseV4Fragment {
         }
 
         gridView.setAdapter(null);
-        thumbnailLoader.close();
+        thumbnailLoader.closeCache();
         thumbnailLoader = null;
         super.onDestroy();
     }
