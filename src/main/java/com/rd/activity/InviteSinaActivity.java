@@ -25,7 +25,7 @@ import com.rd.model.AddFriendInfo;
 import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.util.ThreadPoolHelper;
 import com.landerix.lib.R;
@@ -80,13 +80,13 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                     boolean collectLocal = collectSinaUsers(res);
                     if (collectLocal) {
                         String openIDs = openIds.toString().trim();
-                        Logger.log("sina re", openIDs);
+                        Logger.debug("sina re", openIDs);
                         openIDs = openIDs.substring(0, openIDs.length() - 1);
                         String response = HttpUtil.post("http://api.example/openapi/mutual/addfriends",
                                 new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
                                 new BasicNameValuePair("type", Integer.toString(2)),
                                 new BasicNameValuePair("value", openIDs));
-                        Logger.log("sina", response);
+                        Logger.debug("sina", response);
                         if (!TextUtils.isEmpty(response)) {
                             handleInviteResult(response);
                         } else {

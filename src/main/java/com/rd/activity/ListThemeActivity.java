@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import com.rd.ui.RdWebView;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.web.IJSListThemeBack;
 import com.landerix.lib.R;
 
@@ -38,7 +38,7 @@ public abstract class ListThemeActivity extends Activity {
 		@Override
 		@JavascriptInterface
 		public void ListTheme(final String str, final int id) {
-			Logger.log("ListTheme", "str="+str+"...id."+id);
+			Logger.debug("ListTheme", "str="+str+"...id."+id);
 			// JavascriptInterface methods are called on a WebView background thread, and
 			// returnTheme ends the activity, so it is posted to the UI thread.
 			runOnUiThread(new Runnable() {

@@ -19,7 +19,7 @@ import com.rd.lib.ui.ExtButton;
 import com.rd.ui.ExtViewPagerNoScroll;
 import com.rd.ui.MyRadioBtn;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.landerix.lib.R;
 import com.rd.kx.resources.ResourceIds;
 
@@ -337,7 +337,7 @@ public class SelectMusicActivityNew extends FragmentActivity {
 				showControls = intent.getBooleanExtra("是否显示", true);
 				radioGroup.setVisibility(showControls?View.VISIBLE:View.GONE);
 			} else{
-				Logger.log("weizhi ...", intent.getAction());
+				Logger.debug("weizhi ...", intent.getAction());
 			}
 
 		}

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.model.WebMusicInfo;
@@ -206,7 +206,7 @@ public class WebMusicStore {
 		int updateNum = db.update("external_webmusic_list", values, 
 				"_m_id=?", new String[]{ String.valueOf(id) });
 		db.close();
-		Logger.log("MusicExternalResource", "update id:" + id + ",localpath:" + path);
+		Logger.debug("MusicExternalResource", "update id:" + id + ",localpath:" + path);
 		return (updateNum > 0);
 	}
 

@@ -17,7 +17,7 @@ import com.rd.discuss.CommentCountChecker;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
 import com.rd.user.UserUtils;
@@ -383,7 +383,7 @@ public class CommentListAdapter extends BaseAdapter {
 			
 			// With a status listener, a parse error returns here and sends no change notification.
 			// Without one, it falls through and notifies as usual.
-			Logger.d("CommentListAdapter", "getCommentsInfo Exception:"+ e.getMessage());
+			Logger.debug("CommentListAdapter", "getCommentsInfo Exception:"+ e.getMessage());
 			if (statusListener != null) {
 				if (comments == null || comments.size() == 0) {
 					statusListener.showMessage("无");

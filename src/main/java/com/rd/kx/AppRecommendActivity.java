@@ -57,7 +57,7 @@ import com.rd.ui.BounceListView;
 import com.rd.ui.ScrollLayout;
 import com.rd.util.DialogHelper;
 import com.rd.util.InviteHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 
 import java.io.InputStream;
@@ -198,7 +198,7 @@ public class AppRecommendActivity extends BaseActivity {
 	 * full list but keeps it dimmed while in search mode.
 	 */
 	private void filterContacts(CharSequence s) {
-		Logger.d("texchang", s.toString());
+		Logger.debug("texchang", s.toString());
 		if (currentTab == TAB_ADDRESS) {
 			loadContacts(s);
 			if (s.length() > 0)
@@ -546,7 +546,7 @@ public class AppRecommendActivity extends BaseActivity {
 	 * selects the Tencent tab.
 	 */
 	protected void onPageChanged(int screenIndex) {
-		Logger.d("onVideoListViewChanged", "" + screenIndex);
+		Logger.debug("onVideoListViewChanged", "" + screenIndex);
 
 		addressBookRadio.setChecked(screenIndex == 0);
 		sinaFansRadio.setChecked(screenIndex == 1);
@@ -592,7 +592,7 @@ public class AppRecommendActivity extends BaseActivity {
 							Throwable t) {
 
 						t.printStackTrace();
-						Logger.d("onError---", platform.getName());
+						Logger.debug("onError---", platform.getName());
 					}
 
 					@Override
@@ -618,7 +618,7 @@ public class AppRecommendActivity extends BaseActivity {
 
 					@Override
 					public void onCancel(Platform platform, int action) {
-						Logger.d("cancelllllll", platform.getName());
+						Logger.debug("cancelllllll", platform.getName());
 					}
 				});
 				platform.listFriend(50, sinaFans.pageIndex, null);
@@ -950,7 +950,7 @@ public class AppRecommendActivity extends BaseActivity {
 
 			}
 			tv.setText(friend.getNick().toString());
-			Logger.d("AppRecommendActivity", friend
+			Logger.debug("AppRecommendActivity", friend
 					.getNick().toString());
 			loadAvatar(iv, friend.getAvatarUrl());
 			FlipAnimation anm = new FlipAnimation(90.0F, 0.0F, 25.0F, 25.0F, 20.0F, 25.0F);
@@ -1052,9 +1052,9 @@ public class AppRecommendActivity extends BaseActivity {
 										.toString());
 
 						sinaFans.add(friend);
-						Logger.d("SinaWeiboitem",
+						Logger.debug("SinaWeiboitem",
 								Arrays.toString(item.entrySet().toArray()));
-						Logger.d("SinaWeiboitem",
+						Logger.debug("SinaWeiboitem",
 								friend.toString());
 
 					}

@@ -162,7 +162,7 @@ public class DiscoverNearFragment extends Fragment {
 
 	private void requestGuid(String url) {
 
-		HttpRequest.send(new HttpCallback() {
+		HttpRequest.zanVideo(new HttpCallback() {
 
 			@Override
 			public void onSuccess(String info) {

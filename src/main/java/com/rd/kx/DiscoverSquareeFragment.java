@@ -20,7 +20,7 @@ import com.rd.model.IVideoItemInfo;
 import com.rd.model.VideoTypeAdvertisItem;
 import com.rd.ui.RdWebView;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.web.IJSFindSquaree;
 import com.rd.web.WebUtils;
 import com.rd.web.WebUtils.Loader;
@@ -162,7 +162,7 @@ public class DiscoverSquareeFragment extends Fragment {
 
 	private void openOrDownloadApp(final VideoTypeAdvertisItem item) {
 
-		Logger.log("------->", "下载或者启动快秀");
+		Logger.debug("------->", "下载或者启动快秀");
 	 
 		ApkDownloadConfiguration apkDownloadConfiguration = ApkDownloadConfiguration.getInstance(getActivity());
 

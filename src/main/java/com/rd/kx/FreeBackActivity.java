@@ -21,7 +21,7 @@ import com.rd.lib.ui.ExtButton;
 import com.rd.http.HttpUtil;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.user.UserSession;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.umeng.fb.AUx.com6;

@@ -105,7 +105,7 @@ public class MainDynamicFragment extends Fragment {
     }
 
     private void zanVideo(String videoid) {
-        HttpRequest.get(new HttpCallback() {
+        HttpRequest.zanVideo(new HttpCallback() {
             @Override
             public void onSuccess(String json) {
                 try {

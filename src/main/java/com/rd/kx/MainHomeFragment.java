@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.DialogHelper;
 import com.rd.util.ShareHelper;
 import com.rd.util.AppInitializer;
@@ -159,7 +159,7 @@ public class MainHomeFragment extends Fragment {
 
 			@Override
 			public void onExported(final String videopath) {//回调返回视频的本地路径
-			    Logger.d(TAG, "getvideopath.."+videopath);
+			    Logger.debug(TAG, "getvideopath.."+videopath);
 			  	// A null or empty path means no video came back, so sharing is not opened.
 			  	if(!TextUtils.isEmpty(videopath))  //路径非空时进入分享
 			    VideoIntents.startVideoShare(getActivity(), videopath,VideoShareActivity.SOURCE_EDITOR);

@@ -36,7 +36,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;

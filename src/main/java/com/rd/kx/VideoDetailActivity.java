@@ -41,7 +41,7 @@ import com.rd.util.ActionManager;
 import com.rd.util.ActionType;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.OrientationDetector;
 import com.rd.util.ShareHelper;
 import com.rd.util.ThreadPoolHelper;
@@ -494,7 +494,7 @@ public class VideoDetailActivity extends BaseActivity implements
 			followButton.setBackgroundResource(R.drawable.addidoled);
 		}
 		headImageLoader.loadImage(head, authorHeadView);
-		Logger.d("VideoDetailActivity", "initState head:" + head
+		Logger.debug("VideoDetailActivity", "initState head:" + head
 				+ ",view:" + authorHeadView.hashCode());
 		authorNickView.setText(nickName);
 		// Sex 0 shows the male icon; every other value shows the female one.
@@ -1464,7 +1464,7 @@ public class VideoDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onOrientationChanged(int nOrientation) {
-		Logger.i("VideoDetailActivity", "nOrientation = " + nOrientation);
+		Logger.info("VideoDetailActivity", "nOrientation = " + nOrientation);
 		switch (nOrientation) {
 		// 0 and 180 always leave fullscreen. 90 and 270 enter it only while something is playing.
 		case 0:

@@ -37,7 +37,7 @@ import com.rd.util.AppInitializer;
 import com.rd.util.BitmapUtils;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.util.ShareUtils;
 import com.rd.lib.storage.StorageUtils;
@@ -221,7 +221,7 @@ public class VideoShareActivity extends BaseActivity {
                     }
                 } else {
                     lastClickTime = now;
-                    Logger.log("VideoShareActivity", "");
+                    Logger.debug("VideoShareActivity", "");
                 }
 
             }
@@ -509,10 +509,10 @@ public class VideoShareActivity extends BaseActivity {
                     String _address) {
                 longitude = _longitude;
                 latitude = _latitude;
-                Logger.log("VideoShareActivity", "lon:" + longitude + "  lat:"
+                Logger.debug("VideoShareActivity", "lon:" + longitude + "  lat:"
                         + latitude);
                 if (_address != null) {
-                    Logger.log("VideoShareActivity", _address);
+                    Logger.debug("VideoShareActivity", _address);
                 }
                 locationName = _address;
                 locationCheckBox
@@ -776,7 +776,7 @@ public class VideoShareActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.log("...onactivityre", requestCode + "..." + resultCode + ".."
+        Logger.debug("...onactivityre", requestCode + "..." + resultCode + ".."
                 + (resultCode == RESULT_OK));
         if (resultCode == 56
                 && requestCode == thumbRequestCode) {
@@ -1124,13 +1124,13 @@ public class VideoShareActivity extends BaseActivity {
 
         @Override
         public void onError(Platform platform, int arg1, Throwable arg2) {
-            Logger.log("VideoShareActivity", "onerror....." + platform.getName()
+            Logger.debug("VideoShareActivity", "onerror....." + platform.getName()
                     + platform.getDb().getUserName());
         }
 
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-            Logger.log("VideoShareActivity", "onComplete....." + platform.getName()
+            Logger.debug("VideoShareActivity", "onComplete....." + platform.getName()
                     + platform.getDb().getUserName());
             Message msg = new Message();
             msg.what = MSG_SHARE_COMPLETE;
@@ -1140,7 +1140,7 @@ public class VideoShareActivity extends BaseActivity {
 
         @Override
         public void onCancel(Platform platform, int arg1) {
-            Logger.log("VideoShareActivity", "onCancel....." + platform.getName()
+            Logger.debug("VideoShareActivity", "onCancel....." + platform.getName()
                     + platform.getDb().getUserName());
         }
     };
@@ -1241,7 +1241,7 @@ public class VideoShareActivity extends BaseActivity {
     }
 
     public void saveToLocal(VideoItem videoItem) {
-        Logger.log("videoshareActivity", "onlySaveToLocal"
+        Logger.debug("videoshareActivity", "onlySaveToLocal"
                 + videoItem.getUrlOrPath());
         videoItem.setDate(new Date());
         videoItem.setMarked(true);

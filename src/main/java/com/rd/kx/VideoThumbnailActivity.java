@@ -16,7 +16,7 @@ import com.rd.lib.ui.ExtTextView;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.thumbnail.VideoThumbSuperRangeSeekBar;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.util.ThreadPoolHelper;
 
@@ -117,7 +117,7 @@ public class VideoThumbnailActivity extends BaseActivity {
 
             @Override
             public void onCompletion2(TextureViewPlayer player) {
-                Logger.log("--播放器--->", "播放完成");
+                Logger.debug("--播放器--->", "播放完成");
             }
 
             @Override

@@ -18,7 +18,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.rd.upload.UploadUtil;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
 import com.rd.user.UserSession;
@@ -60,7 +60,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
             int event = msg.arg1;
             int result = msg.arg2;
             Object data = msg.obj;
-            Logger.d("event", "event=" + event);
+            Logger.debug("event", "event=" + event);
             if (result == SMSSDK.RESULT_COMPLETE) {
                 if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) { // 验证通过
                     checkCodeLayout.setVisibility(View.GONE);

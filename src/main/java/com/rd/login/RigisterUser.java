@@ -21,7 +21,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.rd.upload.UploadUtil;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
 import com.rd.util.ShareHelper;
@@ -112,7 +112,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 			int result = msg.arg2;
 			Object data = msg.obj;
 
-			Logger.d("event", "event=" + event);
+			Logger.debug("event", "event=" + event);
 			if (result == SMSSDK.RESULT_COMPLETE) {
 				if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
 					showSetPasswordStep();
@@ -291,7 +291,7 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 				submitAccount(phone, UploadUtil.md5Hex(phoneStr));
 			}
 		} else if (id == R.Id.right) {
-			Logger.log("right---", "xxxxxxxxxx");
+			Logger.debug("right---", "xxxxxxxxxx");
 			if (!isEmail) {
 				if (step == 1) {
 					// resend code

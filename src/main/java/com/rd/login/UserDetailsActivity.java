@@ -19,7 +19,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.rd.util.ActionManager;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.user.ThirdPartyBinder;
 import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
@@ -487,14 +487,14 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 		@Override
 		public void onError(Platform arg0, int arg1, Throwable arg2) {
 
-			Logger.d("onError--授权-", "........" + arg0.getName());
+			Logger.debug("onError--授权-", "........" + arg0.getName());
 		}
 
 		@Override
 		public void onComplete(Platform platform, int action,
 				HashMap<String, Object> res) {
 
-			Logger.d("oncomple--授权-", "........" + platform.getName());
+			Logger.debug("oncomple--授权-", "........" + platform.getName());
 			// A platform already marked bound is skipped, so a repeated completion does not start
 			// a second bind request. This relies on the keys seeded in onCreate; any other
 			// platform name would fail on unboxing.
@@ -506,7 +506,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 		@Override
 		public void onCancel(Platform platform, int action) {
 
-			Logger.d("onCancel--授权-", "........" + platform.getName());
+			Logger.debug("onCancel--授权-", "........" + platform.getName());
 		}
 	};
 
@@ -515,7 +515,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 		@Override
 		public void onError(Platform platform, int action,
 				final Throwable throwable) {
-			Logger.d("UserDetailsActivity",
+			Logger.debug("UserDetailsActivity",
 					platform
 							+ ".getThirdPartyPlatformDetails.onError.."
 							+ throwable.getMessage());
@@ -541,7 +541,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 				HashMap<String, Object> res) {
 
 			if ((res != null) && (res.entrySet() != null)) {
-				Logger.d("UserDetailsActivity", "getThirdPartyPlatformDetails onComplete,"
+				Logger.debug("UserDetailsActivity", "getThirdPartyPlatformDetails onComplete,"
 						+ platform.getName()
 						+ "," + Arrays.toString(res.entrySet().toArray()));
 			}
@@ -558,7 +558,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 		@Override
 		public void onCancel(Platform platform, int action) {
 
-			Logger.d("UserDetailsActivity",
+			Logger.debug("UserDetailsActivity",
 					platform + ".getThirdPartyPlatformDetails.onCancel..");
 			markPlatformUnbound(platform.getName());
 			if (TextUtils.equals(platform.getName(), SinaWeibo.NAME)) {

@@ -20,7 +20,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.rd.upload.UploadUtil;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
 import com.rd.user.UserSession;
@@ -59,7 +59,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 			int event = msg.arg1;
 			int result = msg.arg2;
 			Object data = msg.obj;
-			Logger.d("event", "event=" + event);
+			Logger.debug("event", "event=" + event);
 			if (result == SMSSDK.RESULT_COMPLETE) {
 				if (event == 3) {
 					bindMobile(guid, phone);

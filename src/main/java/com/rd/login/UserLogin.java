@@ -22,7 +22,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.rd.upload.UploadUtil;
 import com.rd.http.RequestParams;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.FileUtils;
 import com.rd.util.DialogHelper;
 import com.rd.util.ShareHelper;
@@ -223,7 +223,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
     private PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            Logger.log("onerror..........", platform.getName() + "..." + throwable.getLocalizedMessage());
+            Logger.debug("onerror..........", platform.getName() + "..." + throwable.getLocalizedMessage());
             DialogHelper.dismissLoading();
             // Every callback sets authFinished, so whatever arrives after the first result cannot
             // start a second login.
@@ -232,7 +232,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
 
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectMap) {
-            Logger.log("UserLogin", "onComplete," + platform.getName() + "," + Arrays.toString(stringObjectMap.keySet().toArray()));
+            Logger.debug("UserLogin", "onComplete," + platform.getName() + "," + Arrays.toString(stringObjectMap.keySet().toArray()));
             // Only the first onComplete after authorize() reaches the server login.
             if (!authFinished) {
                 loginWithPlatform(platform, String.valueOf(stringObjectMap.get("location")));
@@ -242,7 +242,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
 
         @Override
         public void onCancel(Platform platform, int i) {
-            Logger.log("onCancel.......", platform.getName());
+            Logger.debug("onCancel.......", platform.getName());
             DialogHelper.dismissLoading();
             authFinished = true;
         }
@@ -336,7 +336,7 @@ public class UserLogin extends Activity implements View.OnClickListener {
         // "login_3_42_".
         p.put("tk", UploadUtil.md5Hex(UploadUtil.md5Hex("login_" + String.valueOf(loginType) + "_" + userId + "_SALT_PLACEHOLDER").toLowerCase()).toLowerCase());
 
-        Logger.log("UserLogin", "authPlatformLogin,platform:" + platform.getName() + ",select:" + loginType);
+        Logger.debug("UserLogin", "authPlatformLogin,platform:" + platform.getName() + ",select:" + loginType);
         // openUserDetails receives platform_type, not select.
         final int finalLoginType = platform_type;
         HttpClient2.request("https://api.example/app/openapi/verify/login2",

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ContactInfoFactory;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.net.HttpClient2;
@@ -74,7 +74,7 @@ public class BaseContactHandler{
 				url, new NameValuePair[] { new BasicNameValuePair("guid", guid) });
 
 		if (TextUtils.isEmpty(data) || !parseResponse(data, isFirstPage)) {
-			Logger.d("--BaseContactHandler-->","onGetPageVideosList network exception!");
+			Logger.debug("--BaseContactHandler-->","onGetPageVideosList network exception!");
 			handler.post(new Runnable() {
 
 				@Override
@@ -125,7 +125,7 @@ public class BaseContactHandler{
 			result = true;
 		} catch (JSONException ex) {
 			result = false;
-			Logger.d("--BaseContactHandler-->","jsonAnalysis exception! detail:" + ex.getMessage());
+			Logger.debug("--BaseContactHandler-->","jsonAnalysis exception! detail:" + ex.getMessage());
 			handler.post(new Runnable() {
 				
 				@Override

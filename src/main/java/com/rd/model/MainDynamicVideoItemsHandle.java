@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.rd.upload.TolerantJsonObject;
 import com.rd.net.HttpClient2;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 
 import org.apache.http.message.BasicNameValuePair;

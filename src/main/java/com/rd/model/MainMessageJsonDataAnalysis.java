@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.net.HttpClient2;
 import com.rd.util.ContactInfoFactory;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;

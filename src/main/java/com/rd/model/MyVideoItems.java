@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
 import com.rd.http.HttpUtil;
@@ -165,7 +165,7 @@ public class MyVideoItems {
 		);
 
 		if (TextUtils.isEmpty(res)) {
-			Logger.log("MyVideoItems", "Get my video network exception!");
+			Logger.debug("MyVideoItems", "Get my video network exception!");
 			handler.post(new Runnable() {
 
 				@Override
@@ -263,7 +263,7 @@ public class MyVideoItems {
 
 			return true;
 		} catch (JSONException e) {
-			Logger.log("MyVideoItems", "jsonAnalysis my video exception! detail:"
+			Logger.debug("MyVideoItems", "jsonAnalysis my video exception! detail:"
 					+ e.getMessage());
 		}
 		handler.post(new Runnable() {
@@ -337,7 +337,7 @@ public class MyVideoItems {
 
 			return true;
 		} catch (JSONException e) {
-			Logger.log("MyVideoItems", "jsonAnalysis my video exception! detail:"
+			Logger.debug("MyVideoItems", "jsonAnalysis my video exception! detail:"
 					+ e.getMessage());
 		}
 		handler.post(new Runnable() {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;
 import com.rd.lib.storage.AppContext;
@@ -140,7 +140,7 @@ public class RelevantVideoItems {
 				new BasicNameValuePair("os", String.valueOf(2)));
 
 		if (TextUtils.isEmpty(res) || !parseResponse(res, firstPage)) {
-			Logger.d("RelevantVideoItems",
+			Logger.debug("RelevantVideoItems",
 					"onGetPageVideosList network exception!");
 			handler.post(new Runnable() {
 
@@ -207,7 +207,7 @@ public class RelevantVideoItems {
 			}
 		} catch (JSONException e) {
 			result = false;
-			Logger.d("RelevantVideoItems",
+			Logger.debug("RelevantVideoItems",
 					"jsonAnalysis exception! detail:" + e.getMessage());
 			handler.post(new Runnable() {
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.user.UserSession;
 import com.rd.net.HttpClient2;
 import com.rd.http.JsonResponseHandler;
@@ -211,7 +211,7 @@ public class VideoItems {
 			// A result other than 1 returns true without delivering any items.
 			return true;
 		} catch (Exception e) {
-			Logger.d("VideoItems",
+			Logger.debug("VideoItems",
 					"jsonAnalysis exception! detail:" + e.getMessage());
 
 			listener.onError(firstPage);

@@ -18,14 +18,6 @@ public class HttpRequest {
 				new BasicNameValuePair("guid", UserSession.getInstance().getGuid()));
 	}
 
-	public static void get(HttpCallback callback, String fid) {
-		zanVideo(callback, fid);
-	}
-
-	public static void send(HttpCallback callback, String fid) {
-		zanVideo(callback, fid);
-	}
-
 	/** Blocking like of a video of the given platform; nothing is sent unless notifyServer. */
 	public static void sendZan(Context context, VideoPlatform platform, String fid, boolean notifyServer) {
 		if (notifyServer) {
@@ -33,10 +25,6 @@ public class HttpRequest {
 					new BasicNameValuePair("guid", UserSession.getInstance().getGuid()),
 					new BasicNameValuePair("platform", platform.toString()));
 		}
-	}
-
-	public static void sendLike(Context context, VideoPlatform platform, String fid, boolean notifyServer) {
-		sendZan(context, platform, fid, notifyServer);
 	}
 
 	/** The reply's "data" maps sources (keys ending in iqiyi, youku ...) to their addresses. */

@@ -3,7 +3,7 @@ package com.rd.receiver;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.PushMessageParser;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.user.UserSession;

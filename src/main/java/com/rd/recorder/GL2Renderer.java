@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rd.lib.log.AppLog;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.recorder.config.PreviewConfig;
 import com.rd.recorder.gl.view.GlRenderListener;
 import com.rd.recorder.log.RecorderLog;
@@ -245,7 +245,7 @@ class GL2Renderer implements GlRenderListener {
 	            synchronized (lock)
 	            {
 	                orientation = recorder.getRotation();
-	                AppLog.info(TAG, "Initialize range oritation:" + orientation + ",preview: " + previewWidth + "*" + previewHeight + "----" + surfaceWidth + "*" + surfaceHeight);
+	                Logger.info(TAG, "Initialize range oritation:" + orientation + ",preview: " + previewWidth + "*" + previewHeight + "----" + surfaceWidth + "*" + surfaceHeight);
 	                PreviewConfig cfg = new PreviewConfig();
 	                cfg.setSurfaceSize(surfaceWidth, surfaceHeight);
 	                cfg.setPreviewSize(previewWidth, previewHeight);
@@ -346,7 +346,7 @@ class GL2Renderer implements GlRenderListener {
 
 			int nRet = initilizeFilter(nIndex, buffer);
 			if (nRet < 0) {
-				AppLog.error(TAG, "Initilize camera filter failed!");
+				Logger.error(TAG, "Initilize camera filter failed!");
 			}
 			result = false;
 		} catch (Exception e) {

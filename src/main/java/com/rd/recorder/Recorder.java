@@ -11,7 +11,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.rd.lib.utils.ApiUtils;
-import com.rd.lib.log.AppLog;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.recorder.LiveSession;
 import com.rd.recorder.config.PreviewConfig;
 import com.rd.recorder.utils.AudioUtils;
@@ -214,7 +214,7 @@ class Recorder implements Handler.Callback {
     	if(config!=null){
             int result = initialize(3, config.getVideoParams());
             if (result != 0) {
-                AppLog.e("Recorder", "配置了无效视频参数！");
+                Logger.error("Recorder", "配置了无效视频参数！");
             }
 		} 
         boolean private_file=(RecorderSettings.getEncryptConfig().isEnabled());
@@ -226,7 +226,7 @@ class Recorder implements Handler.Callback {
         if(ls!=null){
             int result = initialize(2, ls.getAudioParams());
             if (result != 0) {
-                AppLog.e("Recorder", "配置了无效音频参数！");
+                Logger.error("Recorder", "配置了无效音频参数！");
             }
         }        
     }
@@ -328,7 +328,7 @@ class Recorder implements Handler.Callback {
             RecorderLog.d(this + "onStartRecord:star  -mixaudio-");
         }
         catch (Exception ex) {
-            AppLog.i(this.toString(), "onStartRecordException" + ex.getMessage());
+            Logger.info(this.toString(), "onStartRecordException" + ex.getMessage());
             RecorderLog.d(this + "onStartRecord:Exception：" + "" + "ex-" + ex.toString());
             ex.printStackTrace();
             msgInfo = ex.getMessage();
@@ -338,7 +338,7 @@ class Recorder implements Handler.Callback {
         if (s != 0) {
             ErrorInfo errorInfo = findErrorInfo(s);
             if (errorInfo != null) {
-                AppLog.e(this.toString(), "onStartRecordException" + errorInfo.errorMessage + "-" + errorInfo.appResult);
+                Logger.error(this.toString(), "onStartRecordException" + errorInfo.errorMessage + "-" + errorInfo.appResult);
                 msgInfo = errorInfo.errorMessage;
                 s = errorInfo.appResult;
                 RecorderLog.d(this + "//11-onStartRecord:" + s + "-" + msgInfo);
@@ -364,7 +364,7 @@ class Recorder implements Handler.Callback {
         }
 
         RecorderLog.d(this + "//send-onStartRecord:" + s + "-" + msgInfo);
-        AppLog.i("Recorder", "onStartRecord successed");
+        Logger.info("Recorder", "onStartRecord successed");
         context.sendBroadcast(RecorderIntents.createStartIntent(sessionId, recordType, s, msgInfo));
     }
 
@@ -470,7 +470,7 @@ class Recorder implements Handler.Callback {
             workHandler.removeMessages(4);
             paused = true;
             nRet = pauseStreamTransmission(RecorderSettings.getAudioPlayer());
-            AppLog.e("onLivePause", nRet + "...");
+            Logger.error("onLivePause", nRet + "...");
 
         }
         return nRet;
@@ -545,7 +545,7 @@ class Recorder implements Handler.Callback {
             // An appResult of 0 leaves resultCode at -1, so a failure is never reported as 0.
             if(nEncodeResultOrNotifyStaus==0){
             	RecorderLog.d("recorder.handleVideoEncodeOrNotify->"+nEncodeResultOrNotifyStaus+"--"+msg);
-            	AppLog.e("recorder.handleVideoEncodeOrNotify->", nEncodeResultOrNotifyStaus+"--"+msg);
+            	Logger.error("recorder.handleVideoEncodeOrNotify->", nEncodeResultOrNotifyStaus+"--"+msg);
             }
             else {
             	resultCode=nEncodeResultOrNotifyStaus;
@@ -643,7 +643,7 @@ class Recorder implements Handler.Callback {
 		
 		} catch (Exception e) {
 			RecorderLog.d(this+"Check handler"+msg.what+","+e.getMessage());
-			AppLog.e("Recorder","Check handler"+msg.what+","+e.getMessage());
+			Logger.error("Recorder","Check handler"+msg.what+","+e.getMessage());
 		}
 		return true;
 	}
@@ -685,7 +685,7 @@ class Recorder implements Handler.Callback {
         ErrorInfo er = null;
         for (int i = 0; i < errorTable.length; i++) {
             if (errorTable[i].errorNo == errorNo) {
-                AppLog.e("Recorder", String.format("errorLine:%d,errorNo:%d,appResult:%d", line, errorTable[i].errorNo, errorTable[i].appResult));
+                Logger.error("Recorder", String.format("errorLine:%d,errorNo:%d,appResult:%d", line, errorTable[i].errorNo, errorTable[i].appResult));
                 er = errorTable[i];
                 break;
             }

@@ -38,7 +38,7 @@ import com.rd.util.ActionManager;
 import com.rd.util.ActionType;
 import com.rd.util.DialogHelper;
 import com.rd.util.HttpApi;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.gridview.HeaderGridView;
 import com.rd.gridview.PullToRefreshGridView;
@@ -436,13 +436,13 @@ public abstract class SearchActivity extends Activity implements OnClickListener
         videoGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<HeaderGridView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<HeaderGridView> refreshView) {  			
-				Logger.log(".onPullDownToRefresh..","onPullDownToRefresh");
+				Logger.debug(".onPullDownToRefresh..","onPullDownToRefresh");
 			}
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<HeaderGridView> refreshView) {
 				//	刷新 
-				Logger.log(".onPullUpToRefresh..","onPullUpToRefresh    刷新"+hasMorePages +"...."+videoGridView.isRefreshing());				
+				Logger.debug(".onPullUpToRefresh..","onPullUpToRefresh    刷新"+hasMorePages +"...."+videoGridView.isRefreshing());				
 				// The loading flag stops a second loadNextPage while one is in flight.
 				// onSearchFinish, onSearchError and onHasMore clear it.
 				if(hasMorePages){
@@ -459,7 +459,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
         videoGridView.setOnScrollListener(new OnScrollListener() {
 	            @Override
 	            public void onScrollStateChanged(AbsListView view, int scrollState) {
-	            	Logger.log("onScrollStateChanged",""+scrollState);
+	            	Logger.debug("onScrollStateChanged",""+scrollState);
 					switch (scrollState) {
 					case OnScrollListener.SCROLL_STATE_FLING:
 						if(!AppContext.shouldPauseImages()){
@@ -753,7 +753,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 			if(!hasMorePages){
 				ShareHelper.showToast(SearchActivity.this, "相关视频加载完毕");
 			}
-			Logger.log("nexpag.....",videoAdapter.getCount()+"........"+hasMorePages+"...."+((HeaderGridView) videoGridView.getRefreshableView()).getCount()+"..."+((HeaderGridView) videoGridView.getRefreshableView()).getChildCount());
+			Logger.debug("nexpag.....",videoAdapter.getCount()+"........"+hasMorePages+"...."+((HeaderGridView) videoGridView.getRefreshableView()).getCount()+"..."+((HeaderGridView) videoGridView.getRefreshableView()).getChildCount());
 		}
 		
 		@Override

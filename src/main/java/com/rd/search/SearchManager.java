@@ -10,7 +10,7 @@ import com.rd.model.ParseJsonUtils;
 import com.rd.net.HttpCallback;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.HttpApi;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public class SearchManager {
 	}
 		
 	public void loadNextPage() {
-		Logger.log("nextpage.....","nextpage....");
+		Logger.debug("nextpage.....","nextpage....");
 		// Reuses the last keyword. The page is advanced before the request, and parseResponse then
 		// replaces it with the server's page.
 		currentPage++;

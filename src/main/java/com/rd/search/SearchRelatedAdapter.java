@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.rd.image.ImageLoader;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.ui.RotateImageView;
 import com.rd.model.IVideoItemInfo;
 import com.landerix.lib.R;
@@ -46,13 +46,13 @@ public class SearchRelatedAdapter extends BaseAdapter {
 	}
 
 	public void clear() {
-		Logger.log("clearall", "清空....");
+		Logger.debug("clearall", "清空....");
 		this.items.clear();
 		this.notifyDataSetChanged();
 	}
 
 	public void addItem(IVideoItemInfo item) {
-		Logger.log("additem", item.getTitle());
+		Logger.debug("additem", item.getTitle());
 		this.items.add(item);
 		this.notifyDataSetChanged();
 	}
@@ -95,7 +95,7 @@ public class SearchRelatedAdapter extends BaseAdapter {
 		// selectedItem is overwritten on every bind, so it holds the row bound most recently.
 		selectedItem = getItemAt(position);
 		holder.titleView.setText(selectedItem.getTitle());
-		Logger.log("getview...." + position, selectedItem.toString());
+		Logger.debug("getview...." + position, selectedItem.toString());
 		// Must run on every bind, or a recycled row would report the position it was first created
 		// for.
 		listener.setPosition(position);

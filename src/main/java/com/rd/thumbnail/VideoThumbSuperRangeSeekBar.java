@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import org.lucasr.twowayview.TwoWayView;
 import com.landerix.lib.R;
 
@@ -112,7 +112,7 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
         // each.
         int m_nSnapshotVideoWidth = 10;
         this.snapshotWidth = (this.snapshotList.getWidth() - horizontalPadding * 2) / m_nSnapshotVideoWidth;
-        Logger.log("--m_nSnapshotVideoWidth->", this.snapshotWidth + "");
+        Logger.debug("--m_nSnapshotVideoWidth->", this.snapshotWidth + "");
         if (this.snapshotWidth % 2 > 0) {
             this.snapshotWidth = this.snapshotWidth + 1;
         }
@@ -254,7 +254,7 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
             }
             snapshot.setLayoutParams(layoutParams);
             convertView.setLayoutParams(twoWayLayoutParams);
-            Logger.log("----nSnapshotTime->", nSnapshotTime + "");
+            Logger.debug("----nSnapshotTime->", nSnapshotTime + "");
             loadSnapshot(nSnapshotTime, snapshot);
             return convertView;
         }
@@ -274,9 +274,9 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
         @Override
         public void onScroll(TwoWayView twv, int nFirstVisiblePos, int nVisibleCount, int nTotalCount) {
 
-            Logger.log("已经划过的图片数目：", "" + nFirstVisiblePos);
-            Logger.log("当前显示的图片数目：", "" + nVisibleCount);
-            Logger.log("链表总共包含的图片数目：", "" + nTotalCount);
+            Logger.debug("已经划过的图片数目：", "" + nFirstVisiblePos);
+            Logger.debug("当前显示的图片数目：", "" + nVisibleCount);
+            Logger.debug("链表总共包含的图片数目：", "" + nTotalCount);
 
             // At the first tile, the offset is how far that tile has scrolled left; later ones are
             // estimated from full tiles plus lastSnapshotWidth.

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.rd.lib.storage.AppContext;
+import com.rd.thumbnail.NinePatchChunk;
 import com.rd.util.TimeFormatter;
 import com.landerix.lib.R;
 
@@ -164,7 +165,7 @@ public class ExtRangeSeekBar extends ImageView {
             // The padding rect is set only when the bitmap carries a nine-patch chunk. Touch
             // tests, onDraw and onSizeChanged all read it.
             if (NinePatch.isNinePatchChunk(rangeThumbBitmap.getNinePatchChunk())) {
-                NinePatchChunk npatch = NinePatchChunk.decode(rangeThumbBitmap.getNinePatchChunk());
+                NinePatchChunk npatch = NinePatchChunk.deserialize(rangeThumbBitmap.getNinePatchChunk());
                 ninePatchPaddingRect = npatch.padding;
             }
             // onMeasure sizes the view only once this is set.

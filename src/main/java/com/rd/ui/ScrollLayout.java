@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.ViewCompat;
 
@@ -336,7 +336,7 @@ public class ScrollLayout extends ViewGroup {
 			if (action == MotionEvent.ACTION_UP) {
 				snapToDestination();
 			} else {
-				Logger.log("ScrollLayout", "onInterceptTouch ACTION_CANCEL!");
+				Logger.debug("ScrollLayout", "onInterceptTouch ACTION_CANCEL!");
 			}
 			touchState = TOUCH_STATE_REST;
 			result = false;

@@ -126,7 +126,7 @@ public class TempRdWebView extends SwipeRefreshLayout {
                                         String failingUrl) {
                 view.stopLoading();
                 view.clearView();
-                LogUtils.logDebug("rdwebview--"
+                LogUtils.log("rdwebview--"
                         + description + "errorcode" + errorCode
                         + " failingUrl " + failingUrl);
                 if (AppContext

@@ -9,7 +9,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.rd.http.RequestParams;
 import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.TimeFormatter;
 
 import org.apache.http.NameValuePair;
@@ -82,7 +82,7 @@ public class ThirdPartyBinder {
 		params.put("openid", openId);
 		params.put("nickname", platform.getDb().getUserName());
 		params.put("product", Integer.toString(UserSession.getInstance().getProduct()));
-		Logger.log("ThirdPartyPlatformAuthUtils", "bind,select:" + select);
+		Logger.debug("ThirdPartyPlatformAuthUtils", "bind,select:" + select);
 		// The listener gets only the raw response, and only on success; nothing here updates
 		// UserSession.
 		HttpClient2.request("https://api.example/app/openapi/user/updateuserweibo", params,new HttpCallback() {

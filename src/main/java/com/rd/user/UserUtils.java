@@ -35,7 +35,7 @@ import com.rd.net.HttpCallback;
 import com.rd.net.HttpClient2;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
@@ -307,7 +307,7 @@ public class UserUtils {
 	}
 
 	public static void autoLogin(final Context context) {
-		Logger.log("useratuologin", "自动登录");
+		Logger.debug("useratuologin", "自动登录");
 		appContext = context;
 		final String token = UserSession.getInstance().getToken();
 		if (UserSession.getInstance().isLoggedIn()
@@ -520,7 +520,7 @@ public class UserUtils {
 						new BasicNameValuePair("product", Integer
 								.toString(UserSession.getInstance()
 										.getProduct())));
-				Logger.log(".userutils ..simiShareType.", result);
+				Logger.debug(".userutils ..simiShareType.", result);
 			}
 		});
 
@@ -736,7 +736,7 @@ public class UserUtils {
 		final String userId = profile.getId();
 		// 环信用户不能为空
 		final String password = UploadUtil.md5Hex(userId).toLowerCase();
-		Logger.log("UserUtils", "loginEMChat:" + userId);
+		Logger.debug("UserUtils", "loginEMChat:" + userId);
 		if (userId == null || password == null) {
 			return;
 		}
@@ -763,7 +763,7 @@ public class UserUtils {
 
 			@Override
 			public void onError(int code, String message) {
-				Logger.log("UserUtils", "Login EM failed,code:" + code
+				Logger.debug("UserUtils", "Login EM failed,code:" + code
 						+ ",msg:" + message);
 			}
 		});
@@ -794,7 +794,7 @@ public class UserUtils {
 			final AvatarUploadListener listener) {
 		if (!new File(bitmapPath).exists()) {
 
-			Logger.log("头像更改", "没有頭像文件");
+			Logger.debug("头像更改", "没有頭像文件");
 			return;
 		}
 		String result = HttpUtil.post(
@@ -805,7 +805,7 @@ public class UserUtils {
 			try {
 				TolerantJsonObject res = new TolerantJsonObject(result);
 				if (1 == res.getInt("result")) {
-					Logger.log("GETAVATARUPLOADPATH", result);
+					Logger.debug("GETAVATARUPLOADPATH", result);
 					String uploadUrl = res.getString("data");
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
 					params.add(new BasicNameValuePair("upfile", bitmapPath));
@@ -814,7 +814,7 @@ public class UserUtils {
 									.getInstance().getGuid()));
 					if (!TextUtils.isEmpty(uploadResult)) {
 						TolerantJsonObject result2 = new TolerantJsonObject(uploadResult);
-						Logger.log("头像更改", uploadResult);
+						Logger.debug("头像更改", uploadResult);
 						if (result2.getInt("result") == 1) {
 							UserSession.getInstance().setAvstar(
 									result2.getString("useravatar"));
@@ -957,7 +957,7 @@ public class UserUtils {
 									PushSettings.getInstance().setFavOpen(
 											val.equals("T"));
 								} else {
-									Logger.log(
+									Logger.debug(
 											"other  ",
 											"其他状态http://api.example/app/openapi/mutual/setuserconfig");
 								}
@@ -1083,7 +1083,7 @@ public class UserUtils {
 												longitude_s),
 										new BasicNameValuePair("latitude",
 												latitude_s), new BasicNameValuePair("address",address));
-								Logger.log("uplocation..", result);
+								Logger.debug("uplocation..", result);
 							}
 						});
 					}

@@ -29,10 +29,6 @@ public class LogUtils {
 		write("I", msg);
 	}
 
-	public static void logDebug(String msg) {
-		write("D", msg);
-	}
-
 	public static void logError(String msg) {
 		write("E", msg);
 	}

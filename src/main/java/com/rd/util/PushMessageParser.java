@@ -1,5 +1,6 @@
 package com.rd.util;
 
+import com.rd.xpk.editor.util.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -15,7 +16,7 @@ import org.json.JSONException;
 public class PushMessageParser {
     // S、R: 带fid的视频推送，上报fid；M: 更新消息数量并发送广播
     public static void parsePushMessage(Context context, String message) {
-        Logger.log("XgParseUtils", "Parse" + message);
+        Logger.debug("XgParseUtils", "Parse" + message);
         try {
             // Messages without ptype are ignored. getString and getInt throw when fid or a count
             // is missing, and that exception is only logged. For "M", a missing count means

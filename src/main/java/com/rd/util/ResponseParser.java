@@ -1,5 +1,6 @@
 package com.rd.util;
 
+import com.rd.xpk.editor.util.Logger;
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -17,7 +18,7 @@ public class ResponseParser {
     public static void parseResponse(String value, ResponseListener listener) {
         try {
             JSONObject json = new JSONObject(value);
-            Logger.log("...json....", value);
+            Logger.debug("...json....", value);
             if (json.has("ptype")) {
                 String ptype = json.optString("ptype");
                 if ("M".equals(ptype)) {  //单独通知你消息的数量

@@ -35,7 +35,7 @@ import com.rd.xpkuisdk.ui.ProgressView;
 import com.rd.xpkuisdk.ui.extrangseekbar.ExtRangeSeekbarView;
 import com.rd.xpkuisdk.ui.extrangseekbar.RangSeekBarBase;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
-import com.rd.xpkuisdk.util.BitmapUtils;
+import com.rd.util.BitmapUtils;
 import com.rd.xpkuisdk.util.DialogUtils;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.util.ViewHider;

@@ -19,7 +19,7 @@ import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpk.editor.modal.VideoObject;
 import com.rd.xpkuisdk.util.DialogHelper;
-import com.rd.xpkuisdk.util.BitmapUtils;
+import com.rd.util.BitmapUtils;
 import com.rd.xpkuisdk.adapter.MediaAdapter;
 import com.rd.xpkuisdk.model.ExtPicInfo;
 import com.rd.xpkuisdk.model.VideoOb;

@@ -70,7 +70,7 @@ import com.rd.xpkuisdk.fragment.ThemeFragment;
 import com.rd.xpkuisdk.fragment.TransitionFragment;
 import com.rd.xpkuisdk.model.SubtitleGroup;
 import com.rd.xpkuisdk.ui.DrawingView;
-import com.rd.xpkuisdk.ui.ProgressDialog;
+import com.rd.ui.CircleProgressDialog;
 import com.rd.xpkuisdk.ui.ProgressView;
 import com.rd.xpkuisdk.ui.VerticalSeekBar;
 
@@ -1075,7 +1075,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                 videoEditor.save(targetPath, videoCfg, null,
                         new EnhanceVideoEditor.OnSaveListener() {
 
-                            private ProgressDialog progressDialog;
+                            private CircleProgressDialog progressDialog;
                             private long startTime;
 
                             @Override

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.rd.model.HistoryInfo;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class HistoryStore
 			int ret = (int) db.insert("search_hository", null, values);
 			// Later calls to getWritableDatabase reopen the database after this close.
 			db.close();
-			Logger.log(tag, "add...." + ret);
+			Logger.debug(tag, "add...." + ret);
 		}
 		ids.clear();
     }
@@ -98,7 +98,7 @@ public class HistoryStore
     {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         int ret = db.delete("search_hository", null, null);
-        Logger.log(tag, "clear...." + ret);
+        Logger.debug(tag, "clear...." + ret);
 
     }
 }

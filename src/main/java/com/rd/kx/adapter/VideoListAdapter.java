@@ -68,7 +68,7 @@ import com.rd.ui.UploaderProgressBar;
 import com.rd.util.ActionType;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.util.TimeFormatter;
@@ -785,7 +785,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                     // result.
                     String result = VideoApi.deleteUpload(item.getFid());
                     if (!TextUtils.isEmpty(result)) {
-                        Logger.log("notifyServerDelete", result);
+                        Logger.debug("notifyServerDelete", result);
                         try {
                             response = new TolerantJsonObject(result);
                         } catch (JSONException e) {
@@ -1184,11 +1184,11 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                 ThreadPoolHelper.execute(new Runnable() {
                     @Override
                     public void run() {
-                        HttpRequest.sendLike(activity, VideoPlatform.WOLE, item.getVid(), notifyServer);
+                        HttpRequest.sendZan(activity, VideoPlatform.WOLE, item.getVid(), notifyServer);
                         if (ZanDatabase.getInstance().addZan((VideoItem)item)) {
-                            Logger.log("addIntoZanList", "success!!");
+                            Logger.debug("addIntoZanList", "success!!");
                         } else {
-                            Logger.log("addIntoZanList", "failed!!");
+                            Logger.debug("addIntoZanList", "failed!!");
                         }
                         mainHandler.post(new Runnable() {
                             @Override

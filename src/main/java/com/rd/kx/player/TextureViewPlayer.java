@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.utils.VideoUtils;
 import com.rd.lib.ui.PreviewFrameLayout;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 
 /**
  * The player is opened only once it has both a data path and a ready surface. A start or seek
@@ -170,7 +170,7 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 
 	public boolean setDataSource(String path, boolean autoStart) {
 		dataPath = path;
-		Logger.log("TextureViewPlayer", "setDataSource: " + path);
+		Logger.debug("TextureViewPlayer", "setDataSource: " + path);
 		playWhenReady = autoStart;
 		if (loadingShown) {
 			loadingBar.setVisibility(View.VISIBLE);
@@ -264,27 +264,27 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 			mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 				@Override
 				public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
-					Logger.log("TextureViewPlayer", "OnError - Error code: " + framework_err + " Extra code: " + impl_err);
+					Logger.debug("TextureViewPlayer", "OnError - Error code: " + framework_err + " Extra code: " + impl_err);
 					removeCallbacks(progressRunnable);
 					preparing = false;
 					switch (impl_err) {
 						case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-							Logger.log("Streaming Media", "MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
+							Logger.debug("Streaming Media", "MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
 							break;
 						case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-							Logger.log("Streaming Media", "MEDIA_ERROR_SERVER_DIED");
+							Logger.debug("Streaming Media", "MEDIA_ERROR_SERVER_DIED");
 							break;
 						case MediaPlayer.MEDIA_ERROR_IO:
-							Logger.log("Streaming Media", "MEDIA_ERROR_IO");
+							Logger.debug("Streaming Media", "MEDIA_ERROR_IO");
 							break;
 						case MediaPlayer.MEDIA_ERROR_MALFORMED:
-							Logger.log("Streaming Media", "MEDIA_ERROR_MALFORMED");
+							Logger.debug("Streaming Media", "MEDIA_ERROR_MALFORMED");
 							break;
 						case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
-							Logger.log("Streaming Media", "MEDIA_ERROR_UNSUPPORTED");
+							Logger.debug("Streaming Media", "MEDIA_ERROR_UNSUPPORTED");
 							break;
 						case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
-							Logger.log("Streaming Media", "MEDIA_ERROR_TIMED_OUT");
+							Logger.debug("Streaming Media", "MEDIA_ERROR_TIMED_OUT");
 							break;
 					}
 
@@ -485,7 +485,7 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 	}
 
 	protected void onMediaCompletion(MediaPlayer player) {
-		Logger.log("TextureViewPlayer", "onCompletion call");
+		Logger.debug("TextureViewPlayer", "onCompletion call");
 		if (playerListener != null) {
 			playerListener.onCompletion2(this);
 		}

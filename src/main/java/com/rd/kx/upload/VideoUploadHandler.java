@@ -11,7 +11,7 @@ import com.remote.api.ServerApi;
 import com.rd.net.HttpCallback;
 import com.rd.util.ActionManager;
 import com.rd.util.LogUtils;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ZipUtils;
 import com.rd.video.upload.SocialAuthHelper;
 import com.rd.video.upload.VideoUploader;
@@ -159,7 +159,7 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 
 						if (!ret) {
 							String log = getClass().getName() + "doUploadVideoWhileForcePlatform()：re=" + ret + video.getPlatform();
-							Logger.log("weibohandler.", log);
+							Logger.debug("weibohandler.", log);
 							LogUtils.log(log);
 							ActionManager.getInstance().notifyUploadResult(false);
 						}
@@ -329,7 +329,7 @@ public class VideoUploadHandler implements VideoUploader.UploadCallback {
 
 				// 如果向服务器发送数据失败，则返回false
 				try {
-					Logger.log("WeiboHandler", "onUploadAndSharePost addExtraInfoTo56Show result:" + result);
+					Logger.debug("WeiboHandler", "onUploadAndSharePost addExtraInfoTo56Show result:" + result);
 					if (TextUtils.isEmpty(result)) {
 						LogUtils.log("WeiboHandler addExtraInfoTo56Show result:" + "empty");
 						// An empty server reply is handled like a bad reply and marks the upload

@@ -20,7 +20,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.rd.util.AppInitializer;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.util.ShareHelper;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.kx.KxspFanActivity;
@@ -361,7 +361,7 @@ public class VideoUtils {
 		// Returns false only here, when there is no share URL; every other path opens the share UI
 		// and returns true.
 		if (TextUtils.isEmpty(url_vid)) {
-			Logger.d("....sharevideoItem...", "nullvid" + videoItem.getVid() + "...." + videoItem.getCheck());
+			Logger.debug("....sharevideoItem...", "nullvid" + videoItem.getVid() + "...." + videoItem.getCheck());
 		} else {
 			//先初始化sharesdk，然后在初始化OnekeyShare
 			ShareSDK.initSDK(context);
@@ -404,7 +404,7 @@ public class VideoUtils {
 			if (callback != null)
 				onekeyShare.setCallback(callback);
 
-			Logger.log("shareVideoItem", videoItem.getTitle() + "///" + url_vid + "\n正在分享...." + videoItem.toString()+"vid:"+videoItem.getVid());
+			Logger.debug("shareVideoItem", videoItem.getTitle() + "///" + url_vid + "\n正在分享...." + videoItem.toString()+"vid:"+videoItem.getVid());
 
 			onekeyShare.show(context);
 			ret = true;

@@ -22,7 +22,7 @@ import com.rd.model.IVideoItemInfo;
 import com.rd.model.VideoPlatform;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.FileUtils;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
 import com.rd.xpkuisdk.util.ErrorReporter;

@@ -16,7 +16,7 @@ import com.rd.lib.storage.AppContext;
 import com.rd.model.IVideoItemInfo;
 import com.rd.model.VideoPlatform;
 import com.rd.util.BitmapUtils;
-import com.rd.util.Logger;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.TimeFormatter;
 import com.rd.xpk.editor.EnhanceVideoEditor;
@@ -868,7 +868,7 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 			shots[picindex] = saveShotFile(croppedBmap, picindex);
 
 		}
-		Logger.log("3张缩略图--", shots[picindex]);
+		Logger.debug("3张缩略图--", shots[picindex]);
 
 	}
 
@@ -1030,7 +1030,7 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 					fid + "-tx", "jpg"));
 			if (thumbFile.exists()) {
 				thumbFile.delete();
-				Logger.log("VideoItem ", "clean up:" + thumbFile.getPath());
+				Logger.debug("VideoItem ", "clean up:" + thumbFile.getPath());
 			}
 			if (shots != null) {
 				for (String string : shots) {
@@ -1038,7 +1038,7 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 						File f = new File(string);
 						if (f.exists()) {
 							f.delete();
-							Logger.log("VideoItem ", "clean up:" + string);
+							Logger.debug("VideoItem ", "clean up:" + string);
 						}
 					}
 				}

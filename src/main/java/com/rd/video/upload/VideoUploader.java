@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.rd.http.OssUploadListener;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.model.VideoPlatform;
-import com.rd.upload.UploadManager;
+import com.rd.http.UploadManager;
 import com.rd.util.ThreadPoolHelper;
 
 import java.util.HashMap;

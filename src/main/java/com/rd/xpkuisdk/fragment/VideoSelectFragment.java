@@ -29,7 +29,7 @@ import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.adapter.PhotoGridAdapter;
 import com.rd.xpkuisdk.model.GalleryItemWrapper;
 import com.rd.xpkuisdk.ui.BounceGridView;
-import com.rd.xpkuisdk.ui.ProgressDialog;
+import com.rd.ui.CircleProgressDialog;
 import com.rd.xpkuisdk.util.DialogUtils;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class VideoSelectFragment extends BaseV4Fragment {
     private PhotoGridAdapter adapter;
     private BounceGridView gridView;
     private SparseArray<GalleryMedia> selectedMedia = new SparseArray<>();
-    private ProgressDialog loadingDialog;
+    private CircleProgressDialog loadingDialog;
     private RelativeLayout noVideosView;
     private GalleryMediaList imageList;
     private ArrayList<GalleryItemWrapper> videoItems = new ArrayList<>();

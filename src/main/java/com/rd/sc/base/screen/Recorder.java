@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.util.Log;
 
-import com.rd.lib.log.AppLog;
+import com.rd.xpk.editor.util.Logger;
 import com.rd.sc.base.utils.AudioParams;
 import com.rd.sc.base.utils.RecordException;
 import com.rd.sc.base.utils.VideoParams;
@@ -76,7 +76,7 @@ class Recorder implements Handler.Callback {
     private RecorderListener listener;
 
     public Recorder(Context context, int i, Handler cb) {
-        AppLog.d("Recorder", Thread.currentThread().getName() + " :thread");
+        Logger.debug("Recorder", Thread.currentThread().getName() + " :thread");
         this.context = context;
         this.sessionId = i;
         this.callbackHandler = cb;
@@ -143,7 +143,7 @@ class Recorder implements Handler.Callback {
         if (mVideoParams != null) {
             int nRet = this.initialize(3, mVideoParams.toNativeParams());
             if (nRet != 0) {
-                AppLog.e("Recorder", "配置了无效视频参数！");
+                Logger.error("Recorder", "配置了无效视频参数！");
             }
         }
     }
@@ -155,7 +155,7 @@ class Recorder implements Handler.Callback {
         if (mAudioParams != null) {
             int nRet = this.initialize(2, mAudioParams.toNativeParams());
             if (nRet != 0) {
-                AppLog.e("Recorder", "配置了无效音频参数！");
+                Logger.error("Recorder", "配置了无效音频参数！");
             }
         }
     }
@@ -181,7 +181,7 @@ class Recorder implements Handler.Callback {
                 throw new RecordException(-4, "录制进行中...");
             }
             synchronized (this) {
-                AppLog.d("startRecord", "startRecord" + this.recordType + "..." + toString());
+                Logger.debug("startRecord", "startRecord" + this.recordType + "..." + toString());
                 if (this.recordType == 2) {
                     if (this.preparing) {
                         throw new RecordException(-4, "本地录制正在准备...");
@@ -210,7 +210,7 @@ class Recorder implements Handler.Callback {
     }
 
     private void onTexturePrepared(int textureId) {
-        AppLog.d("onTexturePrepared", toString() + "..." + textureId + "..." + Thread.currentThread().toString());
+        Logger.debug("onTexturePrepared", toString() + "..." + textureId + "..." + Thread.currentThread().toString());
         if (this.listener != null) {
             this.listener.onTexturePrepared2(textureId);
         }
@@ -228,7 +228,7 @@ class Recorder implements Handler.Callback {
 
     @SuppressLint("NewApi")
     private void startStream(String mediaUrl) {
-        AppLog.d(toString(), "onStartRecord" + mediaUrl);
+        Logger.debug(toString(), "onStartRecord" + mediaUrl);
         int nResult = 0;
         String strErrorMsg = "";
         try {
@@ -236,12 +236,12 @@ class Recorder implements Handler.Callback {
             }
 
             int nUploadedTime = readUploadedTime();
-            AppLog.d(toString(), "onStartRecord" + nUploadedTime);
+            Logger.debug(toString(), "onStartRecord" + nUploadedTime);
 
             nResult = startStreamTransmission(mediaUrl, getColorSpace(), 0, 0, 4, null);
-            AppLog.d(toString(), "nResult" + nResult);
+            Logger.debug(toString(), "nResult" + nResult);
         } catch (Exception e) {
-            AppLog.d(toString(), "onStartRecordException" + e.getMessage());
+            Logger.debug(toString(), "onStartRecordException" + e.getMessage());
             e.printStackTrace();
             strErrorMsg = e.getMessage();
         }
@@ -251,18 +251,18 @@ class Recorder implements Handler.Callback {
             if (mErrorEntry != null) {
                 strErrorMsg = mErrorEntry.message;
                 nApplicationResult = mErrorEntry.appResult;
-                AppLog.e(toString(), "onStartRecordException" + strErrorMsg + "-" + nApplicationResult);
+                Logger.error(toString(), "onStartRecordException" + strErrorMsg + "-" + nApplicationResult);
             } else {
                 if (this.recordType == 1) {
                     nApplicationResult = -8;
-                    AppLog.e("Recorder", "onStartRecord failed" + nApplicationResult + "..." + strErrorMsg);
+                    Logger.error("Recorder", "onStartRecord failed" + nApplicationResult + "..." + strErrorMsg);
                 } else {
                     nApplicationResult = nResult;
-                    AppLog.e("Recorder", "onStartRecord failed" + nResult + "..." + strErrorMsg);
+                    Logger.error("Recorder", "onStartRecord failed" + nResult + "..." + strErrorMsg);
                 }
             }
         } else {
-            AppLog.d(toString(), "onStartRecord successed 推流成功");
+            Logger.debug(toString(), "onStartRecord successed 推流成功");
             this.setRecording(true);
             nApplicationResult = 1;
         }
@@ -345,7 +345,7 @@ class Recorder implements Handler.Callback {
                 }
             }
 
-            AppLog.d("onStopRecord", this.toString());
+            Logger.debug("onStopRecord", this.toString());
         }
 
         synchronized (this) {
@@ -421,12 +421,12 @@ class Recorder implements Handler.Callback {
         // Only positive native results count as success; zero and negative results stop the
         // recording and report an error.
         if (nEcodeResultOrNotifyStaus <= 0) {
-            AppLog.e("handleVideoEncodeOrNotify--nEcodeResultOrNotifyStaus :", nEcodeResultOrNotifyStaus + "");
+            Logger.error("handleVideoEncodeOrNotify--nEcodeResultOrNotifyStaus :", nEcodeResultOrNotifyStaus + "");
             ErrorEntry error = this.lookupError(nEcodeResultOrNotifyStaus);
             if (error != null) {
                 strLastErrorMsg = error.message;
                 nApplicationResult = error.appResult;
-                AppLog.e("handleVideoEncodeOrNotify->", nApplicationResult + "---kei" + error.message);
+                Logger.error("handleVideoEncodeOrNotify->", nApplicationResult + "---kei" + error.message);
             } else {
                 nApplicationResult = nEcodeResultOrNotifyStaus;
 
@@ -438,12 +438,12 @@ class Recorder implements Handler.Callback {
                     strLastErrorMsg = "本地录制失败！";
                     nApplicationResult = -1;
                 }
-                AppLog.e("handleVideoEncodeOrNotify-live>", nApplicationResult + "---kei" + strLastErrorMsg);
+                Logger.error("handleVideoEncodeOrNotify-live>", nApplicationResult + "---kei" + strLastErrorMsg);
             }
             // A zero code here would look like success to the callback handler and listener, so it
             // is forced to -1.
             if (nApplicationResult == 0) {
-                AppLog.e("recorder.handleVideoEncodeOrNotify->", nApplicationResult + "--" + strLastErrorMsg);
+                Logger.error("recorder.handleVideoEncodeOrNotify->", nApplicationResult + "--" + strLastErrorMsg);
                 nApplicationResult = -1;
             }
             // Stops before notifying, so the callback handler and listener see the recorder
@@ -468,7 +468,7 @@ class Recorder implements Handler.Callback {
                     // Any frame not yet encoded is dropped, so the worker only ever encodes the
                     // newest preview texture.
                     this.workerHandler.removeMessages(7);
-                    AppLog.d("postPreviewTexureDataAndEncode", "postPreviewTexureDataAndEncode..." + timeStamp);
+                    Logger.debug("postPreviewTexureDataAndEncode", "postPreviewTexureDataAndEncode..." + timeStamp);
                     PreviewData mPreviewData = new PreviewData(matrix, viewport);
                     // The 64-bit timestamp is split across arg1 (high half) and arg2 (low half)
                     // because Message only carries int arguments. For example, 0x100000005 is sent
@@ -519,17 +519,17 @@ class Recorder implements Handler.Callback {
                         break;
                     case 5:
                         String s = String.valueOf(msg.obj);
-                        AppLog.d("startrecorder...", "xxxxxxxxxxx5");
+                        Logger.debug("startrecorder...", "xxxxxxxxxxx5");
                         this.startStream(s);
                         break;
                     case 6:
-                        AppLog.d("MSG_WHAT_STOP_RECORD...", "MSG_WHAT_STOP_RECORD");
+                        Logger.debug("MSG_WHAT_STOP_RECORD...", "MSG_WHAT_STOP_RECORD");
                         int isJoinThread = msg.arg1;
                         boolean joinThread = (isJoinThread == 1);
                         this.stopRecordInternal(joinThread);
                         break;
                     case 9:
-                        AppLog.d("handleMessage->MSG_WHAT_READ_LIVE_UPLOADED_TIME", "9");
+                        Logger.debug("handleMessage->MSG_WHAT_READ_LIVE_UPLOADED_TIME", "9");
                         this.handleEncodeResult(1);
                         this.workerHandler.removeMessages(9);
                         // Message 9 reposts itself every 800 ms for as long as recording is on.
@@ -552,7 +552,7 @@ class Recorder implements Handler.Callback {
                 return true;
             }
         } catch (Exception ex) {
-            AppLog.e(this.toString(), "Check handler" + msg.what + "," + ex.getMessage());
+            Logger.error(this.toString(), "Check handler" + msg.what + "," + ex.getMessage());
             return true;
         }
     }
@@ -587,7 +587,7 @@ class Recorder implements Handler.Callback {
         int i;
         for (i = 0; i < errorTable.length; ++i) {
             if (errorTable[i].errorNo == errorNo) {
-                AppLog.e("Recorder", String.format("errorLine:%d,errorNo:%d,appResult:%d", new Object[]{Integer.valueOf(errorLine), Integer.valueOf(errorTable[i].errorNo), Integer.valueOf(errorTable[i].appResult)}));
+                Logger.error("Recorder", String.format("errorLine:%d,errorNo:%d,appResult:%d", new Object[]{Integer.valueOf(errorLine), Integer.valueOf(errorTable[i].errorNo), Integer.valueOf(errorTable[i].appResult)}));
                 return errorTable[i];
             }
         }
