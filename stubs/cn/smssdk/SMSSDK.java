@@ -39,7 +39,7 @@ public class SMSSDK {
 			sent.put(country + " " + phone, code);
 		}
 		Log.i("SMSSDK", "SMS to +" + country + " " + phone + ": " + code);
-		report(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.FALSE);
+		report(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, null);
 	}
 
 	public static void submitVerificationCode(String country, String phone, String code) {
@@ -48,14 +48,8 @@ public class SMSSDK {
 			ok = code != null && code.equals(sent.get(country + " " + phone));
 			if (ok) sent.remove(country + " " + phone);
 		}
-		if (ok) {
-			HashMap<String, Object> data = new HashMap<String, Object>();
-			data.put("country", country);
-			data.put("phone", phone);
-			report(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, data);
-		} else {
-			report(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new Throwable("wrong verification code"));
-		}
+		report(EVENT_SUBMIT_VERIFICATION_CODE, ok ? RESULT_COMPLETE : RESULT_ERROR,
+				ok ? null : new Throwable("wrong verification code"));
 	}
 
 	private static void report(int event, int result, Object data) {

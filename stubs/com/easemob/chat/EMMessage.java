@@ -3,7 +3,7 @@ package com.easemob.chat;
 
 public class EMMessage {
 
-	public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
+	public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE }
 
 	public enum Direct { SEND, RECEIVE }
 

@@ -22,10 +22,6 @@ public class PinnedSectionListView extends ListView {
 	private View pinned;
 	private int pinnedPos = -1;
 
-	public PinnedSectionListView(Context context) {
-		super(context);
-	}
-
 	public PinnedSectionListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -21,10 +21,6 @@ public class HeaderGridView extends GridView {
 	private final ArrayList<View> headers = new ArrayList<View>();
 	private final Rows rows = new Rows();
 
-	public HeaderGridView(Context context) {
-		super(context);
-	}
-
 	public HeaderGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

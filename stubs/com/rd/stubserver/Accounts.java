@@ -284,8 +284,13 @@ final class Accounts {
 		});
 		on.put("upfile/getscorelist", r -> {
 			User u = d.byGuid(r.s("guid"));
-			return u == null ? err(1, "用户不存在")
-					: done(obj("uservip", d.vip(u), "scorelist", Data.page(u.scores, 1, r.i("pagesize", 10))), "ok");
+			if (u == null) {
+				return err(1, "用户不存在");
+			}
+			int last = r.i("lastid", 0);
+			List<Map<String, Object>> l = new ArrayList<>(u.scores);
+			l.removeIf(s -> last > 0 && (int) s.get("id") >= last);
+			return done(obj("uservip", d.vip(u), "scorelist", Data.page(l, 1, r.i("pagesize", 10))), "ok");
 		});
 		// Follows, fans, friends
 		on.put("mutual/setidol", r -> {

@@ -264,10 +264,11 @@ public final class Data {
 		return s.toString();
 	}
 
-	/** Adds points for an action and keeps it in the user's score list. */
+	/** Adds points for an action and keeps it, newest first and numbered from 1, in the user's score list. */
 	int addScore(User u, String action, int points) {
 		u.score += points;
-		u.scores.add(0, Json.obj("action", action, "score", points, "time", now()));
+		u.scores.add(0, Json.obj("id", u.scores.size() + 1, "name", action, "score", points, "createtime",
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now()))));
 		return points;
 	}
 

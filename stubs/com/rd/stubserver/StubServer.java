@@ -3,7 +3,7 @@
  * video.example, updates.example ... see stubs/hosts): one HTTP server (port 80) and one HTTPS
  * server (port 443) on the loopback address, answering the endpoints the app calls from the
  * state in Data. A path is routed by what follows its last "openapi/" (so "/app/openapi/user/x",
- * "/openapi/user/x" and "/kuaixiu/openapi/user/x" meet), other paths serve stored files.
+ * "/openapi/user/x" and "/kuaixiu/openapi/user/x" meet), other paths whole or as stored files.
  * The HTTPS certificate is made once with the JDK's keytool and trusted in this JVM by start();
  * another JVM trusts it with -Djavax.net.ssl.trustStore=<keystore()> and password "stubserver".
  */
@@ -61,8 +61,7 @@ public final class StubServer {
 
 	/** A request: query, form and multipart fields in p, uploaded files by field name. */
 	static final class Req {
-		String method, path, host;
-		byte[] body = new byte[0];
+		String path, host;
 		final Map<String, String> p = new LinkedHashMap<>();
 		final Map<String, List<byte[]>> files = new LinkedHashMap<>();
 		String range;
@@ -240,18 +239,17 @@ public final class StubServer {
 
 	private static Req parse(HttpExchange ex) throws IOException {
 		Req r = new Req();
-		r.method = ex.getRequestMethod();
 		r.path = ex.getRequestURI().getPath();
 		r.host = ex.getRequestHeaders().getFirst("Host");
 		r.range = ex.getRequestHeaders().getFirst("Range");
 		form(ex.getRequestURI().getRawQuery(), r);
-		r.body = readAll(ex.getRequestBody());
+		byte[] body = readAll(ex.getRequestBody());
 		String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 		Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
 		if (type.startsWith("multipart/") && m.find()) {
-			multipart(r.body, m.group(1), r);
-		} else if (!type.contains("octet-stream") && !type.contains("json")) {
-			form(new String(r.body, StandardCharsets.UTF_8), r);
+			multipart(body, m.group(1), r);
+		} else {
+			form(new String(body, StandardCharsets.UTF_8), r);
 		}
 		return r;
 	}

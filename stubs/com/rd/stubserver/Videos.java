@@ -93,8 +93,8 @@ final class Videos {
 			Video v = d.video(r.s("fid"));
 			return v == null ? err(1, "视频不存在") : done(d.videoJson(v, d.byGuid(r.s("guid"))), "ok");
 		});
-		on.put("video/playurl", r -> {
-			Video v = d.video(r.s("fid").isEmpty() ? r.s("vid") : r.s("fid"));
+		on.put("upfile/getplayurl", r -> {
+			Video v = d.video(r.s("fid"));
 			return v == null || v.status != 0 ? err(1, "视频不存在")
 					: done(obj("iqiyi", d.videoJson(v, null).get("videourl")), "ok");
 		});
@@ -152,7 +152,7 @@ final class Videos {
 		on.put("video/ismsg", r -> ok(themes(d, r.i("firstid", 0))));
 		// Likes, favourites, deletes
 		on.put("upfile/setzan", r -> {
-			Video v = d.video(r.s("fid").isEmpty() ? r.s("vid") : r.s("fid"));
+			Video v = d.video(r.s("fid"));
 			User u = d.byGuid(r.s("guid"));
 			if (v == null || u != null && v.likes.containsKey(u.uid)) {
 				return err(1, v == null ? "视频不存在" : "您已经赞过了");
@@ -294,9 +294,9 @@ final class Videos {
 		});
 		on.put("upfile/uploadslice", r -> {
 			Video v = d.video(r.s("fileid"));
-			byte[] b = r.file() != null ? r.file() : r.body;
+			byte[] b = r.file();
 			long start = r.i("start", -1);
-			if (v == null || v.bytes == null || start < 0 || start > v.received) {
+			if (v == null || v.bytes == null || b == null || start < 0 || start > v.received) {
 				return err(1, v == null ? "文件不存在" : "分片不连续");
 			}
 			int n = (int) Math.min(Math.min(r.i("length", b.length), b.length), v.size - start);
@@ -304,7 +304,7 @@ final class Videos {
 			v.received = Math.max(v.received, start + n);
 			return done(obj("percent", String.format("%.2f", v.received * 100.0 / v.size), "start", v.received), "ok");
 		});
-		Function<Req, Object> finish = r -> {
+		on.put("upfile/uploadfinish", r -> {
 			Video v = d.video(r.s("fileid"));
 			if (v == null || v.bytes == null || v.received < v.size) {
 				return err(1, v == null ? "文件不存在" : "文件未传完");
@@ -314,9 +314,7 @@ final class Videos {
 			v.status = 0;
 			v.time = d.now();
 			return done(obj("fid", v.fid()), "上传成功");
-		};
-		on.put("upfile/uploadfinish", finish);
-		on.put("upfile/ossuploadfinish", finish);
+		});
 		// Uploads: the platform the server sends them to, a video uploaded elsewhere recorded here
 		// (the upload server's file when vid names one), a share to the owner's social account
 		on.put("upfile/forceplatform", r -> "rd");

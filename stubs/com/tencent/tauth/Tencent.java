@@ -10,17 +10,11 @@ import android.os.Bundle;
 
 public class Tencent {
 
-	private final String appId;
-
-	private Tencent(String appId) {
-		this.appId = appId;
-	}
-
 	public static Tencent createInstance(String appId, Context context) {
-		return new Tencent(appId);
+		return new Tencent();
 	}
 
 	public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
-		if (listener != null) listener.onError(new UiError(-1, "QQ is not signed in", "app " + appId));
+		if (listener != null) listener.onError(new UiError("QQ is not signed in"));
 	}
 }

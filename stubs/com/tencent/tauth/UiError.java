@@ -2,12 +2,9 @@
 package com.tencent.tauth;
 
 public class UiError {
-	public int errorCode;
-	public String errorMessage, errorDetail;
+	public String errorMessage;
 
-	public UiError(int code, String message, String detail) {
-		errorCode = code;
+	UiError(String message) {
 		errorMessage = message;
-		errorDetail = detail;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent push's XGPushBaseReceiver: turns the push service's broadcasts into the
- * callbacks below. Feedback carries "type" (1 register, 3 set tag), "code" and "tag"; a pushed
- * text message carries "title", "content" and "custom_content".
+ * callbacks below. Feedback carries "type" (1 register, 3 set tag), "code" and "tag". The service
+ * is not reachable, so no pushed message or notification arrives.
  */
 package com.tencent.android.tpush;
 
@@ -13,15 +13,11 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
 	public static final int SUCCESS = 0;
 	static final int TYPE_REGISTER = 1, TYPE_SET_TAG = 3;
-	static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK",
-			ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
+	static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK";
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
-			onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"),
-					intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
-		} else if (ACTION_FEEDBACK.equals(intent.getAction())) {
+		if (ACTION_FEEDBACK.equals(intent.getAction())) {
 			int code = intent.getIntExtra("code", XGPushManager.UNREACHABLE);
 			switch (intent.getIntExtra("type", 0)) {
 			case TYPE_REGISTER:

@@ -2,13 +2,7 @@
 package com.tencent.android.tpush;
 
 public class XGPushTextMessage {
-	private final String title, content, customContent;
-
-	XGPushTextMessage(String title, String content, String customContent) {
-		this.title = title;
-		this.content = content;
-		this.customContent = customContent;
-	}
+	private String content, customContent;
 
 	public String getContent() {
 		return content;
@@ -16,10 +10,5 @@ public class XGPushTextMessage {
 
 	public String getCustomContent() {
 		return customContent;
-	}
-
-	@Override
-	public String toString() {
-		return "XGPushTextMessage [title=" + title + ", content=" + content + ", customContent=" + customContent + "]";
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Youku player's base manager (the video platform is not rebuilt): holds the
- * activity, the media delegate and the small-screen plugin that plays videos.
+ * activity and the media delegate; the small-screen plugin plays videos on its own.
  */
 package com.youku.player.base;
 
@@ -14,7 +14,6 @@ public abstract class YoukuBasePlayerManager {
 
 	private final Activity activity;
 	protected IMediaPlayerDelegate mediaPlayerDelegate = new IMediaPlayerDelegate();
-	private PluginExternPlayer smallScreenPlugin;
 
 	public YoukuBasePlayerManager(Activity activity) {
 		this.activity = activity;
@@ -28,11 +27,10 @@ public abstract class YoukuBasePlayerManager {
 		return mediaPlayerDelegate;
 	}
 
+	/** The plugin needs no hold here, and the player shows no other overlay. */
 	public void setmPluginSmallScreenPlay(PluginExternPlayer plugin) {
-		smallScreenPlugin = plugin;
 	}
 
-	/** The player shows no overlays beyond the small-screen plugin, which it already holds. */
 	public void addPlugins() {
 	}
 

@@ -8,10 +8,6 @@ import android.widget.RelativeLayout;
 
 public class YoukuPlayerView extends FrameLayout {
 
-	public YoukuPlayerView(Context context) {
-		super(context);
-	}
-
 	public YoukuPlayerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.rd.net.SignHelper;
+import com.rd.upload.UploadUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class RdAuth {
 		// "Appkey:k_Nonce:1234566_Timestamp:<ms>_Signature:<sig>".
 		String nonce = "1234566";
 		String timestamp = Long.toString(System.currentTimeMillis());
-		String signture = SignHelper.sign(appSecret + nonce + timestamp);
+		String signture = UploadUtil.md5Hex(appSecret + nonce + timestamp);
 		StringBuilder sb = new StringBuilder();
 		sb.append("Appkey");
 		sb.append(":");

@@ -35,20 +35,12 @@ public class GalleryMedia {
 		return path;
 	}
 
-	public String getDataPath() {
-		return path;
-	}
-
 	public String getTitle() {
 		return title;
 	}
 
 	/** Milliseconds since 1970. */
 	public long getDateTaken() {
-		return dateTaken;
-	}
-
-	public long getDateMillis() {
 		return dateTaken;
 	}
 

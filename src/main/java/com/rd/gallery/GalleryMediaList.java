@@ -15,10 +15,6 @@ public class GalleryMediaList {
 		return index >= 0 && index < items.size() ? items.get(index) : null;
 	}
 
-	public GalleryMedia getItem(int index) {
-		return getMediaAt(index);
-	}
-
 	public void close() {
 		items.clear();
 	}

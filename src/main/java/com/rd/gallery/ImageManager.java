@@ -3,9 +3,10 @@ package com.rd.gallery;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import com.rd.database.MyVideoContentProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,8 +21,6 @@ import java.util.HashSet;
  */
 public class ImageManager {
 	public static final Uri IMAGE_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-	/** MyVideoContentProvider.CONTENT_URI. */
-	private static final Uri LOCAL_VIDEO_URI = Uri.parse("content://com.rd.database.mediavideoprovider/drm_video_list");
 
 	/** What to list: pictures or videos, on external or internal storage, under a folder. */
 	public static class ImageListParam {
@@ -67,14 +66,6 @@ public class ImageManager {
 		return list;
 	}
 
-	public static boolean isStorageAvailable() {
-		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-	}
-
-	public static String getStoragePath() {
-		return Environment.getExternalStorageDirectory().getAbsolutePath();
-	}
-
 	private static void query(ContentResolver resolver, ImageListParam p, GalleryMediaList list) {
 		Uri uri = p.images ? (p.external ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI)
 				: (p.external ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.INTERNAL_CONTENT_URI);
@@ -92,7 +83,7 @@ public class ImageManager {
 		read(resolver.query(uri, null, where.length() > 0 ? where.toString() : null, args.toArray(new String[0]), null),
 				p.images, false, paths, list);
 		if (p.includeLocal && !p.images) {
-			read(resolver.query(LOCAL_VIDEO_URI, null, null, null, null), false, true, paths, list);
+			read(resolver.query(MyVideoContentProvider.CONTENT_URI, null, null, null, null), false, true, paths, list);
 		}
 		Collections.sort(list.items, new Comparator<GalleryMedia>() {
 			@Override

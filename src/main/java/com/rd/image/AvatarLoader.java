@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.rd.upload.UploadUtil;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
@@ -168,7 +170,7 @@ public abstract class AvatarLoader {
 
 	File cacheFile(String url) {
 		ImageOptions o = options;
-		return o != null ? o.fileFor(url) : new File(context.getCacheDir(), ImageOptions.getCacheKey(url) + ".0");
+		return o != null ? o.fileFor(url) : new File(context.getCacheDir(), UploadUtil.md5Hex(url) + ".0");
 	}
 
 	private void show(ImageView view, Bitmap bitmap) {

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.rd.upload.UploadUtil;
+
 import java.io.File;
-import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
  * The cache of one image loader: a memory cache taking a share of the heap, and a disk folder
- * holding downloaded files under their URL's key.
+ * holding downloaded files under their URL's MD5.
  */
 public class ImageOptions {
 	private static final Set<ImageOptions> ALL = Collections.newSetFromMap(new WeakHashMap<ImageOptions, Boolean>());
@@ -37,19 +38,6 @@ public class ImageOptions {
 		}
 	}
 
-	/** The name a URL's file is cached under: the hex MD5 of the URL. */
-	public static String getCacheKey(String url) {
-		try {
-			StringBuilder sb = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (Exception e) {
-			return String.valueOf(url.hashCode());
-		}
-	}
-
 	/** Empties the memory caches of all loaders (on low memory). */
 	public static void clearMemoryCache() {
 		synchronized (ALL) {
@@ -70,7 +58,7 @@ public class ImageOptions {
 	}
 
 	File fileFor(String url) {
-		return new File(diskDir, getCacheKey(url) + ".0");
+		return new File(diskDir, UploadUtil.md5Hex(url) + ".0");
 	}
 
 	void clear() {

@@ -994,16 +994,16 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 				if (progressMsg.startsWith("上传完成")) {
 					adapter.setListMode(UPLOAD_FINISHED_ACTION);
 					delayedRefresh();
-					LogUtils.writeLog("上传文件 上传完成:" + progressMsg);
+					LogUtils.log("上传文件 上传完成:" + progressMsg);
 				} else if (progressMsg.contains("失败")) {
 					delayedRefresh();
-					LogUtils.writeLog("上传文件 失败:" + progressMsg);
+					LogUtils.log("上传文件 失败:" + progressMsg);
 				} else if (progressMsg.contains("网络慢")) {
-					LogUtils.writeLog("上传文件 网络慢:" + progressMsg);
+					LogUtils.log("上传文件 网络慢:" + progressMsg);
 					adapter.setKeyword(progressMsg);
 				} else if (progressMsg.contains("准备上传")) {
 					adapter.setListMode(UPLOAD_PREPARING_ACTION);
-					LogUtils.writeLog("上传文件 准备上传:" + progressMsg);
+					LogUtils.log("上传文件 准备上传:" + progressMsg);
 				} else {
 					try {
 						uploadProgress = Integer.valueOf(intent.getIntExtra(
@@ -1086,7 +1086,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			localVideoCursor.getCount();
 
 			for (int i = 0; i < localVideoCursor.getCount(); i++) {
-				GalleryVideo vi = (GalleryVideo) localVideoCursor.getItem(i);
+				GalleryVideo vi = (GalleryVideo) localVideoCursor.getMediaAt(i);
 				if (vi == null || TextUtils.isEmpty(vi.getPath())) {
 					continue;
 				}
@@ -1110,7 +1110,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 					}
 				}
 			}
-			VideoListManager.getInstance().collectItems(true, kxVideos, true);
+			VideoListManager.getInstance().collectItems(StorageUtils.isSdCardMounted(), kxVideos, true);
 		}
 	}
 

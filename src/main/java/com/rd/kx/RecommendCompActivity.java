@@ -51,8 +51,8 @@ public class RecommendCompActivity extends Activity {
 	}
 
 	private void send() {
-		Platform platform = "sina".equals(getIntent().getStringExtra("sinaOrTencent"))
-				? ShareSDK.getPlatform(this, SinaWeibo.NAME) : null;
+		Platform platform = ShareSDK.getPlatform(this,
+				"sina".equals(getIntent().getStringExtra("sinaOrTencent")) ? SinaWeibo.NAME : "TencentWeibo");
 		if (platform == null) {
 			ShareHelper.showToast(this, ResourceIds.StringIds.recommend_send_failed);
 			return;

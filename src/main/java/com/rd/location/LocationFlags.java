@@ -1,11 +1,9 @@
 package com.rd.location;
 
-import android.content.res.Resources;
-
 /**
- * Set on small screens (under 720 px wide): the callers then pick the smaller text, the
- * non-HD images and shortened names.
+ * When set, the callers pick the smaller text, the non-HD images and shortened names. Nothing in
+ * the app sets it, so it stays false.
  */
 public class LocationFlags {
-	public static boolean enabled = Resources.getSystem().getDisplayMetrics().widthPixels < 720;
+	public static boolean enabled;
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.rd.image.ImageOptions;
+import com.rd.upload.UploadUtil;
 import com.rd.lib.storage.AppContext;
 import com.rd.util.DialogHelper;
 import com.rd.lib.storage.StorageUtils;
@@ -125,7 +125,7 @@ public class ApkDownloadConfiguration {
 	}
 	
 	private File getApkFile(String url) {
-		return new File(StorageUtils.getDownloadDir(), ImageOptions.getCacheKey(url) + ".0");
+		return new File(StorageUtils.getDownloadDir(), UploadUtil.md5Hex(url) + ".0");
 	}
 
 	private static boolean isApkIntact(File apk, String md5) {

@@ -1,7 +1,7 @@
 package com.rd.net;
 
 /**
- * The reports of one asynchronous request (HttpClient2, com.rd.http.HttpHeaders). They run on the
+ * The reports of one asynchronous request (HttpClient2). They run on the
  * looper of the thread that sent the request (the main thread for screens), or on the worker
  * thread when the sender has no looper. Order: onStart, then onSuccess or onFailure, then onFinish.
  */

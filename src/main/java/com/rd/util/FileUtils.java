@@ -84,6 +84,6 @@ public class FileUtils {
 	/** Where DownloadTask puts a downloaded web asset (".webasset") from this URL. */
 	public static String getDownloadPath(String url) {
 		return new File(new File(Environment.getExternalStorageDirectory(), "TempDownLoad"),
-				UploadUtil.md5Hex(url.replace(" ", "")) + "_..webasset").getPath();
+				UploadUtil.md5Hex(url) + "_..webasset").getPath();
 	}
 }

@@ -25,10 +25,6 @@ public class LogUtils {
 		write("D", msg);
 	}
 
-	public static void writeLog(String msg) {
-		write("I", msg);
-	}
-
 	public static void logError(String msg) {
 		write("E", msg);
 	}

@@ -968,7 +968,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     if (r == -281)
                         errMsg = getString(R.string.export_failed_no_free_space);
                     DialogUtils.showMessage(InterceptMediaActivity.this, null, errMsg, 0);
-                    LogUtils.writeLog(errMsg + ",result:" + r);
+                    LogUtils.log(errMsg + ",result:" + r);
                     Log.e("InterceptMeidaActivity", errMsg + ",result:" + r);
                 } else if (exportDialog != null && progressDialog != null) {
                     progressDialog.dismiss();

@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.rd.gallery.ImageManager;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.PreviewFrameLayout;
@@ -121,7 +121,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
     @Override
     protected void onStart() {
         super.onStart();
-        if (!ImageManager.isStorageAvailable()) {
+        if (!StorageUtils.isSdCardMounted()) {
             // 内存卡不可用
             Dialog dialog = DialogUtils.showAlertDialog(this, XpkResources.XpkString.app_name,
                     XpkResources.XpkString.record_no_external_storage, android.R.string.cancel, new DialogInterface.OnClickListener() {

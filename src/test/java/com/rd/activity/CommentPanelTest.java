@@ -1,6 +1,7 @@
 package com.rd.activity;
 
 import static com.rd.login.UserLoginTest.lastToast;
+import static com.rd.login.UserLoginTest.logIn;
 import static com.rd.login.UserLoginTest.register;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.widget.FrameLayout;
 
 import com.landerix.lib.R;
 import com.rd.stubserver.StubServer;
-import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
 
 import org.junit.After;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The comment panel over a screen: posting a comment on a video, and the refusal when logged out. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +31,6 @@ public class CommentPanelTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
 		UserSession.getInstance().clear();
 		String fid = StubServer.data().addVideo(register("13800000005", "secret5"), "搞笑视频");
 		screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,10 +46,7 @@ public class CommentPanelTest {
 
 	@Test
 	public void aPostedCommentShowsInTheList() throws Exception {
-		UserProfile me = new UserProfile();
-		me.setGuid(register("13800000006", "secret6"));
-		me.setUid("2");
-		UserSession.getInstance().saveProfile(me);
+		logIn("13800000006");
 		panel.toggleCommentPanel();
 		waitFor(() -> screen.findViewById(R.Id.btnCmt).isEnabled());
 		((EditText) screen.findViewById(R.Id.etCmtContent)).setText("真好看");

@@ -1,5 +1,6 @@
 package com.rd.image;
 
+import static com.rd.net.HttpClient2Test.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,21 +70,11 @@ public class ImageLoaderTest {
 
 	@Test
 	public void urlIsDownloadedOnceIntoTheCacheAndAMissingOneShowsNothing() throws Exception {
-		final byte[] body = png(8, 8);
-		final AtomicInteger hits = new AtomicInteger();
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/", exchange -> {
-			hits.incrementAndGet();
-			boolean found = exchange.getRequestURI().getPath().equals("/a.png");
-			exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-			if (found) {
-				exchange.getResponseBody().write(body);
-			}
-			exchange.close();
-		});
-		server.start();
+		byte[] body = png(8, 8);
+		AtomicInteger hits = new AtomicInteger();
+		HttpServer server = serve("/a.png", body, hits);
 		try {
-			String base = "http://localhost:" + server.getAddress().getPort();
+			String base = "http://127.0.0.1:" + server.getAddress().getPort();
 			ImageLoader loader = loader();
 			ImageView view = new ImageView(context);
 			loader.loadImage(base + "/a.png", view);
@@ -96,9 +86,7 @@ public class ImageLoaderTest {
 			assertNotNull(awaitBitmap(again));
 			assertEquals(1, hits.get());
 
-			ImageView missing = new ImageView(context);
-			loader.loadImage(base + "/none.png", missing);
-			assertNull(awaitBitmap(missing));
+			assertNull(loader.processBitmap(base + "/none.png"));
 			assertNull(loader.getCachePath(base + "/none.png"));
 		} finally {
 			server.stop(0);

@@ -2,9 +2,9 @@ package com.rd.kx;
 
 import static com.rd.kx.DynamicTabTest.giveFix;
 import static com.rd.kx.DynamicTabTest.loaded;
-import static com.rd.kx.DynamicTabTest.logIn;
 import static com.rd.kx.DynamicTabTest.webIn;
 import static com.rd.login.UserLoginTest.lastToast;
+import static com.rd.login.UserLoginTest.logIn;
 import static com.rd.login.UserLoginTest.register;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;

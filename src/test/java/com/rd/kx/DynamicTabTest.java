@@ -1,7 +1,7 @@
 package com.rd.kx;
 
 import static com.rd.login.UserLoginTest.lastToast;
-import static com.rd.login.UserLoginTest.register;
+import static com.rd.login.UserLoginTest.logIn;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +24,6 @@ import com.rd.kx.resources.ResourceIds;
 import com.rd.login.UserLogin;
 import com.rd.media.modal.VideoItem;
 import com.rd.stubserver.StubServer;
-import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
 import com.rd.utils.LocationUtils;
 import com.rd.web.IJSDynamic;
@@ -55,15 +54,6 @@ public class DynamicTabTest {
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    /** Signs in as a new account the way the login screen leaves the session; returns its guid. */
-    static String logIn(String phone) throws Exception {
-        UserProfile me = new UserProfile();
-        me.setGuid(register(phone, "secret"));
-        me.setUid("1");
-        UserSession.getInstance().saveProfile(me);
-        return me.getGuid();
     }
 
     static void giveFix(Context context) {

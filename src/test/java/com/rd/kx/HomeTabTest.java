@@ -3,6 +3,7 @@ package com.rd.kx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.update.UpdateService;
 import com.rd.model.AppItem;
+import com.rd.quickrecord.service.ScreenCaptureService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The home tab's entries: settings, senior edit through the editor, and the companion app. */
+/** The home tab's entries: settings, senior edit through the editor, the companion app and the recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private MainActivity main;
@@ -73,6 +75,13 @@ public class HomeTabTest {
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(launcher);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(launcher, launcherFilter());
         assertEquals(launcher, click(ResourceIds.Id.tv_main_home_image_to_video).getComponent());
+    }
+
+    @Test
+    public void theCaptureButtonStartsTheRecorderAndLeavesTheApp() {
+        main.findViewById(ResourceIds.Id.tv_main_home_capture).performClick();
+        assertEquals(ScreenCaptureService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     private static android.content.pm.PackageInfo pkgInfo(String pkg) {

@@ -1,11 +1,12 @@
 package com.rd.kx;
 
-import static com.rd.kx.MessageTabTest.logIn;
+import static com.rd.kx.MessageTabTest.follow;
 import static com.rd.kx.MessageTabTest.openTab;
-import static com.rd.kx.MessageTabTest.waitFor;
+import static com.rd.login.UserLoginTest.loginOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -30,15 +31,14 @@ import com.rd.lib.storage.StorageUtils;
 import com.rd.login.UserLogin;
 import com.rd.login.UserLoginTest;
 import com.rd.media.modal.VideoItem;
-import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.Callable;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +122,14 @@ public class MeTabTest {
 		return clip;
 	}
 
+	/** Runs the main looper, its clock included, until done. */
+	private static void waitFor(Callable<Boolean> done) throws Exception {
+		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
 	private static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
@@ -143,9 +151,8 @@ public class MeTabTest {
 	public void ownVideoIsListedUnderTheProfileAndShowsItsUploadProgress() throws Exception {
 		String me = UserLoginTest.register("13800000001", "secret1");
 		String fan = UserLoginTest.register("13800000002", "secret1");
-		HttpClient2.request("http://api.example/app/openapi/mutual/setidol",
-				new BasicNameValuePair("guid", fan), new BasicNameValuePair("fguid", me));
-		logIn("13800000001");
+		follow(fan, me);
+		waitFor(loginOnScreen("13800000001", "secret1")::isFinishing);
 		File clip = recorded("clip.mp4", 7);
 
 		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
@@ -185,7 +192,7 @@ public class MeTabTest {
 	@Test
 	public void onlyTheAppsOwnGalleryVideosAreListedAndPullingUpEndsTheList() throws Exception {
 		UserLoginTest.register("13800000001", "secret1");
-		logIn("13800000001");
+		waitFor(loginOnScreen("13800000001", "secret1")::isFinishing);
 		File camera = new File(StorageUtils.getStorageDirectory(), "camera.mp4");
 		new FileOutputStream(camera).close();
 		Gallery.videos = new File[] { recorded("clip.mp4", 7), camera };

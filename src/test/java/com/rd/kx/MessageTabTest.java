@@ -1,5 +1,7 @@
 package com.rd.kx;
 
+import static com.rd.login.UserLoginTest.loginOnScreen;
+import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +31,6 @@ import com.rd.ui.RdWebView;
 import com.rd.user.PushCountStore;
 import com.rd.util.PushMessageParser;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The message tab of the main screen: pushed counts, the entries they lead to, and the recent chats. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,25 +55,6 @@ public class MessageTabTest {
 		EMChatManager.getInstance().getAllConversations().clear();
 	}
 
-	/** Signs in on the app's login screen with the password every test account gets. */
-	static void logIn(String phone) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLogin.class)
-				.putExtra("只登陆，然后退出到返回时的界面登录成功后finish()UserLogin", true);
-		final UserLogin screen = Robolectric.buildActivity(UserLogin.class, intent).setup().get();
-		((EditText) screen.findViewById(R.Id.loginName)).setText(phone);
-		((EditText) screen.findViewById(R.Id.loginPwd)).setText("secret1");
-		screen.findViewById(R.Id.login).performClick();
-		waitFor(() -> screen.isFinishing());
-	}
-
-	/** Runs the main looper, its clock included, until done. */
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-	}
-
 	static MainActivity openTab(int tab) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(tab).performClick();
@@ -87,7 +66,7 @@ public class MessageTabTest {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	private static void follow(String guid, String fguid) {
+	static void follow(String guid, String fguid) {
 		HttpClient2.request("http://api.example/app/openapi/mutual/setidol",
 				new BasicNameValuePair("guid", guid), new BasicNameValuePair("fguid", fguid));
 	}
@@ -95,7 +74,7 @@ public class MessageTabTest {
 	@Test
 	public void pushedCountsShowOnTheEntriesWhichOpenTheirLists() throws Exception {
 		UserLoginTest.register("13800000001", "secret1");
-		logIn("13800000001");
+		waitFor(loginOnScreen("13800000001", "secret1")::isFinishing);
 		MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_message);
 		PushMessageParser.parsePushMessage(main, "{\"ptype\":\"M\",\"fanscount\":2,\"likecount\":0,\"discusscount\":3}");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +115,7 @@ public class MessageTabTest {
 		UserLoginTest.register("13800000003", "secret1");
 		follow(me, friend);
 		follow(friend, me);
-		logIn("13800000001");
+		waitFor(loginOnScreen("13800000001", "secret1")::isFinishing);
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		for (String uid : new String[] { "10002", "10003" }) {
 			ChatActivityLauncher.launch(from, uid);

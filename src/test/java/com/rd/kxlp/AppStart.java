@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rd.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +21,21 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric as the manifest declares it: the Application first, then the
  * launcher activity, follows the screens it starts (pressing the welcome page's Start on a first
- * run) and prints what the screen in front shows. Not a test: run it with the README's start command.
+ * run) and prints what the screen in front shows. The app's servers are the stand-in server, started
+ * in this JVM first. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
 
     @Test
     public void start() throws Exception {

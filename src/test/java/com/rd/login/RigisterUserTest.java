@@ -14,7 +14,6 @@ import com.landerix.lib.R;
 import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
 import com.rd.upload.UploadUtil;
-import com.rd.user.PushSettings;
 import com.rd.user.UserSession;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -37,9 +36,7 @@ public class RigisterUserTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
 		UserSession.getInstance().clear();
-		PushSettings.getInstance().setContext(RuntimeEnvironment.getApplication());
 		screen = Robolectric.buildActivity(RigisterUser.class,
 				new Intent(RuntimeEnvironment.getApplication(), RigisterUser.class).putExtra("type", 1)).setup().get();
 		input = (EditText) screen.findViewById(R.Id.byphone);

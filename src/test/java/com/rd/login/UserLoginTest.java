@@ -15,7 +15,7 @@ import com.landerix.lib.R;
 import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
 import com.rd.upload.UploadUtil;
-import com.rd.user.PushSettings;
+import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
 
 import java.util.concurrent.Callable;
@@ -39,9 +39,7 @@ public class UserLoginTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
 		UserSession.getInstance().clear();
-		PushSettings.getInstance().setContext(RuntimeEnvironment.getApplication());
 		guid = register("13800000001", "secret1");
 	}
 
@@ -53,16 +51,26 @@ public class UserLoginTest {
 		return new JSONObject(reply).getJSONObject("data").getString("guid");
 	}
 
+	/** Signs in as a new account the way the login screen leaves the session; returns its guid. */
+	public static String logIn(String phone) throws Exception {
+		UserProfile me = new UserProfile();
+		me.setGuid(register(phone, "secret"));
+		me.setUid("1");
+		UserSession.getInstance().saveProfile(me);
+		return me.getGuid();
+	}
+
 	@After
 	public void tearDown() {
 		StubServer.stop();
 	}
 
-	private UserLogin login(String password) throws Exception {
+	/** Submits the login screen with the given account. */
+	public static UserLogin loginOnScreen(String phone, String password) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLogin.class)
 				.putExtra("只登陆，然后退出到返回时的界面登录成功后finish()UserLogin", true);
 		UserLogin screen = Robolectric.buildActivity(UserLogin.class, intent).setup().get();
-		((EditText) screen.findViewById(R.Id.loginName)).setText("13800000001");
+		((EditText) screen.findViewById(R.Id.loginName)).setText(phone);
 		((EditText) screen.findViewById(R.Id.loginPwd)).setText(password);
 		screen.findViewById(R.Id.login).performClick();
 		return screen;
@@ -82,7 +90,7 @@ public class UserLoginTest {
 
 	@Test
 	public void passwordLoginSavesTheSession() throws Exception {
-		final UserLogin screen = login("secret1");
+		final UserLogin screen = loginOnScreen("13800000001", "secret1");
 		waitFor(() -> screen.isFinishing());
 		assertTrue(UserSession.getInstance().isLoggedIn());
 		assertEquals(guid, UserSession.getInstance().getGuid());
@@ -91,7 +99,7 @@ public class UserLoginTest {
 
 	@Test
 	public void wrongPasswordShowsTheServersMessage() throws Exception {
-		final UserLogin screen = login("wrong-one");
+		final UserLogin screen = loginOnScreen("13800000001", "wrong-one");
 		waitFor(() -> "用户名或密码错误".equals(lastToast()));
 		assertFalse(UserSession.getInstance().isLoggedIn());
 		assertFalse(screen.isFinishing());

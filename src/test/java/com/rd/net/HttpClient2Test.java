@@ -1,5 +1,6 @@
 package com.rd.net;
 
+import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpResponseException;
@@ -75,6 +77,22 @@ public class HttpClient2Test {
         server.stop(0);
     }
 
+    /** A loopback server answering body at path and 404 elsewhere, counting the requests in hits. */
+    public static HttpServer serve(String path, byte[] body, AtomicInteger hits) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            hits.incrementAndGet();
+            boolean found = ex.getRequestURI().getPath().equals(path);
+            ex.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            if (found) {
+                ex.getResponseBody().write(body);
+            }
+            ex.close();
+        });
+        server.start();
+        return server;
+    }
+
     private static byte[] read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -87,11 +105,8 @@ public class HttpClient2Test {
         events.add(event);
     }
 
-    private void awaitFinish() throws InterruptedException {
-        for (int i = 0; i < 500 && !events.contains("finish"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void awaitFinish() throws Exception {
+        waitFor(() -> events.contains("finish"));
     }
 
     private HttpCallback recorder() {
@@ -186,8 +201,8 @@ public class HttpClient2Test {
         final String[] path = new String[1];
         new DownloadTask(5, base + "/file", "mp3").start2(new DownloadListener() {
             public void onProgress(long id, int progress) { }
-            public void onStopped(long id) { done.countDown(); }
-            public void onComplete(long id, String p) { path[0] = p; done.countDown(); }
+            public void onFailed(long id) { done.countDown(); }
+            public void onFinished(long id, String p) { path[0] = p; done.countDown(); }
         });
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertTrue(path[0], path[0].endsWith("_.mp3"));

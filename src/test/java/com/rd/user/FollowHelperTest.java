@@ -1,5 +1,6 @@
 package com.rd.user;
 
+import static com.rd.login.UserLoginTest.logIn;
 import static com.rd.login.UserLoginTest.register;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Follow at once, unfollow after the confirm dialog, and the server's refusal of a second follow. */
@@ -31,11 +31,7 @@ public class FollowHelperTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-		UserSession.getInstance().setup(RuntimeEnvironment.getApplication(), 3);
-		UserProfile me = new UserProfile();
-		me.setGuid(register("13800000003", "secret3"));
-		me.setUid("1");
-		UserSession.getInstance().saveProfile(me);
+		logIn("13800000003");
 		idol = register("13800000004", "secret4");
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		helper = new FollowHelper(screen, new FollowHelper.FollowListener() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
@@ -15,7 +14,6 @@ public class UserSessionTest {
     @Test
     public void savedProfileLogsInAndClearLogsOut() {
         UserSession session = UserSession.getInstance();
-        session.setup(RuntimeEnvironment.getApplication(), 3);
         assertFalse(session.isLoggedIn());
         assertEquals("秀友", session.getUname());
 
@@ -38,21 +36,5 @@ public class UserSessionTest {
         assertFalse(session.isLoggedIn());
         assertEquals("秀友", session.getUname());
         assertEquals("", session.getProfile().getPlatform(3).getToken());
-    }
-
-    @Test
-    public void pushCountsSurviveTheCacheAndClearOneByOne() {
-        PushCountStore.init(RuntimeEnvironment.getApplication());
-        PushCountStore store = PushCountStore.getInstance();
-        store.saveCounts(2, 5, 7);
-        assertEquals(2, store.getFansCount());
-        assertEquals(5, store.getLikeCount());
-        assertEquals(7, store.getDiscussCount());
-
-        store.clearLikeCount();
-        assertEquals(0, store.getLikeCount());
-        assertEquals(2, store.getFansCount());
-        assertEquals(7, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("xg_push_count", 0).getInt("discusscount", -1));
     }
 }

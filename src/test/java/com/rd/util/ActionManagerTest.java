@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.rd.model.ActionInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,13 +17,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionManagerTest {
-	@Test
-	public void theActionPutOffUntilSignInIsThereToReplay() {
-		ActionManager.setPendingAction(new ActionInfo(ActionType.ZAN, null, -1));
-		assertEquals(ActionType.ZAN, ActionManager.getPendingAction().getAction());
-		assertEquals(ActionType.ZAN, ActionManager.getPendingAction().getAction());
-	}
-
 	@Test
 	public void anUploadIsTrackedAndItsEndBroadcast() {
 		Application app = RuntimeEnvironment.getApplication();

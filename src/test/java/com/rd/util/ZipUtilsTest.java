@@ -1,13 +1,12 @@
 package com.rd.util;
 
+import static com.rd.net.HttpClient2Test.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
@@ -41,21 +39,7 @@ public class ZipUtilsTest {
 	public void aPictureIsFetchedOnceThenServedFromTheCache() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final AtomicInteger hits = new AtomicInteger();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws java.io.IOException {
-				hits.incrementAndGet();
-				boolean found = exchange.getRequestURI().getPath().equals("/vip.png");
-				byte[] body = "png".getBytes("UTF-8");
-				exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-				if (found) {
-					exchange.getResponseBody().write(body);
-				}
-				exchange.close();
-			}
-		});
-		server.start();
+		HttpServer server = serve("/vip.png", "png".getBytes("UTF-8"), hits);
 		try {
 			String base = "http://127.0.0.1:" + server.getAddress().getPort();
 			String path = ZipUtils.download(base + "/vip.png");

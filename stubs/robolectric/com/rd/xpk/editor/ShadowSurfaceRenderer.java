@@ -1,12 +1,12 @@
-package com.rd.xpk.editor;
-
-import org.robolectric.annotation.Implements;
-
-/**
+/*
  * Stands in for the editor engine's native side of SurfaceRenderer (xpkCoreSdk, which the host lacks):
  * registering this shadow makes Robolectric run each native method as a no-op that returns 0,
  * false or null (no engine state, no events back), and the Java around it runs.
  */
+package com.rd.xpk.editor;
+
+import org.robolectric.annotation.Implements;
+
 @Implements(SurfaceRenderer.class)
 public class ShadowSurfaceRenderer {
 }

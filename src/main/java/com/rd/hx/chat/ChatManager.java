@@ -39,10 +39,6 @@ public class ChatManager {
 		save("password", password);
 	}
 
-	public String getUserName() {
-		return userName;
-	}
-
 	public void setNotificationEnabled(boolean enabled) {
 		notificationEnabled = enabled;
 	}

@@ -21,10 +21,6 @@ public class User {
 		this.nick = nick;
 	}
 
-	public String getAvatar() {
-		return avatar;
-	}
-
 	public void setAvatar(String avatar) {
 		this.avatar = avatar;
 	}

@@ -95,8 +95,4 @@ public class TempFileManager {
 	public static boolean canInstallDirectly() {
 		return foreground;
 	}
-
-	public static void onInstallStarted() {
-		resetPendingState();
-	}
 }

@@ -394,7 +394,7 @@ public class UpdateService extends Service {
                 // 直接安装
                 startActivity(intent);
                 notificationManager.cancel(notificationId);
-                TempFileManager.onInstallStarted();
+                TempFileManager.resetPendingState();
             } else {
                 // 通知栏信息
                 pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, intent, 0);

@@ -536,7 +536,7 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 		if (date != null) {
 			return date;
 		} else if (source != null) {
-			return new Date(source.getDateMillis());
+			return new Date(source.getDateTaken());
 		} else
 			return null;
 

@@ -5,7 +5,7 @@ public interface DownloadListener {
 	void onProgress(long taskId, int progress);
 
 	/** The task was stopped, or every attempt failed. */
-	void onStopped(long taskId);
+	void onFailed(long taskId);
 
-	void onComplete(long taskId, String path);
+	void onFinished(long taskId, String path);
 }

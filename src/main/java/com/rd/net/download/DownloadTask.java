@@ -170,7 +170,7 @@ public class DownloadTask {
 				// tasks.
 				if (stopped) {
 					stopped = false;
-					callback.onStopped(taskId);
+					callback.onFailed(taskId);
 					endFile.delete();
 				} else {
 					// An existing target is deleted first so the rename can replace it.
@@ -181,7 +181,7 @@ public class DownloadTask {
 					boolean success = endFile.renameTo(toFile);
 					if (success) {
 						toPath = toFile.getAbsolutePath();
-						callback.onComplete(taskId, toPath);
+						callback.onFinished(taskId, toPath);
 					} else {
 						Log.d("renameto", endFile.getAbsolutePath() + "...."
 								+ toFile.getAbsolutePath());
@@ -234,7 +234,7 @@ public class DownloadTask {
 					+ attempt);
 			download();
 		} else {
-			callback.onStopped(taskId);
+			callback.onFailed(taskId);
 		}
 	}
 }

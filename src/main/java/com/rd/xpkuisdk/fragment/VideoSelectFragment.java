@@ -194,8 +194,8 @@ public class VideoSelectFragment extends BaseV4Fragment {
 
             for (int i = 0, total = imageList.getCount(); i < total; i++) {
                 GalleryVideo video = (GalleryVideo) imageList.getMediaAt(i);
-                if (video != null && !TextUtils.isEmpty(video.getDataPath()) && video.getSize() > 0 && video.getDuration() >= 1500) {
-                    File file = new File(video.getDataPath());
+                if (video != null && !TextUtils.isEmpty(video.getPath()) && video.getSize() > 0 && video.getDuration() >= 1500) {
+                    File file = new File(video.getPath());
                     if (file.exists() && AppContext.isValidFile(file.getAbsolutePath())) {
                         GalleryItemWrapper videoModel = new GalleryItemWrapper(video);
                         videoItems.add(videoModel);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.rd.lib.storage.StorageUtils;
-import com.rd.media.modal.AppPreferences;
 import com.rd.media.modal.VideoItem;
 import com.rd.model.IVideoItemInfo;
 
@@ -16,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class VideoListManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final VideoListManager manager = VideoListManager.getInstance();
-
-    @Before
-    public void setUp() {
-        AppPreferences.loadPreferences(app);
-        StorageUtils.init(app, 1);
-        manager.init(app);
-    }
 
     @After
     public void tearDown() {

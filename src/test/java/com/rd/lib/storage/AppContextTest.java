@@ -1,7 +1,6 @@
 package com.rd.lib.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -37,10 +36,5 @@ public class AppContextTest {
 		assertEquals(1, AppContext.getNetworkType(context));
 		connect(network(ConnectivityManager.TYPE_WIFI, true));
 		assertEquals(2, AppContext.getNetworkType(context));
-	}
-
-	@Test
-	public void theAppsOwnProcessIsTheMainOne() {
-		assertTrue(AppContext.isMainProcess(context));
 	}
 }

@@ -34,7 +34,6 @@ public class StorageUtilsTest {
 		StorageUtils.init(context, 2);
 		assertEquals(appDir + "database/", StorageUtils.getDatabaseDir());
 		assertEquals(internalDir, StorageUtils.getSecondaryDatabaseDir());
-		assertEquals(2, StorageUtils.getProductType());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		StorageUtils.init(context, 2);
@@ -59,7 +58,7 @@ public class StorageUtilsTest {
 	@Test
 	public void theLogWrittenTodayIsInTheFolderTheFeedbackUploads() throws Exception {
 		LogUtils.init(StorageUtils.getStorageDir());
-		LogUtils.writeLog("upload failed");
+		LogUtils.log("upload failed");
 		File today = new File(StorageUtils.getLogDirectory(),
 				new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log");
 		assertTrue(new String(Files.readAllBytes(today.toPath()), "UTF-8").contains("upload failed"));

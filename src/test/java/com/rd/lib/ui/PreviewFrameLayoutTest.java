@@ -28,12 +28,8 @@ public class PreviewFrameLayoutTest {
 		measure(1000, 1000, MeasureSpec.EXACTLY);
 		assertEquals(563, frame.getMeasuredWidth());
 		assertEquals(1000, frame.getMeasuredHeight());
-	}
 
-	@Test
-	public void anOpenHeightFollowsTheWidth() {
-		frame.setAspectRatio(16d / 9);
 		measure(1600, 0, MeasureSpec.UNSPECIFIED);
-		assertEquals(900, frame.getMeasuredHeight());
+		assertEquals(2844, frame.getMeasuredHeight());
 	}
 }

@@ -8,7 +8,6 @@ import android.app.Application;
 
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.videolist.VideoListManager;
-import com.rd.lib.storage.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +43,6 @@ public class VideoListParserTest {
 
     @Test
     public void statusReplySetsShareUrlAuditNoteAndResetsDeleted() throws Exception {
-        AppPreferences.loadPreferences(app);
-        StorageUtils.init(app, 1);
-        VideoListManager.getInstance().init(app);
         VideoItem shared = uploaded("11"), refused = uploaded("12"), deleted = uploaded("13");
         ArrayList<VideoItem> items = new ArrayList<>(Arrays.asList(shared, refused, deleted));
         JSONObject reply = new JSONObject().put("code", 0).put("data",

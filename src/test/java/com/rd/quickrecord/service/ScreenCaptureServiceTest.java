@@ -1,6 +1,6 @@
 package com.rd.quickrecord.service;
 
-import static com.rd.sc.base.control.CaptureControllerTest.await;
+import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,18 +55,18 @@ public class ScreenCaptureServiceTest {
         window(CaptureWindow.class).findViewById(R.id.tv_main_window_screen_capture).performClick();
 
         // The system asks the user's consent; VerifyActivity hands it back to the service.
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity verify = Robolectric.buildActivity(VerifyActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("projection", 1));
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         File dir = new File(StorageUtils.getVideoDirPath());
-        await(() -> dir.list().length == 1);
+        waitFor(() -> dir.list().length == 1);
 
         window(FloatBubble.class).performClick();
         window(StopWindow.class).findViewById(R.id.tv_stop_capture).performClick();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(new File(dir, dir.list()[0]).getPath(), main.getStringExtra("from_capture_service"));

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the screen capture native libraries (ScreenRecordKernel, SCNative) behind
+ * NativeUtil. The host has no VideoCap helper service and no EGL, so connecting and EGL set-up
+ * fail; sizes, buffers and the encoder work in Java: startEncoder writes the output file and blocks
+ * until stopEncoder, as the native encoder does while it records.
+ */
 package com.rd.sc.base.utils;
 
 import android.graphics.SurfaceTexture;
@@ -8,12 +14,6 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.io.IOException;
 
-/**
- * Stands in for the screen capture native libraries (ScreenRecordKernel, SCNative) behind
- * NativeUtil. The host has no VideoCap helper service and no EGL, so connecting and EGL set-up
- * fail; sizes, buffers and the encoder work in Java: startEncoder writes the output file and blocks
- * until stopEncoder, as the native encoder does while it records.
- */
 @Implements(NativeUtil.class)
 public class ShadowNativeUtil {
     private static final int[] SHORT_SIDES = {480, 640, 720};

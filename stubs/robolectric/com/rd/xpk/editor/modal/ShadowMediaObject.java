@@ -1,3 +1,8 @@
+/*
+ * Stands in for the editor engine's native storage of a media item (xpkCoreSdk, which the host
+ * lacks): numbered values, byte arrays and arrays of longs kept per object in Java; a copy starts
+ * with its source's values. A missing value reads as 0 or null, a missing array entry as -1.
+ */
 package com.rd.xpk.editor.modal;
 
 import org.robolectric.annotation.Implementation;
@@ -9,11 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the editor engine's native storage of a media item (xpkCoreSdk, which the host
- * lacks): numbered values, byte arrays and arrays of longs kept per object in Java; a copy starts
- * with its source's values. A missing value reads as 0 or null, a missing array entry as -1.
- */
 @Implements(MediaObject.class)
 public class ShadowMediaObject {
     private final Map<Integer, Long> values = new HashMap<>();
