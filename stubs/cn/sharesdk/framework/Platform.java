@@ -86,6 +86,7 @@ public abstract class Platform {
 	public void listFriend(int count, int page, String account) {
 		HashMap<String, Object> res = new HashMap<String, Object>();
 		res.put("users", new ArrayList<HashMap<String, Object>>());
+		res.put("total_number", 0);
 		report(ACTION_GETTING_FRIEND_LIST, res);
 	}
 

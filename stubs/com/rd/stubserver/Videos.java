@@ -2,7 +2,7 @@
  * Stands in for the video side of the app's servers: lists, detail, play URL, related videos,
  * search and hot keys, themes, likes, favourites, comments, deletes, statistics, the sliced upload
  * (authorize, openupload, setinfo, pictures, slices, uploadfinish, status), the upload platform, uploads
- * recorded from elsewhere, shares, the update check and
+ * recorded from elsewhere, shares, the update check, the sister apps' downloads and
  * the web pages the app shows. Replies follow the parsers in com.rd.model, com.rd.upload,
  * com.rd.friend, com.rd.search and com.rd.kx.
  */
@@ -353,6 +353,11 @@ final class Videos {
 		on.put("app/checkversion", r -> done(obj("version", d.version, "downurl",
 				"http://updates.example/download/com.rd.kx.apk", "update", newer(d.version, r.s("versions")) ? 1 : 0),
 				"ok"));
+		// Sister apps' downloads (AppItem): the published update, else a small file made here
+		for (int p = 1; p <= 3; p++) {
+			on.put("plain/appdown/o/1/p/" + p, r -> d.files.getOrDefault("/download/com.rd.kx.apk",
+					"stand-in APK".getBytes(StandardCharsets.UTF_8)));
+		}
 		// Web pages
 		on.put("webapp/index", r -> html("首页", rows(d, d.published())));
 		on.put("webapp/guangchang2", r -> html("广场", rows(d, d.published())));

@@ -180,7 +180,7 @@ public class UpdateService extends Service {
                 try {
                     httpGet.setURI(new URI(app.getDownloadUrl()));
                     if (breakPoint > 0) {// 设置下载起点
-                        httpGet.setHeader("RANGE", "bytes=" + String.valueOf(breakPoint - 1) + "-");
+                        httpGet.setHeader("RANGE", "bytes=" + String.valueOf(breakPoint) + "-");
                     }
                     HttpResponse response = httpClient.execute(httpGet); // 获取响应流
                     if (response.getStatusLine().getStatusCode() < 200 || response.getStatusLine().getStatusCode() >= 300) {
@@ -214,6 +214,7 @@ public class UpdateService extends Service {
                                     handler.sendMessage(m);
                                 }
                             }
+                            outputFile.setLength(breakPoint);
                             android.util.Log.d("UpdateService", "download byte:" + breakPoint);
                             entity.consumeContent();
                         }
