@@ -42,7 +42,7 @@ public class TransitionApng extends Transition {
 
     public void setDuration(int duration) {
         // Duration has a floor of 1000: 400 becomes 1000, and 1500 stays 1500.
-        mLength = Math.max(duration, 1000);
+        length = Math.max(duration, 1000);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TransitionApng extends Transition {
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
         // Runs the file check again, so this throws if apngPath no longer exists.
-        return new TransitionApng(image1, image2, apngPath, mLength);
+        return new TransitionApng(image1, image2, apngPath, length);
     }
 
     public static final Parcelable.Creator<TransitionApng> CREATOR = new Parcelable.Creator<TransitionApng>() {

@@ -22,7 +22,7 @@ public class TransitionBlinkBlack extends TransitionBlinkWhite {
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
         // Overridden so copies stay black. The inherited version would build a white transition.
-        return new TransitionBlinkBlack(image1, image2, mLength);
+        return new TransitionBlinkBlack(image1, image2, length);
     }
 
     public static final Parcelable.Creator<TransitionBlinkBlack> CREATOR = new Parcelable.Creator<TransitionBlinkBlack>() {

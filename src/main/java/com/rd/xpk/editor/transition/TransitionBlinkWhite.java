@@ -52,7 +52,7 @@ public class TransitionBlinkWhite extends Transition {
 
     public void setDuration(int duration) {
         // Floor is 250 here, lower than the 1000 used by the other transitions: 100 becomes 250.
-        mLength = Math.max(duration, 250);
+        length = Math.max(duration, 250);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TransitionBlinkWhite extends Transition {
 
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
-        return new TransitionBlinkWhite(image1, image2, mLength);
+        return new TransitionBlinkWhite(image1, image2, length);
     }
 
     public static final Parcelable.Creator<TransitionBlinkWhite> CREATOR = new Parcelable.Creator<TransitionBlinkWhite>() {

@@ -24,7 +24,7 @@ public class TransitionDown extends Transition {
     }
 
     public void setDuration(int duration) {
-        mLength = Math.max(duration, 1000);
+        length = Math.max(duration, 1000);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TransitionDown extends Transition {
 
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
-        return new TransitionDown(image1, image2, mLength);
+        return new TransitionDown(image1, image2, length);
     }
 
     public static final Parcelable.Creator<TransitionDown> CREATOR = new Parcelable.Creator<TransitionDown>() {

@@ -24,7 +24,7 @@ public class TransitionLeft extends Transition {
     }
 
     public void setDuration(int duration) {
-        mLength = Math.max(duration, 1000);
+        length = Math.max(duration, 1000);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TransitionLeft extends Transition {
 
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
-        return new TransitionLeft(image1, image2, mLength);
+        return new TransitionLeft(image1, image2, length);
     }
 
     public static final Parcelable.Creator<TransitionLeft> CREATOR = new Parcelable.Creator<TransitionLeft>() {

@@ -25,7 +25,7 @@ public class TransitionOverlap extends Transition {
     }
 
     public void setDuration(int duration) {
-        mLength = Math.max(duration, 1000);
+        length = Math.max(duration, 1000);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TransitionOverlap extends Transition {
 
     @Override
     public Transition createTransition(ImageObject image0, ImageObject image1) {
-        return new TransitionOverlap(image0, image1, mLength);
+        return new TransitionOverlap(image0, image1, length);
     }
 
     public static final Parcelable.Creator<TransitionOverlap> CREATOR = new Parcelable.Creator<TransitionOverlap>() {

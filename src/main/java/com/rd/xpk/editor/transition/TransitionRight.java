@@ -25,7 +25,7 @@ public class TransitionRight extends Transition {
     }
 
     public void setDuration(int duration) {
-        mLength = Math.max(duration, 1000);
+        length = Math.max(duration, 1000);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TransitionRight extends Transition {
 
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
-        return new TransitionRight(image1, image2, mLength);
+        return new TransitionRight(image1, image2, length);
     }
 
     public static final Parcelable.Creator<TransitionRight> CREATOR = new Parcelable.Creator<TransitionRight>() {

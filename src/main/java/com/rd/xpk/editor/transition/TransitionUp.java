@@ -23,7 +23,7 @@ public class TransitionUp extends Transition {
     }
 
     public void setDuration(int duration) {
-        mLength = Math.max(duration, 1000);
+        length = Math.max(duration, 1000);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TransitionUp extends Transition {
 
     @Override
     public Transition createTransition(ImageObject image1, ImageObject image2) {
-        return new TransitionUp(image1, image2, mLength);
+        return new TransitionUp(image1, image2, length);
     }
 
     public static final Parcelable.Creator<TransitionUp> CREATOR = new Parcelable.Creator<TransitionUp>() {
