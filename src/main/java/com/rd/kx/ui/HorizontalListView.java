@@ -68,6 +68,15 @@ public class HorizontalListView extends HorizontalScrollView {
 		}
 	}
 
+	/** The selected item's id, -1 while none is. */
+	public int getCurrentItemId() {
+		return current == null ? -1 : (Integer) current.getTag();
+	}
+
+	public int getItemsCount() {
+		return items.size();
+	}
+
 	public String getCurrentItemCaption() {
 		return current == null ? null : current.getText().toString();
 	}
