@@ -518,8 +518,10 @@ public class ScreenCaptureService extends Service {
         stopRecorder();
         setCapturing(false);
         timer.cancel();
-        // The stop panel must be attached, or removeView throws.
-        windowManager.removeView(capturePanel);
+        // An error can end a capture whose stop panel was never shown.
+        if (capturePanel != null && capturePanel.getParent() != null) {
+            windowManager.removeView(capturePanel);
+        }
         Log.d("--ScreenCaptureService-->", "stopVideoCapture执行，等待返回结果");
         if (floatBubble != null) {
             Log.d("--ScreenCaptureService-->", "stopVideoCapture执行，bCanClickFloatBubble=true");
@@ -543,6 +545,7 @@ public class ScreenCaptureService extends Service {
         } else {
             // Shows the main panel again and pins the bubble, as in showMainFloatWindow.
             addMainPanel(bubbleX, bubbleY);
+            mainWindowShown = false;
             canClickBubble = true;
             floatBubble.setMoveFlag(false);
         }

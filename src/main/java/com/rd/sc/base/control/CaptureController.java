@@ -29,6 +29,17 @@ public class CaptureController {
 
 	private CaptureHandler handler;
 
+	/** Hands the backends' reports to the handler, so they reach the listener on its thread. */
+	private final CaptureListener relay = new CaptureListener() {
+		public void onSuccess() {
+			handler.sendEmptyMessage(1);
+		}
+
+		public void onError() {
+			handler.sendEmptyMessage(0);
+		}
+	};
+
 	private CaptureProcess captureProcess;
 	private int currentMode;
 
@@ -61,15 +72,15 @@ public class CaptureController {
 			currentMode = info.getCapMode();
 			switch (currentMode) {
 			case 0:
-				captureProcess = new DirectCapture(context, listener);
+				captureProcess = new DirectCapture(context, relay);
 				break;
 
 			case 1:
-				captureProcess = new TextureCapture(context, listener);
+				captureProcess = new TextureCapture(context, relay);
 				break;
 
 			case 2:
-				captureProcess = new MediaProjectionCapture(context, listener);
+				captureProcess = new MediaProjectionCapture(context, relay);
 				break;
 
 			// An unknown mode reports onError through the handler and returns without starting

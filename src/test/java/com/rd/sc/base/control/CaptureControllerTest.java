@@ -2,6 +2,9 @@ package com.rd.sc.base.control;
 
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.Looper;
 
 import com.rd.sc.base.capture2.CaptureInfo;
 
@@ -13,9 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureControllerTest {
     private int successes, errors;
+    private boolean offMainThread;
     private final CaptureController.CaptureListener listener = new CaptureController.CaptureListener() {
         @Override public void onSuccess() { successes++; }
-        @Override public void onError() { errors++; }
+        @Override public void onError() { errors++; offMainThread |= Looper.myLooper() != Looper.getMainLooper(); }
     };
 
     @Test
@@ -29,5 +33,6 @@ public class CaptureControllerTest {
         controller.start(info, listener);
         waitFor(() -> errors == 2);
         assertEquals(0, successes);
+        assertFalse(offMainThread); // the backends' reports come on the thread of the other callbacks
     }
 }
