@@ -1,8 +1,9 @@
 /*
  * Stand-in for ShareSDK's Platform (the sign-in and share service is not reachable here). No login
- * page can be opened, so authorize() never adds an account: a platform is valid only once the
- * caller has put a token into its getDb(). Every action reports through the listener: onError
- * while the platform is not valid, else onComplete with what the stored account holds.
+ * page can be opened: authorize() and showUser() on a platform that is not valid adopt the account
+ * a test's own call to enterOnLoginPage() gave, else none, and a platform is valid only once a token
+ * is in its getDb(). Every action reports through the listener: onError while the platform is not
+ * valid, else onComplete with what the stored account holds.
  */
 package cn.sharesdk.framework;
 
@@ -26,6 +27,7 @@ public abstract class Platform {
 	private final String name, clientPackage;
 	private final PlatformDb db = new PlatformDb();
 	private PlatformActionListener listener;
+	private HashMap<String, Object> pageAccount;
 
 	protected Platform(String name, String clientPackage) {
 		this.name = name;
@@ -66,12 +68,25 @@ public abstract class Platform {
 		db.clear();
 	}
 
+	/** A test's call: the account (token, userID, nickname, unionid ...) the user enters on the login page; null for none. */
+	public void enterOnLoginPage(HashMap<String, Object> account) {
+		pageAccount = account;
+	}
+
+	private void signIn() {
+		synchronized (db) {
+			if (!isValid() && pageAccount != null) db.fields.putAll(pageAccount);
+		}
+	}
+
 	public void authorize() {
+		signIn();
 		report(ACTION_AUTHORIZING, new HashMap<String, Object>());
 	}
 
 	public void showUser(String account) {
 		HashMap<String, Object> user;
+		signIn();
 		synchronized (db) {
 			user = new HashMap<String, Object>(db.fields);
 		}

@@ -73,7 +73,7 @@ final class Accounts {
 			return done(obj("guid", u.guid), "注册成功");
 		});
 		Function<Req, Object> sendType = r -> !r.s("mob").matches("1\\d{10}") ? err(1, "手机号格式不正确")
-				: r.path.endsWith("2") && d.byLogin(r.s("mob")) == null ? err(2, "该手机号未注册") : done("rd_sms", "ok");
+				: r.path.endsWith("2") && d.byLogin(r.s("mob")) == null ? err(2, "该手机号未注册") : done(d.sendType, "ok");
 		on.put("user/getsendtype", sendType);
 		on.put("user/getsendtype2", sendType);
 		on.put("user/sendcode", r -> {
@@ -428,7 +428,7 @@ final class Accounts {
 		return obj("guid", u.guid, "uid", Integer.toString(u.uid), "uname", u.nickname, "sex", u.sex, "birthday",
 				u.birthday, "avatar", u.avatar, "machine_code", u.machine, "citysf", d.area(u.area), "telphone", u.phone,
 				"ctime", u.ctime, "citys", u.area, "number", Integer.toString(u.uid), "summary", u.summary,
-				"haspassword", u.password == null ? 0 : 1, "audiourl", u.audio, "last_read_id",
+				"haspassword", u.password != null ? 1 : u.phone.isEmpty() && u.email.isEmpty() ? 0 : 2, "audiourl", u.audio, "last_read_id",
 				Integer.toString(u.lastRead), "email", u.email, "weibolist", u.weibo);
 	}
 

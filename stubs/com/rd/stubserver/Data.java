@@ -67,6 +67,8 @@ public final class Data {
 	/** Verification codes sent by SMS or mail, by phone number or address. */
 	public final Map<String, String> codes = new HashMap<>();
 	final Set<String> verified = new HashSet<>();
+	/** How getsendtype says codes go out: "rd_sms" (this server's codes) or "mob_sms" (the SMSSDK's). */
+	public String sendType = "rd_sms";
 	final Map<String, String> deviceTokens = new HashMap<>();
 	final Map<String, Integer> stats = new HashMap<>(), searches = new HashMap<>();
 	final Map<String, byte[]> files = new HashMap<>();

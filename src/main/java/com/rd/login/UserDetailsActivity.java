@@ -497,8 +497,8 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 			Logger.debug("oncomple--授权-", "........" + platform.getName());
 			// A platform already marked bound is skipped, so a repeated completion does not start
 			// a second bind request. This relies on the keys seeded in onCreate; any other
-			// platform name would fail on unboxing.
-			if (!bindStates.get(platform.getName())) {
+			// platform name would fail on unboxing. Only showUser's answer counts, not the follow's.
+			if (action == Platform.ACTION_USER_INFOR && !bindStates.get(platform.getName())) {
 				onPlatformAuthorized(platform);
 			}
 		}

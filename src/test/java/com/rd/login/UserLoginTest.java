@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
 import com.landerix.lib.R;
 import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
@@ -18,6 +21,7 @@ import com.rd.upload.UploadUtil;
 import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -63,6 +67,16 @@ public class UserLoginTest {
 	@After
 	public void tearDown() {
 		StubServer.stop();
+		ShareSDK.getPlatform(SinaWeibo.NAME).enterOnLoginPage(null);
+	}
+
+	/** The Weibo account the user enters on the platform's login page. */
+	public static void weiboPage(String uid, String name) {
+		HashMap<String, Object> account = new HashMap<String, Object>();
+		account.put("token", "weibo-token-" + uid);
+		account.put("userID", uid);
+		account.put("nickname", name);
+		ShareSDK.getPlatform(SinaWeibo.NAME).enterOnLoginPage(account);
 	}
 
 	/** Submits the login screen with the given account. */
@@ -103,5 +117,18 @@ public class UserLoginTest {
 		waitFor(() -> "用户名或密码错误".equals(lastToast()));
 		assertFalse(UserSession.getInstance().isLoggedIn());
 		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void weiboLoginOpensTheAccountPage() throws Exception {
+		weiboPage("5001", "微博用户");
+		final UserLogin screen = Robolectric.buildActivity(UserLogin.class).setup().get();
+		screen.findViewById(R.Id.userlogin_sina).performClick();
+		waitFor(() -> screen.isFinishing());
+		Intent details = shadowOf(screen).getNextStartedActivity();
+		assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
+		String me = HttpClient2.request("http://api.example/app/openapi/verify/checktoken",
+				new BasicNameValuePair("token", details.getStringExtra("会员token")));
+		assertEquals("微博用户", new JSONObject(me).getJSONObject("data").getString("uname"));
 	}
 }

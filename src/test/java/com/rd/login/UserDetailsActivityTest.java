@@ -1,0 +1,98 @@
+package com.rd.login;
+
+import static com.rd.login.UserLoginTest.lastToast;
+import static com.rd.login.UserLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
+import com.landerix.lib.R;
+import com.rd.net.HttpClient2;
+import com.rd.stubserver.StubServer;
+import com.rd.upload.UploadUtil;
+import com.rd.util.FileUtils;
+import com.rd.user.UserSession;
+
+import java.time.Duration;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account page: binding Weibo and setting a first password. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailsActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		UserSession.getInstance().clear();
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+		ShareSDK.getPlatform(SinaWeibo.NAME).enterOnLoginPage(null);
+	}
+
+	/** Opens the account page for this login token, once it shows the account's phone. */
+	private static UserDetailsActivity open(String token, String phone) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class)
+				.putExtra("会员token", token);
+		final UserDetailsActivity page = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
+		waitFor(() -> text(page, R.Id.details_phone).equals(FileUtils.formatPhone(phone)));
+		return page;
+	}
+
+	private static String text(android.app.Activity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void weiboIsBoundOnceAuthorised() throws Exception {
+		UserLoginTest.register("13800000002", "secret2");
+		UserDetailsActivity page = open(new JSONObject(HttpClient2.request("http://api.example/app/openapi/verify/login",
+				new BasicNameValuePair("username", "13800000002"),
+				new BasicNameValuePair("password", UploadUtil.md5Hex("secret2")))).getJSONObject("data").getString("login_token"),
+				"13800000002");
+		UserLoginTest.weiboPage("5002", "微博昵称");
+		page.findViewById(R.Id.details_linear_sina).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitFor(() -> "新浪微博绑定成功！".equals(lastToast()));
+		assertEquals("微博昵称", text(page, R.Id.details_sina));
+	}
+
+	@Test
+	public void aPhoneAccountWithoutPasswordSetsOne() throws Exception {
+		HttpClient2.request("http://api.example/openapi/user/sendcode", new BasicNameValuePair("value", "13800000003"));
+		String code = StubServer.data().codes.get("13800000003");
+		UserDetailsActivity page = open(new JSONObject(HttpClient2.request("http://api.example/openapi/user/yanshoujima",
+				new BasicNameValuePair("login", "13800000003"), new BasicNameValuePair("verify", code))).getString("token"),
+				"13800000003");
+		assertEquals(View.VISIBLE, page.findViewById(R.Id.details_linear_updatepwd).getVisibility());
+		assertEquals(page.getString(R.Strings.setpwd), text(page, R.Id.btnpwd));
+		page.findViewById(R.Id.details_linear_updatepwd).performClick();
+		final ForgetPwdActivity set = Robolectric.buildActivity(ForgetPwdActivity.class,
+				shadowOf(page).getNextStartedActivity()).setup().get();
+		((EditText) set.findViewById(R.Id.reset_pwd1)).setText("secret3");
+		((EditText) set.findViewById(R.Id.reset_pwd2)).setText("secret3");
+		set.findViewById(R.Id.reset_yes).performClick();
+		waitFor(() -> set.isFinishing());
+		final UserLogin login = UserLoginTest.loginOnScreen("13800000003", "secret3");
+		waitFor(() -> login.isFinishing());
+	}
+}
