@@ -37,6 +37,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private float mStartY;
 	private OnRefreshListener<T> mListener;
 	private OnRefreshListener2<T> mListener2;
+	private Runnable mPendingCall;
 
 	public PullToRefreshBase(Context context) {
 		this(context, null);
@@ -92,13 +93,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return mRefreshing;
 	}
 
-	/** Starts a refresh from the top (the bottom in PULL_FROM_END) and calls the listener soon after. */
+	/**
+	 * Starts a refresh from the top (the bottom in PULL_FROM_END) and, as the library does once its
+	 * header has scrolled in (200 ms), calls the listener unless onRefreshComplete came first.
+	 */
 	public final void setRefreshing() {
 		if (!mRefreshing && mMode != Mode.DISABLED) startRefresh(mMode == Mode.PULL_FROM_END ? mMode : Mode.PULL_FROM_START);
 	}
 
 	public final void onRefreshComplete() {
 		mRefreshing = false;
+		removeCallbacks(mPendingCall);
 		mHeader.setVisibility(GONE);
 		mFooter.setVisibility(GONE);
 	}
@@ -106,13 +111,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private void startRefresh(final Mode from) {
 		mRefreshing = true;
 		(from == Mode.PULL_FROM_END ? mFooter : mHeader).setVisibility(VISIBLE);
-		post(new Runnable() {
+		postDelayed(mPendingCall = new Runnable() {
 			public void run() {
 				if (mListener != null) mListener.onRefresh(PullToRefreshBase.this);
 				else if (mListener2 != null && from == Mode.PULL_FROM_END) mListener2.onPullUpToRefresh(PullToRefreshBase.this);
 				else if (mListener2 != null) mListener2.onPullDownToRefresh(PullToRefreshBase.this);
 			}
-		});
+		}, 200);
 	}
 
 	private boolean allows(Mode m) {

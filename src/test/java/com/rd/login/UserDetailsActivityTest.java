@@ -5,6 +5,7 @@ import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The account page: binding Weibo and setting a first password. */
+/** The account page: binding Weibo, setting a first password, the points list. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
 
@@ -58,17 +59,21 @@ public class UserDetailsActivityTest {
 		return page;
 	}
 
-	private static String text(android.app.Activity page, int id) {
+	/** A new account with this phone and a password, signed in on the server; returns its login token. */
+	private static String signUp(String phone) throws Exception {
+		UserLoginTest.register(phone, "secret");
+		return new JSONObject(HttpClient2.request("http://api.example/app/openapi/verify/login",
+				new BasicNameValuePair("username", phone), new BasicNameValuePair("password", UploadUtil.md5Hex("secret"))))
+				.getJSONObject("data").getString("login_token");
+	}
+
+	private static String text(Activity page, int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void weiboIsBoundOnceAuthorised() throws Exception {
-		UserLoginTest.register("13800000002", "secret2");
-		UserDetailsActivity page = open(new JSONObject(HttpClient2.request("http://api.example/app/openapi/verify/login",
-				new BasicNameValuePair("username", "13800000002"),
-				new BasicNameValuePair("password", UploadUtil.md5Hex("secret2")))).getJSONObject("data").getString("login_token"),
-				"13800000002");
+		UserDetailsActivity page = open(signUp("13800000002"), "13800000002");
 		UserLoginTest.weiboPage("5002", "微博昵称");
 		page.findViewById(R.Id.details_linear_sina).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -94,5 +99,29 @@ public class UserDetailsActivityTest {
 		waitFor(() -> set.isFinishing());
 		final UserLogin login = UserLoginTest.loginOnScreen("13800000003", "secret3");
 		waitFor(() -> login.isFinishing());
+	}
+
+	@Test
+	public void thePointsListLoadsOnce() throws Exception {
+		UserDetailsActivity page = open(signUp("13800000004"), "13800000004");
+		HttpClient2.request("http://api.example/openapi/upfile/setscore",
+				new BasicNameValuePair("guid", UserSession.getInstance().getGuid()), new BasicNameValuePair("action", "E"));
+		page.findViewById(R.Id.details_linear_showscore).performClick();
+		ScoreActivity scores = Robolectric.buildActivity(ScoreActivity.class, shadowOf(page).getNextStartedActivity())
+				.setup().get();
+		settle();
+		assertEquals(1, scores.listAdapter.getCount());
+		// Once loaded the list stays: a reload now would find no server and leave it empty.
+		StubServer.stop();
+		settle();
+		assertEquals(1, scores.listAdapter.getCount());
+	}
+
+	/** Half a second of the app's clock in 50 ms steps, the server's answer in before each. */
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
 	}
 }
