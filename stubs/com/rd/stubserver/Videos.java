@@ -404,6 +404,23 @@ final class Videos {
 			}
 			return html("消息", rows);
 		});
+		on.put("webapp/zanlist", r -> {
+			Video v = d.video(r.s("fid"));
+			List<String> rows = new ArrayList<>();
+			for (int id : v == null ? Collections.<Integer>emptySet() : v.likes.keySet()) {
+				rows.add(call("UserHome('" + d.users.get(id).guid + "')", d.users.get(id).nickname));
+			}
+			return v == null ? null : html("赞", rows);
+		});
+		on.put("webapp/themelist", r -> {
+			List<String> rows = new ArrayList<>();
+			for (int t = 1; t <= Data.THEMES.length; t++) {
+				int theme = t;
+				rows.add(call("ListTheme('" + Data.THEMES[t - 1] + "'," + t + ")", "#" + Data.THEMES[t - 1] + "# "
+						+ select(d, v -> inTheme(d, v, theme)).size() + " 个视频"));
+			}
+			return html("话题", rows);
+		});
 		on.put("music/singerlist", r -> html("歌手", new ArrayList<String>()));
 		on.put("music/mvlist", r -> html("MV", new ArrayList<String>()));
 		on.put("index/protocol", r -> html("用户协议", Collections.singletonList("使用本服务即表示您同意遵守本协议。")));
@@ -482,6 +499,11 @@ final class Videos {
 			o.add("<a data-guid=\"" + u.guid + "\">" + esc(u.nickname) + "</a>");
 		}
 		return o;
+	}
+
+	/** A row that calls the screen's bridge (the page's "android" object). */
+	private static String call(String js, String text) {
+		return "<a href=\"javascript:android." + esc(js) + "\">" + esc(text) + "</a>";
 	}
 
 	private static String esc(String s) {

@@ -204,7 +204,7 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
                     newFriends.add(info);
                     break;
                 case 2: // 可以邀请的通讯录好友
-                    info.setIdol(2);
+                    contacts.get(i).setIdol(2);
                     inviteFriends.add(contacts.get(i));
                     break;
                 default:

@@ -108,7 +108,7 @@ public abstract class ListVideoActivity extends Activity {
 				}
 			}else {
 				if (webView!=null) {
-					webView.loadUrl(WebUtils.nearbylist());
+					webView.loadUrl(url);
 				}
 			}
 		}
@@ -132,7 +132,7 @@ public abstract class ListVideoActivity extends Activity {
 		});
 		webView.loadData(jsCallback);
 		
-		// the nearby list is loaded once a location has been obtained
+		// the list is loaded once a location has been obtained
 		if (NetworkStateChecker.isLocationMissing()) {
 			NetworkStateChecker.requestLocation(locationCallback);
 		}else {
