@@ -1,10 +1,12 @@
 /*
  * Stands in for the state behind the app's own servers (accounts, videos, comments, likes,
- * favourites, follows, uploads, files): plain in-memory maps, kept while the server runs. The
+ * favourites, follows, uploads, tracks, MVs, files): plain in-memory maps, kept while the server runs. The
  * handlers in Accounts and Videos read and change it under the server's lock.
  */
 package com.rd.stubserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Data {
 	static final class User {
@@ -53,6 +57,13 @@ public final class Data {
 		long time;
 	}
 
+	static final class Track {
+		int id, downloads;
+		User singer;
+		String name;
+		byte[] bytes;
+	}
+
 	/** Themes double as the video categories: a video is in one when its text names it. */
 	static final String[] THEMES = { "搞笑", "萌宠", "美食", "旅行", "音乐", "运动" };
 	/** id,parent,name of the areas the address picker walks through. */
@@ -71,10 +82,12 @@ public final class Data {
 	final Map<String, Integer> stats = new HashMap<>(), searches = new HashMap<>();
 	final Map<String, byte[]> files = new HashMap<>();
 	final Set<String> accessTokens = new HashSet<>();
+	final Map<Integer, Track> tracks = new LinkedHashMap<>();
+	final Map<Integer, String> mvs = new LinkedHashMap<>();
 	/** Version of the APK published at /download/com.rd.kx.apk, "" while none is. */
 	public String version = "";
 	final SecureRandom random = new SecureRandom();
-	int nextUid = 10001, nextVideo = 1001, nextComment = 1;
+	int nextUid = 10001, nextVideo = 1001, nextComment = 1, nextTrack = 1, nextMv = 1;
 
 	/** Adds a published video of the account with this guid, as a finished upload leaves it; returns its fid. */
 	public synchronized String addVideo(String ownerGuid, String title) {
@@ -86,6 +99,31 @@ public final class Data {
 		v.time = now();
 		videos.put(v.id, v);
 		return v.fid();
+	}
+
+	/** Adds a track sung by the account with this guid; returns its id. */
+	public synchronized int addTrack(String singerGuid, String name, byte[] bytes) {
+		Track t = new Track();
+		t.id = nextTrack++;
+		t.singer = byGuid(singerGuid);
+		t.name = name;
+		t.bytes = bytes;
+		tracks.put(t.id, t);
+		return t.id;
+	}
+
+	/** Adds an MV, published as an archive holding the folder "mv" + id with the video; returns its id. */
+	public synchronized int addMv(String name, byte[] video) throws IOException {
+		int id = nextMv++;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		try (ZipOutputStream z = new ZipOutputStream(b)) {
+			z.putNextEntry(new ZipEntry("mv" + id + "/"));
+			z.putNextEntry(new ZipEntry("mv" + id + "/video.mp4"));
+			z.write(video);
+		}
+		mvs.put(id, name);
+		files.put("/mv/" + id + ".zip", b.toByteArray());
+		return id;
 	}
 
 	/** Makes a file downloadable at the given path, e.g. "/download/com.rd.kx.apk". */

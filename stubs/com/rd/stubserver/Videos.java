@@ -2,7 +2,7 @@
  * Stands in for the video side of the app's servers: lists, detail, play URL, related videos,
  * search and hot keys, themes, likes, favourites, comments, deletes, statistics, the sliced upload
  * (authorize, openupload, setinfo, pictures, slices, uploadfinish, status), the upload platform, uploads
- * recorded from elsewhere, shares, the update check and
+ * recorded from elsewhere, shares, the update check, music and MVs, and
  * the web pages the app shows. Replies follow the parsers in com.rd.model, com.rd.upload,
  * com.rd.friend, com.rd.search and com.rd.kx.
  */
@@ -15,6 +15,7 @@ import static com.rd.stubserver.Json.obj;
 import static com.rd.stubserver.Json.ok;
 
 import com.rd.stubserver.Data.Comment;
+import com.rd.stubserver.Data.Track;
 import com.rd.stubserver.Data.User;
 import com.rd.stubserver.Data.Video;
 import com.rd.stubserver.StubServer.Req;
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -421,8 +423,63 @@ final class Videos {
 			}
 			return html("话题", rows);
 		});
-		on.put("music/singerlist", r -> html("歌手", new ArrayList<String>()));
-		on.put("music/mvlist", r -> html("MV", new ArrayList<String>()));
+		// Music: singers (accounts with tracks), a singer's tracks (downloaded ones, listed in midstr,
+		// are picked; the others downloaded, with the id where the page passes a duration), counts, MVs
+		on.put("music/singerlist", r -> {
+			List<String> rows = new ArrayList<>();
+			for (User u : d.users.values()) {
+				int n = 0;
+				for (Track t : d.tracks.values()) {
+					n += t.singer == u ? 1 : 0;
+				}
+				if (n > 0) {
+					rows.add(call("PersonalMusic('" + r.base() + "/app/openapi/music/singer?guid=" + u.guid + "')",
+							u.nickname + " · " + n + "首"));
+				}
+			}
+			return html("音乐人", rows);
+		});
+		on.put("music/singer", r -> {
+			User u = d.byGuid(r.s("guid"));
+			List<String> mine = Arrays.asList(r.s("midstr").split(","));
+			List<String> rows = new ArrayList<>();
+			for (Track t : d.tracks.values()) {
+				String id = Integer.toString(t.id);
+				if (t.singer == u) {
+					rows.add(call(mine.contains(id) ? "SelectedMusic('" + id + "','')" : "DowningMusic('" + r.base()
+							+ "/app/openapi/music/download?id=" + id + "','" + id + "'," + t.bytes.length + ",'" + t.name
+							+ "','" + u.nickname + "')", t.name + " · " + t.downloads + "次下载"));
+				}
+			}
+			return u == null ? null : html(u.nickname, rows);
+		});
+		on.put("music/download", r -> {
+			Track t = d.tracks.get(r.i("id", 0));
+			if (t != null) {
+				t.downloads++;
+			}
+			return t == null ? null : t.bytes;
+		});
+		on.put("music/musicinfo", r -> {
+			List<Object> l = new ArrayList<>();
+			for (String id : r.s("mids").split(",")) {
+				Track t = d.tracks.get(id.trim().matches("\\d+") ? Integer.parseInt(id.trim()) : 0);
+				Map<String, Object> m = obj("mid", id.trim(), "downcount", Integer.toString(t == null ? 0 : t.downloads));
+				if (t != null) {
+					m.put("sid", t.singer.nickname);
+				}
+				l.add(m);
+			}
+			return ok(l);
+		});
+		on.put("music/mvlist", r -> {
+			List<String> rows = new ArrayList<>();
+			for (Map.Entry<Integer, String> e : d.mvs.entrySet()) {
+				rows.add(call("DowningMv('" + e.getKey() + "','" + r.base() + "/mv/" + e.getKey() + ".zip','"
+						+ e.getValue() + "','','mv" + e.getKey() + "')", e.getValue()));
+			}
+			return html("MV", rows);
+		});
 		on.put("index/protocol", r -> html("用户协议", Collections.singletonList("使用本服务即表示您同意遵守本协议。")));
 		on.put("/intro.html", r -> html("功能介绍", Collections.singletonList(d.published().size() + " 个视频")));
 		on.put("/u/official", r -> html("官方账号", new ArrayList<String>()));

@@ -25,7 +25,7 @@ import com.rd.friend.MusicListAdapter.ListEntry;
 import com.rd.model.MusicItem;
 import com.rd.model.MusicItems;
 import com.rd.model.MyMusicInfo;
-import com.rd.model.WebMusicInfo;
+import com.rd.xpkuisdk.model.WebMusicInfo2;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.util.DialogHelper;
 import com.rd.util.MusicApi;
@@ -144,7 +144,7 @@ public class MyMusicFragment extends Fragment {
 		if (entry == null) {
 			return;
 		}
-		final WebMusicInfo musicInfo = entry.info.getmInfo();
+		final WebMusicInfo2 musicInfo = entry.info.getmInfo();
 		if (musicInfo == null) {
 			return;
 		}
@@ -169,7 +169,7 @@ public class MyMusicFragment extends Fragment {
 		dialog.show();
 	}
 
-	private void deleteMusic(WebMusicInfo musicInfo) {
+	private void deleteMusic(WebMusicInfo2 musicInfo) {
 		// Playback stops before the file is removed.
 		this.adapter.stopPlayback();
 		final String fileName = musicInfo.getLocalPath();
@@ -257,7 +257,7 @@ public class MyMusicFragment extends Fragment {
 
 				for (MusicItem musicItem : assetsMusic) {
 					MyMusicInfo musicInfo = new MyMusicInfo();
-					WebMusicInfo webMusicInfo = new WebMusicInfo();
+					WebMusicInfo2 webMusicInfo = new WebMusicInfo2();
 					webMusicInfo.setLocalPath(musicItem.getPath());
 					webMusicInfo.setMusicName(musicItem.getTitle());
 					webMusicInfo.setArtName(musicItem.getAssetsName());
@@ -311,7 +311,7 @@ public class MyMusicFragment extends Fragment {
 	}
 
 	private void loadDownloadedMusic() {
-		ArrayList<WebMusicInfo> list = WebMusicStore.getInstance()
+		ArrayList<WebMusicInfo2> list = WebMusicStore.getInstance()
 				.getAllMusic();
 
 		int length = list.size();
@@ -371,7 +371,7 @@ public class MyMusicFragment extends Fragment {
 							MyMusicInfo info = new MyMusicInfo();
 							// Reply items are paired with stored records by index, so the reply
 							// must list the ids in the order they were sent.
-							WebMusicInfo webInfo = list.get(i);
+							WebMusicInfo2 webInfo = list.get(i);
 							final String artName = webInfo.getArtName();
 							webInfo.setArtName(mObject.optString("sid",
 									artName));
@@ -417,7 +417,7 @@ public class MyMusicFragment extends Fragment {
 				i--;
 				continue;
 			}
-			WebMusicInfo webMusicInfo = new WebMusicInfo();
+			WebMusicInfo2 webMusicInfo = new WebMusicInfo2();
 			webMusicInfo.setLocalPath(filePath);
 			webMusicInfo.setMusicName(musicItem.getTitle());
 			webMusicInfo.setArtName(musicItem.getAssetsName());

@@ -17,7 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.webkit.JavascriptInterface;
 
 import com.rd.database.WebMusicStore;
-import com.rd.model.WebMusicInfo;
+import com.rd.xpkuisdk.model.WebMusicInfo2;
 import com.rd.net.download.DownloadListener;
 import com.rd.net.download.DownloadTask;
 import com.rd.ui.RdWebView;
@@ -60,7 +60,7 @@ public class WebMusicFragment extends Fragment {
 		downloadTasks = new HashMap<Long, DownloadTask>();
 		// Bound to the main looper, so web view calls made from download callbacks run on the UI
 		// thread. Codes: 2 is progress (arg1 is the id, arg2 the progress), 3 is done (obj is the
-		// WebMusicInfo), 4 is failed (obj is the id string), 6 is recover.
+		// WebMusicInfo2), 4 is failed (obj is the id string), 6 is recover.
 		handler = new Handler(getActivity().getMainLooper()) {
 			@SuppressLint("NewApi")
 			@Override
@@ -72,7 +72,7 @@ public class WebMusicFragment extends Fragment {
 					singerWebView.loadUrl("javascript:progress('" + String.valueOf(msg.arg1) + "'," + msg.arg2 + " )");
 					break;
 				case 3:
-					WebMusicInfo mp = (WebMusicInfo) msg.obj;
+					WebMusicInfo2 mp = (WebMusicInfo2) msg.obj;
 					// Removed before updateDownloadState runs, so the count no longer includes the
 					// finished task.
 					downloadTasks.remove(mp.getId());
@@ -151,7 +151,7 @@ public class WebMusicFragment extends Fragment {
 		@JavascriptInterface
 		public void SelectedMusic(String mid, String pc) {
 			// getMusic may return null. sendMusicInfoBroadcast skips a null value.
-			WebMusicInfo mp = WebMusicStore.getInstance().getMusic(mid);
+			WebMusicInfo2 mp = WebMusicStore.getInstance().getMusic(mid);
 			sendMusicInfoBroadcast(mp);
 			updateDownloadState();
 		}
@@ -290,7 +290,7 @@ public class WebMusicFragment extends Fragment {
 
 	// 开始下载音乐
 	private void startMusicDownload(final String murl, final long mlength, String musicName, String artName) {
-		final WebMusicInfo info = new WebMusicInfo();
+		final WebMusicInfo2 info = new WebMusicInfo2();
 		info.setArtName(artName);
 		info.setMusicName(musicName);
 		// The id is the duration value from the page. A second download with the same value
@@ -299,7 +299,7 @@ public class WebMusicFragment extends Fragment {
 		info.setMusicUrl(murl);
 		DownloadTask dtask = new DownloadTask(info.getId(), info.getMusicUrl(), ".mp3");
 		downloadTasks.put(info.getId(), dtask);
-		dtask.start(new DownloadListener() {
+		dtask.start2(new DownloadListener() {
 			@Override
 			public void onProgress(long id, int progress) {
 				handler.sendMessage(handler.obtainMessage(2, (int) id, progress));
@@ -350,7 +350,7 @@ public class WebMusicFragment extends Fragment {
 		singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), ResourceIds.Anim.push_bottom_out));
 
 		singerWebView.setVisibility(View.GONE);
-		singerWebView.clear();
+		singerWebView.goForward();
 		musicWebView.setVisibility(View.VISIBLE);
 
 		setTitleBar(titleText);
@@ -358,7 +358,7 @@ public class WebMusicFragment extends Fragment {
 	}
 
 	// 广播音乐信息
-	private void sendMusicInfoBroadcast(WebMusicInfo mp) {
+	private void sendMusicInfoBroadcast(WebMusicInfo2 mp) {
 		if (mp != null) {
 			Intent intent = new Intent("webmusicinfo");
 			// Payload is "path,name,duration", for example "/sdcard/a.mp3,Song,215000". A comma

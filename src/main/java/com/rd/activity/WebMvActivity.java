@@ -14,7 +14,7 @@ import com.rd.lib.ui.ExtButton;
 import com.rd.net.download.DownloadListener;
 import com.rd.net.download.DownloadTask;
 import com.rd.ui.RdWebView;
-import com.rd.util.AccountUtils;
+import com.rd.user.UserSession;
 import com.rd.util.DialogHelper;
 import com.rd.util.FileUtils;
 import com.rd.lib.storage.StorageUtils;
@@ -120,11 +120,11 @@ public class WebMvActivity extends Activity {
 			@Override
 			public void onRefresh() {
 				if (downloadTasks.size() < 1) {
-					mvWebView.loadUrl(WebUtils.mvlist(AccountUtils.getAccountId()));
+					mvWebView.loadUrl(WebUtils.mvlist(UserSession.getInstance().getUid()));
 				}
 			}
 		});
-		mvWebView.loadUrl(WebUtils.mvlist(AccountUtils.getAccountId()));
+		mvWebView.loadUrl(WebUtils.mvlist(UserSession.getInstance().getUid()));
 	}
 
 	@Override

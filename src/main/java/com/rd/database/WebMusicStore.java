@@ -8,14 +8,15 @@ import android.text.TextUtils;
 import com.rd.xpk.editor.util.Logger;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.ThreadPoolHelper;
-import com.rd.model.WebMusicInfo;
+import com.rd.xpkuisdk.model.WebMusicInfo2;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Nothing in this class assigns dbHelper or dbHelpers. getAllMusic and getMusic return empty
- * results while dbHelper is null; the other methods need it set.
+ * The downloaded web tracks, in the video database's files that setup hands over: the first holds
+ * them, a second one's rows are migrated into it. getAllMusic and getMusic return empty results
+ * before setup; the other methods need it.
  */
 public class WebMusicStore {
 	private static WebMusicStore instance = null;
@@ -33,7 +34,20 @@ public class WebMusicStore {
 		return instance;
 	}
 
-	public boolean insertMusic(WebMusicInfo info) {
+	/** Creates the table in each database that lacks it. */
+	public void setup(ArrayList<? extends VersionedDatabaseHelper> helpers) {
+		dbHelpers = new ArrayList<VersionedDatabaseHelper>(helpers);
+		dbHelper = dbHelpers.get(0);
+		for (VersionedDatabaseHelper helper : dbHelpers) {
+			SQLiteDatabase db = helper.getWritableDatabase();
+			if (!StorageUtils.tableExists(db, "external_webmusic_list")) {
+				db.execSQL("CREATE TABLE external_webmusic_list (_m_id INTEGER PRIMARY KEY, _url TEXT, _localpath TEXT,"
+						+ " _art TEXT, _musicname TEXT, _download_time INTEGER)");
+			}
+		}
+	}
+
+	public boolean insertMusic(WebMusicInfo2 info) {
 		return saveMusic(info.getId(), info.getMusicUrl(), info.getLocalPath(), info.getArtName(), info.getMusicName());
 	}
 
@@ -65,18 +79,18 @@ public class WebMusicStore {
 		return result;
 	}
 
-	public ArrayList<WebMusicInfo> getAllMusic(){
+	public ArrayList<WebMusicInfo2> getAllMusic(){
 		// Migration runs synchronously so that migrated rows appear in this list.
 		migrate(false);
 
-		ArrayList<WebMusicInfo> list = new ArrayList<WebMusicInfo>();
+		ArrayList<WebMusicInfo2> list = new ArrayList<WebMusicInfo2>();
 		if(dbHelper != null) {
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			Cursor cursor = db.query("external_webmusic_list", 
 					null, null, null, null, null, "_download_time desc ");
 			if(cursor != null) {
 				while(cursor.moveToNext()) {
-					WebMusicInfo music= new WebMusicInfo();
+					WebMusicInfo2 music= new WebMusicInfo2();
 					fillMusicInfo(music, cursor);
 					// ensureLocalFile may delete or rewrite rows while this cursor is still open.
 					if (ensureLocalFile(music)) {
@@ -89,15 +103,15 @@ public class WebMusicStore {
 		return list;
 	}
 
-	public WebMusicInfo getMusic(String mid) {
-		WebMusicInfo music = null;
+	public WebMusicInfo2 getMusic(String mid) {
+		WebMusicInfo2 music = null;
 		if(dbHelper != null) {
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			Cursor cursor = db.query("external_webmusic_list", null, 
 					"_m_id = ?", new String[] { mid }, null, null, null);
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
-					music = new WebMusicInfo();
+					music = new WebMusicInfo2();
 					fillMusicInfo(music, cursor);
 				}
 				cursor.close();
@@ -132,7 +146,7 @@ public class WebMusicStore {
 	 * Reads columns by position, so it depends on the column order _m_id, _url, _localpath, _art,
 	 * _musicname.
 	 */
-	private void fillMusicInfo(WebMusicInfo info, Cursor cursor){
+	private void fillMusicInfo(WebMusicInfo2 info, Cursor cursor){
 		info.setId(cursor.getLong(0));
 		info.setMusicUrl(cursor.getString(1));
 		info.setLocalPath(cursor.getString(2));
@@ -144,7 +158,7 @@ public class WebMusicStore {
 	 * Zero-length files are deleted. A file found under another root updates both the row and
 	 * webMusicInfo. If no non-empty file can be found, the row is removed and false is returned.
 	 */
-	public boolean ensureLocalFile(WebMusicInfo webMusicInfo) {
+	public boolean ensureLocalFile(WebMusicInfo2 webMusicInfo) {
 		if (webMusicInfo == null || TextUtils.isEmpty(webMusicInfo.getLocalPath())) {
 			return false;
 		}else {
@@ -251,7 +265,7 @@ public class WebMusicStore {
 
 		try {
 			while (listCursor.moveToNext()) {
-				WebMusicInfo music = new WebMusicInfo();
+				WebMusicInfo2 music = new WebMusicInfo2();
 				fillMusicInfo(music, listCursor);
 
 				// A row leaves the secondary only after saveMusic succeeds. Its _download_time

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.rd.database.MyVideoContentProvider;
+import com.rd.database.WebMusicStore;
 import com.rd.gallery.GalleryVideo;
 import com.rd.media.modal.AppPreferences;
 import com.rd.media.modal.VideoItem;
@@ -117,6 +118,7 @@ public class VideoListManager {
             }
             loadMyVideoList(ctx);
             ZanDatabase.getInstance().setup(ctx, databases);
+            WebMusicStore.getInstance().setup(databases);
         }
     }
 
