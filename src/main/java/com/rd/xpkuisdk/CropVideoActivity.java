@@ -12,13 +12,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.xpk.editor.modal.VideoObject;
 import com.rd.xpkuisdk.ui.PopupHelper;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.crop2.CropView;
 
 /**
@@ -200,7 +201,7 @@ public class CropVideoActivity extends BaseActivity implements View.OnTouchListe
 
             @Override
             public boolean onPlaybackError(EnhancePlaybackView view, int what, int extra) {
-                DialogUtils.showMessage(CropVideoActivity.this, "", "暂时无法预览，请重试！", 0);
+                DialogHelper.showToast(CropVideoActivity.this, "", "暂时无法预览，请重试！", 0);
                 return true;
             }
 

@@ -12,13 +12,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.VideoObject;
 import com.rd.xpk.editor.util.Logger;
 import com.rd.xpkuisdk.model.ChartProgressInfo;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.crop.CropView;
 import com.rd.xpkuisdk.ui.ChartView;
 import com.rd.xpkuisdk.ui.HandLine;
@@ -311,7 +312,7 @@ public class CropVideoVerActivity extends BaseActivity {
             @Override
             public boolean onPlaybackError(EnhancePlaybackView view, int what, int extra) {
                 Logger.error("onPlayerError", "what.." + what + ".....extra" + extra);
-                DialogUtils.showMessage(CropVideoVerActivity.this, "", "暂时无法预览，请重试！", 0);
+                DialogHelper.showToast(CropVideoVerActivity.this, "", "暂时无法预览，请重试！", 0);
                 return true;
             }
 

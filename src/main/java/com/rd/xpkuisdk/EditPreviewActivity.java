@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.xpk.editor.EnhancePlaybackView;
@@ -36,7 +37,7 @@ import com.rd.xpkuisdk.ui.extrangseekbar.ExtRangeSeekbarView;
 import com.rd.xpkuisdk.ui.extrangseekbar.RangSeekBarBase;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
 import com.rd.util.BitmapUtils;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.util.ViewHider;
 
@@ -801,7 +802,7 @@ public class EditPreviewActivity extends BaseActivity {
                     if (ob instanceof VideoObject) {
                         res = R.string.just_only_one_video;
                     }
-                    DialogUtils.showDialog(this, null, getString(res), 0);
+                    DialogHelper.showToast(this, null, getString(res), 0);
                 } else {
                     deleteCurrent();
                 }
@@ -815,7 +816,7 @@ public class EditPreviewActivity extends BaseActivity {
                 if (AutoTransitionPrefs.shouldShowSplitTip()) {
                     showSplitTip();
                 } else {
-                    trackEvent("enterComminute", "分割");
+                    recordEventWithLabel("enterComminute", "分割");
                     //关闭拖动状态.
                     progressView.setScroll(false);
                     if (ob instanceof VideoObject) {//视频开始分割.
@@ -836,7 +837,7 @@ public class EditPreviewActivity extends BaseActivity {
                 }
             } else if (id == R.id.preview_crop) {
                 // 裁剪
-                trackEvent("enterCrop", "裁切");
+                recordEventWithLabel("enterCrop", "裁切");
                 Intent intent = new Intent();
                 if (ob instanceof VideoObject) {
                     VideoObject videoItem = (VideoObject) ob;
@@ -851,15 +852,15 @@ public class EditPreviewActivity extends BaseActivity {
                 // 加速
                 VideoOb videoOb = findVideoOb(ob);
                 if (videoOb != null && videoOb.mediaObject instanceof VideoObject) {
-                    trackEvent("enterChangeSpeed", "变速");
+                    recordEventWithLabel("enterChangeSpeed", "变速");
                     Intent intent = new Intent(EditPreviewActivity.this, SpeedPreviewActivity.class);
                     intent.putExtra("video_info_key", videoOb);
                     startActivityForResult(intent, requestSpeed);//变速，打开.
                 } else {
-                    DialogUtils.showDialog(this, "", getString(R.string.fix_video), 0);
+                    DialogHelper.showToast(this, "", getString(R.string.fix_video), 0);
                 }
             } else if (id == R.id.preview_copy) {// 复制
-                trackEvent("enterReproduce", "复制");
+                recordEventWithLabel("enterReproduce", "复制");
                 MediaObject mediaObject = mediaAdapter.getMediaAt(currentIndex).c();
                 //复制插入到当前位置.
                 ArrayList<MediaObject> list = mediaAdapter.getMediaList();
@@ -889,14 +890,14 @@ public class EditPreviewActivity extends BaseActivity {
                 loadAdapter(currentIndex);
             } else if (id == R.id.preview_rotate) {
                 // 旋转
-                trackEvent("enterRotation", "旋转");
+                recordEventWithLabel("enterRotation", "旋转");
                 rotate();
             } else if (id == R.id.preview_mirror) {
                 // 镜像
-                trackEvent("enterMirror", "镜像");
+                recordEventWithLabel("enterMirror", "镜像");
                 toggleMirror();
             } else if (id == R.id.preview_duration) {// 图片时长
-                trackEvent("enterDuration", "图片时长");
+                recordEventWithLabel("enterDuration", "图片时长");
                 MediaObject item = mediaAdapter.getMediaAt(currentIndex);
                 if (item instanceof ImageObject) {
                     Intent intent = new Intent(EditPreviewActivity.this, ImageDurationActivity.class);
@@ -930,7 +931,7 @@ public class EditPreviewActivity extends BaseActivity {
     }
 
     private void deleteCurrent() {
-        trackEvent("enterDeleted", "删除");
+        recordEventWithLabel("enterDeleted", "删除");
         stopPlayback();
         MediaObject ob = mediaAdapter.getMediaAt(currentIndex);
         VideoOb videoOb = findVideoOb(ob);
@@ -950,7 +951,7 @@ public class EditPreviewActivity extends BaseActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == 1) {
-            return DialogUtils.showDialog(this, "提示", "确定要放弃编辑吗？", "确定", new DialogInterface.OnClickListener() {
+            return DialogHelper.showTwoButtonDialog(this, "提示", "确定要放弃编辑吗？", "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();

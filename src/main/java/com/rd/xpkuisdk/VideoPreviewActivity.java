@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.ianalysis.AnalysisLoader;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.xpkuisdk.XpkResources.XpkDrawable;
@@ -107,7 +108,7 @@ public class VideoPreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle icicle) {
         super.onCreate(icicle);
-        pageTitle = getString(XpkResources.XpkString.priview_title);
+        pageName = getString(XpkResources.XpkString.priview_title);
 
         setContentView(XpkResources.XpkLayout.activity_video_prieview);
         Uri uri = null;
@@ -129,7 +130,7 @@ public class VideoPreviewActivity extends BaseActivity {
                         onBackPressed();
                     }
                 });
-        ((TextView) findViewById(XpkId.title)).setText(pageTitle);
+        ((TextView) findViewById(XpkId.title)).setText(pageName);
         previewLayout = (PreviewFrameLayout) findViewById(XpkId.rlPreview);
         previewLayout.setClickable(true);
         previewLayout.setOnClickListener(clickListener);

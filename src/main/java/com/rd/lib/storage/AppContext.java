@@ -27,6 +27,10 @@ public class AppContext {
 		context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
 	}
 
+	public static Context getContext() {
+		return context;
+	}
+
 	public static boolean isDebug() {
 		return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}

@@ -276,7 +276,7 @@ public class ChartView extends View {
         if (!ready) return;
 
         ChartProgressInfo item = new ChartProgressInfo();
-        item.yValue = yValue;
+        item.py = yValue;
         item.setProgress(progress);
         // Example: progress 15000 * 0.036 gives x = 540. yValue is a fraction of the view height.
         int x = (int) ((double) progress * pxPerUnit);

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.rd.lib.storage.AppContext;
+import com.rd.lib.storage.StorageUtils;
+import com.rd.util.DialogHelper;
 
 import java.io.File;
 import java.util.Formatter;
@@ -29,14 +31,14 @@ import java.util.Locale;
 public class CommonUtils {
 
 	/**
-	 * Order matters: ErrorReporter takes PathUtils' root path, so PathUtils must be initialised
-	 * first. An empty savePath is passed to PathUtils as null.
+	 * Order matters: ErrorReporter takes the storage folder, so StorageUtils must be initialised
+	 * first.
 	 */
 	public static void init(Context context, String savePath) {
 		AppContext.init(context);
-		PathUtils.init(context, TextUtils.isEmpty(savePath) ? null : new File(savePath));
+		StorageUtils.init(context);
 
-		ErrorReporter.init(PathUtils.getRootPath());
+		ErrorReporter.init(StorageUtils.getStorageDir());
 		ResourceKeys.init(context);
 	}
 
@@ -50,7 +52,7 @@ public class CommonUtils {
 
 	/** Shows a short message */
 	public static void showToast(Context context, String text) {
-		DialogUtils.showMessage(context, null, text, 0);
+		DialogHelper.showToast(context, null, text, 0);
 	}
 
 	/** Shows a short message from a string resource */
@@ -260,7 +262,7 @@ public class CommonUtils {
 	private static boolean enabled = false;
 
 	public static long getAvailableStorage() {
-		String path = StoragePathProvider.getStoragePath();
+		String path = StorageUtils.getStorageDirectory();
 		StatFs stat = new StatFs(path);
 
 		long blockSize = stat.getBlockSize();
