@@ -150,6 +150,19 @@ public class DialogHelper {
         return dialog;
     }
 
+    /** A tip with one button; the button runs the listener. */
+    public static Dialog showTipDialog(Context context, boolean cancelable, final View.OnClickListener listener) {
+        Dialog dialog = buildTwoButtonDialog(context, null, null, context.getString(android.R.string.ok),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onClick(null);
+                    }
+                }, null, null, cancelable, null);
+        dialog.show();
+        return dialog;
+    }
+
     // 显示列表选择对话框
     public static Dialog showListDialog(Context context, String title, String message,CharSequence[] items, OnClickListener listener) {
         Dialog dialog = buildListDialog(context, title.equals("") ? "" : title, message, items, listener, true, null);

@@ -41,7 +41,7 @@ public class CropVideoActivity extends BaseActivity implements View.OnTouchListe
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        title = getString(R.string.crop_title);
+        pageName = getString(R.string.crop_title);
         setContentView(R.layout.activity_video_rotate_crop);
         menuLine = findViewById(R.id.menu_line);
         // Without this extra the screen closes at once, before any view or player is set up.
@@ -135,7 +135,7 @@ public class CropVideoActivity extends BaseActivity implements View.OnTouchListe
         });
         findViewById(R.id.left).setVisibility(View.INVISIBLE);;
         TextView titleView = (TextView) findViewById(R.id.title);
-        titleView.setText(title);
+        titleView.setText(pageName);
         // Both preview frames take a width-to-height ratio. The second uses getSourceStart over
         // getSourceEnd, which serve as the source width and height throughout this class. The
         // double cast avoids integer division: 1280 / 720 gives 1.78 rather than 1.
@@ -236,7 +236,7 @@ public class CropVideoActivity extends BaseActivity implements View.OnTouchListe
         // This runs after the first setCropMode, so later mode switches start again from the full
         // source rect.
         cropRect.setEmpty();
-        setViewVisibility(R.id.ivVideoConver, false);
+        setViewVisibleById(R.id.ivVideoConver, false);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.rd.xpk.editor.modal.VideoObject;
 import com.rd.xpk.editor.util.Logger;
 import com.rd.xpkuisdk.model.ChartProgressInfo;
 import com.rd.util.DialogHelper;
-import com.rd.xpkuisdk.crop.CropView;
+import com.rd.xpkuisdk.crop2.CropView;
 import com.rd.xpkuisdk.ui.ChartView;
 import com.rd.xpkuisdk.ui.HandLine;
 
@@ -110,7 +110,7 @@ public class CropVideoVerActivity extends BaseActivity {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        title = getString(R.string.crop_title);
+        pageName = getString(R.string.crop_title);
         setContentView(R.layout.activity_video_ver_crop);
         videoObject = (VideoObject) getIntent().getParcelableExtra("video_info_key");
         if (videoObject == null) {
@@ -191,7 +191,7 @@ public class CropVideoVerActivity extends BaseActivity {
         findViewById(R.id.left).setVisibility(View.INVISIBLE);
         ;
         TextView titleView = (TextView) findViewById(R.id.title);
-        titleView.setText(title);
+        titleView.setText(pageName);
         cropView.setCropViewListener(cropViewListener);
         handLine.setHandListener(handLineListener);
     }
@@ -393,7 +393,7 @@ public class CropVideoVerActivity extends BaseActivity {
                     @Override
                     public void run() {
                         syncCropToHandLine();
-                        setViewVisibility(R.id.ivVideoConver, false);
+                        setViewVisibleById(R.id.ivVideoConver, false);
                         cropView.setStatebmp(BitmapFactory.decodeResource(getResources(), R.drawable.btn_play));
                         RectF rect = cropView.getCrop();
                         double rate = (rect.top + 0.0) / (cropView.getPhoto().height() - rect.height());

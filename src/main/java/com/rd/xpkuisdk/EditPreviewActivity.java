@@ -114,8 +114,6 @@ public class EditPreviewActivity extends BaseActivity {
         data.putExtra("导出的视频的地址", intent.getStringExtra("导出的视频的地址"));
         sendBroadcast(data);
         saved = true;
-        //选择媒体.
-        SelectMediaActivity.appendMode = false;
         this.finish();
     }
 
@@ -183,7 +181,7 @@ public class EditPreviewActivity extends BaseActivity {
 
     @Override
     public void clickView(View v) {
-        if (playbackView.d()) {
+        if (playbackView.isPlaying()) {
             pausePlayback();
         } else {
             startPlayback();
@@ -194,17 +192,17 @@ public class EditPreviewActivity extends BaseActivity {
         boolean wasPlaying = false;
 
         @Override
-        public void onStartSeek() {
-            // Records whether playback was running, so that onEndSeek restarts only in that case.
-            wasPlaying = playbackView.d();
+        public void onDragStart() {
+            // Records whether playback was running, so that onDragEnd restarts only in that case.
+            wasPlaying = playbackView.isPlaying();
             if (wasPlaying) {
                 pausePlayback();
             }
         }
 
         @Override
-        public void onSeek(int progress) {
-            playbackView.b(progress);
+        public void onProgressChanged(int progress) {
+            playbackView.seekTo(progress);
             MediaObject media = mediaAdapter.getMediaAt(currentIndex);
             if (media != null && media instanceof VideoObject) {
                 VideoOb videoOb = findVideoOb((VideoObject) media);
@@ -218,7 +216,7 @@ public class EditPreviewActivity extends BaseActivity {
         }
 
         @Override
-        public void onEndSeek() {
+        public void onDragEnd() {
             if (wasPlaying)
                 startPlayback();
         }
@@ -246,9 +244,9 @@ public class EditPreviewActivity extends BaseActivity {
 
     private void refreshControls() {
         currentMedia = mediaAdapter.getMediaAt(currentIndex);
-        playbackView.f();
-        playbackView.g();
-        playbackView.a(currentMedia);
+        playbackView.stop();
+        playbackView.reset();
+        playbackView.addMedia(currentMedia);
         if (currentMedia instanceof VideoObject) {
             splitButton.setVisibility(View.VISIBLE);
             cropButton.setVisibility(View.VISIBLE);//裁剪按钮.
@@ -288,14 +286,14 @@ public class EditPreviewActivity extends BaseActivity {
             pausePlayback();
             if (progress < 0)
                 return;
-            playbackView.b(progress);
+            playbackView.seekTo(progress);
         }
 
         @Override
         public void onScrolling(int progress) {
             if (progress < 0)
                 return;
-            playbackView.b(progress);
+            playbackView.seekTo(progress);
         }
 
         @Override
@@ -322,11 +320,11 @@ public class EditPreviewActivity extends BaseActivity {
                     for (int i = 0; i < videos.size(); i++) {
                         VideoObject videoObject = videos.get(i);
                         mediaAdapter.addMedia(videoObject);
-                        // Each piece gets a fresh VideoOb covering its whole length, 0 to t(). It
+                        // Each piece gets a fresh VideoOb covering its whole length, 0 to getTotalLength(). It
                         // keeps the original's mode and picture info.
-                        VideoOb splitOb = new VideoOb(videoObject.u(), videoObject.v(), 0, videoObject.t(), 0, videoObject.t(),
+                        VideoOb splitOb = new VideoOb(videoObject.getClipStart(), videoObject.getClipEnd(), 0, videoObject.getTotalLength(), 0, videoObject.getTotalLength(),
                                 videoObject,
-                                videoObject.A(), mode, videoOb.getPicInfo());
+                                videoObject.getSpeed(), mode, videoOb.getPicInfo());
                         videoObs.add(splitOb);
                     }
                 }
@@ -349,24 +347,24 @@ public class EditPreviewActivity extends BaseActivity {
             pendingSeekIndex = i;
             stopPlayback();
             splitMode = true;
-            playbackView.g();
+            playbackView.reset();
             // Editing is re-enabled by the prepared callback once the pieces are loaded.
             splitPanel.setSplitEnabled(false);//不可编辑.
             for (int k = 0; k < videos.size(); k++) {
-                playbackView.a(videos.get(k));
+                playbackView.addMedia(videos.get(k));
             }
             startPlayback();
         }
 
         @Override
         public void onSeekTo(int progress) {
-            if (playbackView.d()) {//正在播放的话,暂停播放.
-                playbackView.e();
+            if (playbackView.isPlaying()) {//正在播放的话,暂停播放.
+                playbackView.pause();
             }
             if (progress < 0) {
                 return;
             }
-            playbackView.b(progress);
+            playbackView.seekTo(progress);
         }
 
         @Override
@@ -375,16 +373,16 @@ public class EditPreviewActivity extends BaseActivity {
         }
     };
 
-    private EnhancePlaybackView.aux_2 playbackListener = new EnhancePlaybackView.aux_2() {
+    private EnhancePlaybackView.PlaybackListener playbackListener = new EnhancePlaybackView.PlaybackListener() {
 
         @Override
-        public boolean a(EnhancePlaybackView view, int whatError, int extra) {
+        public boolean onPlaybackError(EnhancePlaybackView view, int whatError, int extra) {
             Log.e("EditPreviewActivity", "Player error:" + whatError + "," + extra);
             return false;
         }
 
         @Override
-        public void b(EnhancePlaybackView view) {
+        public void onPlaybackCompleted(EnhancePlaybackView view) {
             playStateImage.setImageResource(R.drawable.btn_play);
             if (splitPanel.isActive())
                 splitPlayStateImage.setImageResource(R.drawable.btn_play);
@@ -398,14 +396,14 @@ public class EditPreviewActivity extends BaseActivity {
         }
 
         @Override
-        public void a(EnhancePlaybackView view) {
+        public void onPlaybackPrepared(EnhancePlaybackView view) {
             updateVideoSize(view.getVideoWidth(), view.getVideoHeight());//更新尺寸.
             durationText.setText(formatDuration(playbackView.getDuration()));
             if (splitPanel.isActive()) {
                 // A pending seek from onConfirmAt is applied only after loading, because seeking
                 // earlier has no loaded media to act on.
                 if (pendingSeekIndex >= 0) {
-                    playbackView.b(pendingSeekIndex);
+                    playbackView.seekTo(pendingSeekIndex);
                     pausePlayback();
                     pendingSeekIndex = -1;
                 }
@@ -432,7 +430,7 @@ public class EditPreviewActivity extends BaseActivity {
         }
 
         @Override
-        public void a(EnhancePlaybackView view, int ms) {
+        public void onPlaybackProgress(EnhancePlaybackView view, int ms) {
             if (splitMode) {
                 if (splitPanel.isActive()) {
                     splitPanel.seekTo(ms);
@@ -466,15 +464,15 @@ public class EditPreviewActivity extends BaseActivity {
             // Listeners from a previous drag are cleared first, so they cannot fire for this one.
             draggedView.setTrashListener(null);//删除图标关闭.
             draggedView.setScollListener(null);    //滑动
-            if (playbackView != null && playbackView.d()) {
-                playbackView.e();
+            if (playbackView != null && playbackView.isPlaying()) {
+                playbackView.pause();
             }
             ExtListItemView itemView = ((ExtListItemView) view.findViewById(R.id.ivItemExt));
             if (itemView != null) {
                 dragIndex = position;//设置拖动索引.
                 // The drag image is padded by 16 px in width and 9 px in height over the item
                 // size.
-                final Bitmap dragBitmap = BitmapUtils.createDragBitmap(itemView.getBmpCache(), itemView.getWidth() + 16, itemView.getHeight() + 9);
+                final Bitmap dragBitmap = BitmapUtils.scaleBitmap(itemView.getBmpCache(), itemView.getWidth() + 16, itemView.getHeight() + 9);
                 contentLayout.setEnableTouch(false);//触摸关闭.
                 rootLayout.setForceToTarget(true);
                 if (dragBitmap != null) {
@@ -619,7 +617,7 @@ public class EditPreviewActivity extends BaseActivity {
         findViewById(R.id.addVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(EditPreviewActivity.this, SelectMediaActivity.class);
+                Intent intent = new Intent().setClassName(EditPreviewActivity.this, "com.rd.xpkuisdk.SelectMediaActivity");
                 intent.putExtra("追加资源", true);
                 startActivityForResult(intent, requestAdd);
                 resetDeleteState();//恢复状态.
@@ -656,7 +654,7 @@ public class EditPreviewActivity extends BaseActivity {
             action = type;
             boolean bb = false;
             if (action != 0) {
-                if (playbackView.d()) {
+                if (playbackView.isPlaying()) {
                     // Playback that was running is paused for the drag and restarted at the end of
                     // onRangeChanged.
                     resumeAfter = true;
@@ -695,13 +693,13 @@ public class EditPreviewActivity extends BaseActivity {
                             //应用视频.
                             int start2 = videoOb.rStart + videoOb.tStart;// 裁剪的实际时间
                             int end2 = videoOb.rEnd + videoOb.tStart;// 裁剪的实际时间.
-                            videoOb.mediaObject.c(start2, end2);
+                            videoOb.mediaObject.setClipRange(start2, end2);
                             mediaAdapter.getMediaList().set(currentIndex, videoOb.mediaObject);
                             currentMedia = videoOb.mediaObject;
                             //立即刷新新播放界面.
-                            playbackView.g();
-                            playbackView.a(currentMedia);
-                            playbackView.c();
+                            playbackView.reset();
+                            playbackView.addMedia(currentMedia);
+                            playbackView.play();
                         }
                     }
                 }
@@ -725,7 +723,7 @@ public class EditPreviewActivity extends BaseActivity {
             // This converts a range-bar position back to a progress relative to the trimmed start.
             // It relies on currentMedia having a VideoOb.
             int progress = (int) cur - findVideoOb(currentMedia).nStart;
-            playbackView.b(progress);
+            playbackView.seekTo(progress);
             progressView.setProgress(progress);
         }
 
@@ -751,7 +749,7 @@ public class EditPreviewActivity extends BaseActivity {
     };
 
     private void continueEditing() {
-        Intent intent = new Intent(this, VideoEditActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.rd.xpkuisdk.VideoEditActivity");
         intent.putExtra("extra_media_objects", mediaAdapter.getMediaList());
         intent.putExtra("来自录像界面->editpriview->videoedit", getIntent().getBooleanExtra("来自录像界面", false));
         startActivityForResult(intent, requestEdit);
@@ -861,7 +859,7 @@ public class EditPreviewActivity extends BaseActivity {
                 }
             } else if (id == R.id.preview_copy) {// 复制
                 recordEventWithLabel("enterReproduce", "复制");
-                MediaObject mediaObject = mediaAdapter.getMediaAt(currentIndex).c();
+                MediaObject mediaObject = mediaAdapter.getMediaAt(currentIndex).copy();
                 //复制插入到当前位置.
                 ArrayList<MediaObject> list = mediaAdapter.getMediaList();
                 ArrayList<MediaObject> n = new ArrayList<MediaObject>();
@@ -869,8 +867,8 @@ public class EditPreviewActivity extends BaseActivity {
                     n.add(list.get(i));
                 }
                 VideoOb videoOb = findVideoOb(list.get(currentIndex));
-                // The copy gets its own VideoOb with the same ranges. The new media from c() must
-                // yield a different r() from the original, or lookups for the two items would
+                // The copy gets its own VideoOb with the same ranges. The new media from copy() must
+                // yield a different getKey() from the original, or lookups for the two items would
                 // resolve to one entry.
                 VideoOb videoOb2 = new VideoOb(videoOb);
                 videoOb2.mediaObject = mediaObject;
@@ -969,16 +967,16 @@ public class EditPreviewActivity extends BaseActivity {
         if (mediaAdapter.getCount() > 0) {
             ImageObject item = (ImageObject) mediaAdapter.getMediaAt(currentIndex);
             // Only the values 0 and 1 are toggled. Any other mirror value is left as it is.
-            if (item.g() == 0) {
-                item.f(1);
-            } else if (1 == item.g()) {
-                item.f(0);
+            if (item.getMirror() == 0) {
+                item.setMirror(1);
+            } else if (1 == item.getMirror()) {
+                item.setMirror(0);
             }
             //镜像重新设置.
             stopPlayback();
             // The player is reloaded with the item so the changed setting shows at once.
-            playbackView.g();
-            playbackView.a(item);
+            playbackView.reset();
+            playbackView.addMedia(item);
             startPlayback();
         }
     }
@@ -987,19 +985,19 @@ public class EditPreviewActivity extends BaseActivity {
         ImageObject item = (ImageObject) mediaAdapter.getMediaAt(currentIndex);
         if (item != null) {
             //去掉视频旋转.
-            if (item instanceof VideoObject && ((VideoObject) item).B() != 0) {
-                ((VideoObject) item).C();
+            if (item instanceof VideoObject && ((VideoObject) item).getRegionCount() != 0) {
+                ((VideoObject) item).clearRegions();
             }
             //旋转必须去掉其他的属性
-            int rotation = item.e();
+            int rotation = item.getRotation();
             // Crop and other settings are cleared before rotating. The new angle is the current
             // one plus 90, for example 270 becomes 360.
-            item.a((Rect) null, (Rect) null, 0, 0);
-            item.a(null, null);
+            item.setRects((Rect) null, (Rect) null, 0, 0);
+            item.setPaddingRects(null, null);
             stopPlayback();
-            item.c(rotation + 90);
-            playbackView.g();
-            playbackView.a(item);
+            item.setRotation(rotation + 90);
+            playbackView.reset();
+            playbackView.addMedia(item);
             startPlayback();
         }
     }
@@ -1070,8 +1068,8 @@ public class EditPreviewActivity extends BaseActivity {
                 //扩展图片编辑.
                 ImageObject editObject = data.getParcelableExtra("extra_media_objects");
                 // An edited extended picture becomes mode 1 with speed 1, and all range fields
-                // come from u() and v().
-                VideoOb addObject = new VideoOb(editObject.u(), editObject.v(), editObject.u(), editObject.v(), editObject.u(), editObject.v(),
+                // come from getClipStart() and getClipEnd().
+                VideoOb addObject = new VideoOb(editObject.getClipStart(), editObject.getClipEnd(), editObject.getClipStart(), editObject.getClipEnd(), editObject.getClipStart(), editObject.getClipEnd(),
                         editObject, 1.0f, 1, (ExtPicInfo) data.getParcelableExtra("extra_ext_pic_info"));
                 mediaAdapter.getMediaList().set(currentIndex, editObject);
                 replaceVideoOb(findVideoOb(currentMedia), addObject);
@@ -1088,11 +1086,11 @@ public class EditPreviewActivity extends BaseActivity {
     private void addVideoOb(MediaObject media, int mode, ExtPicInfo picInfo) {
         //添加视频的VideoObject.
         float speed = 1.0f;
-        // Images always use speed 1. Videos take their speed from A().
+        // Images always use speed 1. Videos take their speed from getSpeed().
         if (media instanceof VideoObject) {
-            speed = ((VideoObject) media).A();
+            speed = ((VideoObject) media).getSpeed();
         }
-        VideoOb videoOb = new VideoOb(media.u(), media.v(), media.u(), media.v(), media.u(), media.v(),
+        VideoOb videoOb = new VideoOb(media.getClipStart(), media.getClipEnd(), media.getClipStart(), media.getClipEnd(), media.getClipStart(), media.getClipEnd(),
                 media, speed, mode, picInfo);
         videoObs.add(videoOb);
     }
@@ -1104,9 +1102,9 @@ public class EditPreviewActivity extends BaseActivity {
         int size = videoObs.size();
         for (int i = 0; i < size; i++) {
             VideoOb tmp = videoObs.get(i);
-            // VideoOb entries are matched to media by comparing r() with ==. Only the first match
+            // VideoOb entries are matched to media by comparing getKey() with ==. Only the first match
             // is replaced, and nothing happens when none matches.
-            if (tmp.mediaObject.r() == oldOb.mediaObject.r()) {
+            if (tmp.mediaObject.getKey() == oldOb.mediaObject.getKey()) {
                 videoObs.set(i, newOb);
                 break;
             }
@@ -1121,9 +1119,9 @@ public class EditPreviewActivity extends BaseActivity {
         int size = videoObs.size();
         for (int i = 0; i < size; i++) {
             VideoOb tmp = videoObs.get(i);
-            // Every media in the adapter must have a VideoOb with the same r(). Otherwise this
+            // Every media in the adapter must have a VideoOb with the same getKey(). Otherwise this
             // returns null and callers that dereference the result without a check will throw.
-            if (tmp.mediaObject.r() == mediaObject.r()) {
+            if (tmp.mediaObject.getKey() == mediaObject.getKey()) {
                 return tmp;
             }
         }
@@ -1157,7 +1155,6 @@ public class EditPreviewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        SelectMediaActivity.appendMode = false;
         stopPlayback();
         // In split mode, back is passed to the panel first. The edit layout returns only when
         // handleBack reports true.
@@ -1191,7 +1188,7 @@ public class EditPreviewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        playbackView.a();
+        playbackView.onPause();
         if (playbackView != null) {
             // The position is kept so that onResume can continue from it. Values of 0 or less are
             // not restored.
@@ -1203,16 +1200,14 @@ public class EditPreviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (playbackView != null) {
-            playbackView.f();
+            playbackView.stop();
         }
         videoObs.clear();
         super.onDestroy();
         if (mediaAdapter != null) {
-            mediaAdapter.recycle();
+            mediaAdapter.releaseBitmaps();
             mediaAdapter = null;
         }
-        if (VideoEditActivity.editorData != null)
-            VideoEditActivity.editorData.release();
         // The recorded file passed in is deleted when this screen is destroyed. Any failure is
         // only printed.
         if (!TextUtils.isEmpty(recordedPath)) {
@@ -1228,12 +1223,12 @@ public class EditPreviewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        playbackView.b();
+        playbackView.onResume();
         // No restore happens while the split panel is open. The position is reset to -1 so it is
         // restored only once.
         if (!splitPanel.isActive()) {
             if (resumePosition > 0 && playbackView != null) {
-                playbackView.b(resumePosition);//重放.
+                playbackView.seekTo(resumePosition);//重放.
                 resumePosition = -1;
                 startPlayback();
             }
@@ -1241,7 +1236,7 @@ public class EditPreviewActivity extends BaseActivity {
     }
 
     private void startPlayback() {
-        playbackView.c();
+        playbackView.play();
         playStateImage.setImageResource(R.drawable.btn_pause);
         if (splitPanel.isActive())
             splitPlayStateImage.setImageResource(R.drawable.btn_pause);
@@ -1250,8 +1245,8 @@ public class EditPreviewActivity extends BaseActivity {
     }
 
     private void pausePlayback() {
-        if (playbackView.d()) {
-            playbackView.e();
+        if (playbackView.isPlaying()) {
+            playbackView.pause();
         }
         playStateImage.setImageResource(R.drawable.btn_play);
         if (splitPanel.isActive())
@@ -1261,12 +1256,12 @@ public class EditPreviewActivity extends BaseActivity {
     }
 
     /**
-     * This has the same icon handling as pausePlayback, but calls f() instead of e(), and only
-     * while d() is true.
+     * This has the same icon handling as pausePlayback, but calls stop() instead of pause(), and only
+     * while isPlaying() is true.
      */
     private void stopPlayback() {
-        if (playbackView.d()) {
-            playbackView.f();
+        if (playbackView.isPlaying()) {
+            playbackView.stop();
         }
         playStateImage.setImageResource(R.drawable.btn_play);
         if (splitPanel.isActive())

@@ -25,10 +25,10 @@ import com.rd.xpkuisdk.ui.PriviewLayout;
 import com.rd.xpkuisdk.ui.PriviewLinearLayout;
 import com.rd.xpkuisdk.ui.VideoThumbNailView;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
-import com.rd.xpkuisdk.util.BackgroundRunner;
 import com.rd.xpkuisdk.util.CommonUtils;
-import com.rd.xpkuisdk.util.DialogUtils;
 import com.rd.xpkuisdk.util.ResourceKeys;
+import com.rd.util.DialogHelper;
+import com.rd.util.ThreadPoolHelper;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
@@ -77,9 +77,9 @@ public class SplitPanel {
      * Handles the end of a segment drag toward the trash view. It is attached to trashView only
      * from the long-press handler.
      */
-    private DraggedView.TrashListener draggedListener = new DraggedView.TrashListener() {
+    private DraggedView.DragCallback draggedListener = new DraggedView.DragCallback() {
         @Override
-        public void onDelete() {
+        public void onDropToTrash() {
             // The segment marked as editing by the long press is the one removed.
             SplitItem draggingView = thumbView.getIsEditing();
             if (draggingView != null) {
@@ -116,7 +116,7 @@ public class SplitPanel {
 
         // Clears the editing mark without removing the segment.
         @Override
-        public void onCancel() {
+        public void onDragCancel() {
             // 取消删除
             if (draggedLayout.getVisibility() == View.VISIBLE) {
                 draggedLayout.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class SplitPanel {
                     // Half the screen width, for example 1080 px gives 540.
                     int screenWidth = (int) (AppContext.getDisplayMetrics().widthPixels / 2.0f);
 
-                    View start = rootView.findViewById(XpkRes.XpkId.split_PlayerState);
+                    View start = rootView.findViewById(XpkResources.XpkId.split_PlayerState);
 
                     // For example, with start.left = 20 and start.right = 80 this gives 540 - 80 -
                     // 20 = 440.
@@ -231,7 +231,7 @@ public class SplitPanel {
                     // 显示拖动提示
                     if (AutoTransitionPrefs.needShowSplitTip()) {
                         // The tip is marked as shown only from the dialog's click handler.
-                        DialogUtils.showTipDialog(context, false, new View.OnClickListener() {
+                        DialogHelper.showTipDialog(context, false, new View.OnClickListener() {
 
                             @Override
                             public void onClick(View arg0) {
@@ -243,7 +243,7 @@ public class SplitPanel {
                                             public void onClick() {
                                                 AutoTransitionPrefs.onTipClicked();
                                             }
-                                        }, XpkRes.XpkString.drag_for_split, 0.5);
+                                        }, XpkResources.XpkString.drag_for_split, 0.5);
                             }
                         });
                     }
@@ -295,11 +295,11 @@ public class SplitPanel {
                         refreshLayout();
                     } else {
                         CommonUtils.showToastResource(context,
-                                XpkRes.XpkString.split_duration_too_low);
+                                XpkResources.XpkString.split_duration_too_low);
                     }
                 } else {
                     CommonUtils.showToastResource(context,
-                            XpkRes.XpkString.split_check_video_length);
+                            XpkResources.XpkString.split_check_video_length);
                 }
             } else {
                 // Before any split the timeline progress is used directly. Here a piece of exactly
@@ -312,7 +312,7 @@ public class SplitPanel {
                     refreshLayout();
                 } else {
                     CommonUtils.showToastResource(context,
-                            XpkRes.XpkString.split_duration_too_low);
+                            XpkResources.XpkString.split_duration_too_low);
                 }
             }
         }
@@ -328,28 +328,28 @@ public class SplitPanel {
         this.rootView = rootView;
         this.context = context;
         this.callback = callback;
-        mediaLayout = (LinearLayout) this.rootView.findViewById(XpkRes.XpkId.timeline_media);
+        mediaLayout = (LinearLayout) this.rootView.findViewById(XpkResources.XpkId.timeline_media);
         timelineView = (TimelineHorizontalScrollView) this.rootView
-                .findViewById(XpkRes.XpkId.priview_edit_split);
+                .findViewById(XpkResources.XpkId.priview_edit_split);
         timelineView.setScrollEnabled(true);
         timelineView.setFadingEdgeLength(0);
         timelineView.setHorizontalFadingEdgeEnabled(false);
         timelineView.setHorizontalScrollBarEnabled(false);
 
-        thumbView = (VideoThumbNailView) this.rootView.findViewById(XpkRes.XpkId.split_videoview);
+        thumbView = (VideoThumbNailView) this.rootView.findViewById(XpkResources.XpkId.split_videoview);
 
-        draggedLayout = (FrameLayout) this.rootView.findViewById(XpkRes.XpkId.thelinearDraggedLayout);
-        trashView = (DraggedView) this.rootView.findViewById(XpkRes.XpkId.dragged_info_trash_View);
+        draggedLayout = (FrameLayout) this.rootView.findViewById(XpkResources.XpkId.thelinearDraggedLayout);
+        trashView = (DraggedView) this.rootView.findViewById(XpkResources.XpkId.dragged_info_trash_View);
 
         previewContent = (PriviewLinearLayout) this.rootView
-                .findViewById(XpkRes.XpkId.the_priview_layout_content);
-        previewRoot = (PriviewLayout) this.rootView.findViewById(XpkRes.XpkId.mroot_priview_layout);
+                .findViewById(XpkResources.XpkId.the_priview_layout_content);
+        previewRoot = (PriviewLayout) this.rootView.findViewById(XpkResources.XpkId.mroot_priview_layout);
 
-        splitLayout = (View) this.rootView.findViewById(XpkRes.XpkId.split_layout);
-        progressText = (TextView) this.rootView.findViewById(XpkRes.XpkId.split_item_progress);
+        splitLayout = (View) this.rootView.findViewById(XpkResources.XpkId.split_layout);
+        progressText = (TextView) this.rootView.findViewById(XpkResources.XpkId.split_item_progress);
 
-        this.rootView.findViewById(XpkRes.XpkId.prepare_split).setOnClickListener(splitClickListener);
-        this.rootView.findViewById(XpkRes.XpkId.split_sure).setOnClickListener(
+        this.rootView.findViewById(XpkResources.XpkId.prepare_split).setOnClickListener(splitClickListener);
+        this.rootView.findViewById(XpkResources.XpkId.split_sure).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -366,7 +366,7 @@ public class SplitPanel {
 
                     }
                 });
-        this.rootView.findViewById(XpkRes.XpkId.split_cancel).setOnClickListener(
+        this.rootView.findViewById(XpkResources.XpkId.split_cancel).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -492,7 +492,7 @@ public class SplitPanel {
                             int[] locn = new int[2];
                             timelineView.getLocationOnScreen(locn);
                             int[] preLocn = new int[2];
-                            View preview = rootView.findViewById(XpkRes.XpkId.rlPreview);
+                            View preview = rootView.findViewById(XpkResources.XpkId.rlPreview);
                             preview.getLocationOnScreen(preLocn);
                             // Vertical offset of the timeline inside the preview, from two screen
                             // locations.
@@ -504,7 +504,7 @@ public class SplitPanel {
 
                                 @Override
                                 public void run() {
-                                    trashView.setHalfHeight(halfHeight);
+                                    trashView.setTopOffset(halfHeight);
                                     trashView.startDrag(thumb, thumbX, top, thumbX + thumb.getWidth(),
                                             top + thumb.getHeight());
 
@@ -513,7 +513,7 @@ public class SplitPanel {
                         }
                     } else {
                         CommonUtils.showToastResource(timelineView.getContext(),
-                                XpkRes.XpkString.last_split_cannt_del);
+                                XpkResources.XpkString.last_split_cannt_del);
                     }
                 }
             }
@@ -670,7 +670,7 @@ public class SplitPanel {
         for (int i = 0; i < size; i++) {
             SplitItem tag = (SplitItem) thumbView.getSplits().get(i);
             VideoObject ob = new VideoObject((VideoObject) sourceVideo);
-            ob.setTimeRange(tag.getClipStart(), tag.getClipEnd());
+            ob.setClipRange(tag.getClipStart(), tag.getClipEnd());
             result.add(ob);
         }
         return result;
@@ -686,7 +686,7 @@ public class SplitPanel {
     public boolean handleBack() {
         previewContent.setEnableTouch(true);
         if (draggedLayout.getVisibility() == View.VISIBLE) {
-            draggedListener.onCancel();
+            draggedListener.onDragCancel();
             return false;
 
         } else {
@@ -727,7 +727,7 @@ public class SplitPanel {
         active = true;
         timelineView.setActive(true);
         setProgressText(0);
-        BackgroundRunner.runInBackground(new Runnable() {
+        ThreadPoolHelper.executeBackground(new Runnable() {
 
             @Override
             public void run() {

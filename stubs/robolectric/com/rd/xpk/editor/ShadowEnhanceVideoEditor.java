@@ -1,12 +1,138 @@
 /*
- * Stands in for the editor engine's native side of EnhanceVideoEditor (xpkCoreSdk, which the host lacks):
- * registering this shadow makes Robolectric run each native method as a no-op that returns 0,
- * false or null (no engine state, no events back), and the Java around it runs.
+ * Stands in for the editor engine's native side of EnhanceVideoEditor (xpkCoreSdk, which the host
+ * lacks), as a plain stand-in for a renderer: no picture is drawn and nothing is decoded. Its
+ * media play on a clock: prepareAsync reports the output size and then prepared, a timeline of
+ * the added media's durations plays from start while time passes, and reaching its end reports
+ * completion. A snapshot is a black frame. Other native calls do nothing and return 0, false or
+ * null.
  */
 package com.rd.xpk.editor;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.rd.xpk.editor.modal.MediaObject;
+
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Implements(EnhanceVideoEditor.class)
 public class ShadowEnhanceVideoEditor {
+    @RealObject
+    private EnhanceVideoEditor realEditor;
+    private Object weakThis;
+    private final List<MediaObject> media = new ArrayList<>();
+    private final Handler clock = new Handler(Looper.getMainLooper());
+    private boolean playing;
+    private long startedAt;
+    private int position;
+    private final Runnable end = new Runnable() {
+        @Override
+        public void run() {
+            playing = false;
+            position = native_getDuration();
+            post(2, 0, 0);
+        }
+    };
+
+    private void post(int what, int arg1, int arg2) {
+        ReflectionHelpers.callStaticMethod(EnhanceVideoEditor.class, "postEventFromNative",
+                ClassParameter.from(Object.class, weakThis), ClassParameter.from(int.class, what),
+                ClassParameter.from(int.class, arg1), ClassParameter.from(int.class, arg2),
+                ClassParameter.from(Object.class, null));
+    }
+
+    @Implementation
+    protected void native_setup(Object weakThis, Object assets) {
+        this.weakThis = weakThis;
+        ReflectionHelpers.setField(realEditor, "m_lNativeContext", 1L);
+    }
+
+    @Implementation
+    protected void native_release() {
+        clock.removeCallbacks(end);
+        playing = false;
+        ReflectionHelpers.setField(realEditor, "m_lNativeContext", 0L);
+    }
+
+    @Implementation
+    protected int native_addDataSource(MediaObject mediaObject) {
+        media.add(mediaObject);
+        return 0;
+    }
+
+    @Implementation
+    protected void native_reset() {
+        native_stop();
+        media.clear();
+    }
+
+    @Implementation
+    protected void native_prepareAsync(int width, int height, boolean audioOnly) {
+        post(5, width, height);
+        post(1, 0, 0);
+    }
+
+    @Implementation
+    protected int native_getDuration() {
+        int duration = 0;
+        for (MediaObject m : media) {
+            duration += m.getDuration();
+        }
+        return duration;
+    }
+
+    @Implementation
+    protected int native_getCurrentPosition() {
+        return playing ? (int) Math.min(native_getDuration(), position + SystemClock.uptimeMillis() - startedAt) : position;
+    }
+
+    @Implementation
+    protected boolean native_isPlaying() {
+        return playing;
+    }
+
+    @Implementation
+    protected void native_start() {
+        if (!playing) {
+            playing = true;
+            startedAt = SystemClock.uptimeMillis();
+            clock.postDelayed(end, native_getDuration() - position);
+        }
+    }
+
+    @Implementation
+    protected void native_pause() {
+        position = native_getCurrentPosition();
+        playing = false;
+        clock.removeCallbacks(end);
+    }
+
+    @Implementation
+    protected void native_stop() {
+        native_pause();
+        position = 0;
+    }
+
+    @Implementation
+    protected void native_seekTo(int pos) {
+        boolean wasPlaying = playing;
+        native_pause();
+        position = pos;
+        if (wasPlaying) {
+            native_start();
+        }
+    }
+
+    @Implementation
+    protected int native_getSnapshot(int state, int pos, android.graphics.Bitmap bitmap) {
+        return 0;
+    }
 }

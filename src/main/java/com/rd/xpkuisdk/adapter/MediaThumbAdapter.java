@@ -95,7 +95,7 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 				if (iv != null) {
 					// Reads the item currently at arg1 and the cache on this thread, not a bitmap
 					// passed in the message.
-					MediaObject item = getMediaObject(msg.arg1);
+					MediaObject item = getMediaAt(msg.arg1);
 					if (item != null) {
 						Bitmap bitmap = bitmapCache.get(getCacheKey(item));
 						iv.setbitmap(bitmap);
@@ -172,7 +172,7 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 		int duration = getCappedDuration(item);
 		// Path plus trim points, e.g. trims 0 and 5000 hash "path0...5000", with the capped
 		// duration appended. Changing a trim produces a new key.
-		return UploadUtil.md5Hex(item.getMediaPath() + item.getTrimStart() + "..." + item.getTrimEnd()) + duration;
+		return UploadUtil.md5Hex(item.getPath() + item.getClipStart() + "..." + item.getClipEnd()) + duration;
 	}
 
 	public void setSelectedPosition(int position) {

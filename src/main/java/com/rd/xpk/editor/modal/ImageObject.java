@@ -102,6 +102,15 @@ public class ImageObject extends MediaObject {
             fitMode = 2;
     }
 
+    /** 0: as recorded, 1: mirrored left to right. */
+    public int getMirror() {
+        return native_getInteger(23);
+    }
+
+    public void setMirror(int mirror) {
+        native_setData(23, mirror);
+    }
+
     public void setStartTime(int startTime) {
         native_setData(4, startTime);
     }
@@ -320,10 +329,11 @@ public class ImageObject extends MediaObject {
 
     @Override
     protected void readFromParcel(Parcel p) {
-        // The read order must match writeToParcel: superclass fields, image bytes, then fitMode.
+        // The read order must match writeToParcel: superclass fields, image bytes, fitMode, then mirror.
         super.readFromParcel(p);
         native_setData(0, p.createByteArray());
         fitMode = p.readInt();
+        setMirror(p.readInt());
     }
 
     @Override
@@ -331,6 +341,7 @@ public class ImageObject extends MediaObject {
         super.writeToParcel(p, flags);
         p.writeByteArray(native_getByteArray(0));
         p.writeInt(fitMode);
+        p.writeInt(getMirror());
     }
 
     @Override
