@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class EditPreviewActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(path, e[0], String.valueOf(e[1]));
         }
         return path;
+    }
+
+    @After
+    public void dropWaitingLaunch() {
+        EditorLauncher.release(null);
     }
 
     /** Opens the storyboard as EditorLauncher starts it, with the player's surface ready. */
