@@ -43,6 +43,7 @@ public class VideoObject extends ImageObject {
         setSourceStart(offset);
         setSourceEnd(endTime);
         setFactor(100);
+        setSpeed(1);
         setFitMode(1);
     }
 
