@@ -126,7 +126,8 @@ public class MainActivityTest {
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals("com.rd.xpkuisdk.EditPreviewActivity", editor.getComponent().getClassName());
 
-        app.sendBroadcast(new Intent("导出的视频的广播").putExtra("导出的视频的地址", clip.getPath()));
+        Robolectric.buildActivity(com.rd.xpkuisdk.EditPreviewActivity.class, editor).setup()
+                .newIntent(new Intent().putExtra("action", "导出的视频的广播").putExtra("导出的视频的地址", clip.getPath()));
         ShadowLooper.idleMainLooper();
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpk.editor.modal.VideoObject;
+import com.rd.xpkuisdk.model.ExtPicInfo;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
 
@@ -247,16 +248,46 @@ public class EditPreviewActivityTest {
         assertEquals(first, media.get(1).getPath());
     }
 
+    static String picture() throws Exception {
+        File f = File.createTempFile("pic", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
     @Test
-    public void exportedVideoGoesBackToTheCaller() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> shared = new ArrayList<>();
-        EditorLauncher.launch(caller, new ArrayList<>(Arrays.asList(clip(5000, 640, 360))), shared::add);
-        EditPreviewActivity a = Robolectric.buildActivity(EditPreviewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        Robolectric.buildActivity(EditPreviewActivity.class).get();
-        a.onNewIntent(new Intent().putExtra("action", "导出的视频的广播").putExtra("导出的视频的地址", "/v/out.mp4"));
-        idle(10);
-        assertEquals(Arrays.asList("/v/out.mp4"), shared);
-        assertTrue(a.isFinishing());
+    public void pictureShowsForTheChosenTime() throws Exception {
+        EditPreviewActivity a = open(picture());
+        tap(a, R.id.preview_duration);
+        ImageDurationActivity duration = answer(a, ImageDurationActivity.class, 0);
+        ((SeekBar) duration.findViewById(R.id.sbDuration)).setProgress(4);
+        tap(duration, R.id.right);
+        handBack(a, duration);
+        assertEquals(5000, continueEditing(a).get(0).getDuration());
+    }
+
+    @Test
+    public void extendedPictureIsRedrawnWithItsNewText() throws Exception {
+        EditPreviewActivity a = open(clip(5000, 640, 360));
+        tap(a, R.id.addVideo);
+        String pic = picture();
+        ArrayList<MediaObject> added = new ArrayList<>(Arrays.asList(EnhanceVideoEditor.createMediaObject(pic)));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_media_objects", added).putExtra("extra_media_objects_ext_isextpic", 1)
+                        .putExtra("extra_ext_pic_info", new ExtPicInfo("Hi", 0xffe53935)));
+        idle(1100);
+        ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildAt(1).performClick();
+        idle(1100);
+        tap(a, R.id.preview_edit_pic);
+        ExtPhotoActivity edit = answer(a, ExtPhotoActivity.class, 0);
+        TextView text = edit.findViewById(R.id.etExtText);
+        assertEquals("Hi", text.getText().toString());
+        text.setText("Bye");
+        tap(edit, R.id.right);
+        handBack(a, edit);
+        MediaObject redrawn = continueEditing(a).get(1);
+        assertTrue(redrawn instanceof ImageObject && redrawn.getPath().endsWith(".png") && !redrawn.getPath().equals(pic));
     }
 }
