@@ -248,6 +248,18 @@ public class EditPreviewActivityTest {
         assertEquals(first, media.get(1).getPath());
     }
 
+    @Test
+    public void deleteTakesTwoTapsAndKeepsTheLastClip() throws Exception {
+        EditPreviewActivity a = open(clip(5000, 640, 360), clip(3000, 640, 360));
+        AutoTransitionPrefs.acknowledgeDeleteTip();
+        tap(a, R.id.preview_del);
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildCount());
+        tap(a, R.id.preview_del);
+        tap(a, R.id.preview_del);
+        tap(a, R.id.preview_del);
+        assertEquals(1, continueEditing(a).size());
+    }
+
     static String picture() throws Exception {
         File f = File.createTempFile("pic", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
