@@ -130,6 +130,16 @@ public class EditPreviewActivityTest {
         assertTrue(((EnhancePlaybackView) a.findViewById(R.id.epvPreview)).isPlaying());
     }
 
+    @Test
+    public void cameraRecordingsGoOnMarkedAsRecorded() throws Exception {
+        Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorLauncher.launch(camera, new ArrayList<>(Arrays.asList(EnhanceVideoEditor.createMediaObject(clip(5000, 640, 360)))));
+        EditPreviewActivity a = open(EditPreviewActivity.class, shadowOf(camera).getNextStartedActivity(), R.id.epvPreview);
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildCount());
+        tap(a, R.id.right);
+        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("来自录像界面->editpriview->videoedit", false));
+    }
+
     /** Trimming in played time keeps the same source part at another speed: 2 s..8 s of a 10 s clip at 2x is 1 s..4 s played. */
     @Test
     public void trimThenSpeedKeepsTheSourceRange() throws Exception {
