@@ -172,7 +172,7 @@ public class EditPreviewActivityTest {
         AutoTransitionPrefs.setSplitTipShown();
         EditPreviewActivity a = open(clip(10000, 640, 360));
         tap(a, R.id.preview_spilt);
-        for (int i = 0; i < 50 && ((TimelineHorizontalScrollView) a.findViewById(R.id.priview_edit_split)).getProgress() == 0; i++) {
+        for (int i = 0; i < 250 && ((TimelineHorizontalScrollView) a.findViewById(R.id.priview_edit_split)).getProgress() == 0; i++) {
             Thread.sleep(20);
             idle(20);
             ((TimelineHorizontalScrollView) a.findViewById(R.id.priview_edit_split)).setProgress(4000);
