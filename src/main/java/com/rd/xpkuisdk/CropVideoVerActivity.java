@@ -12,14 +12,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.VideoObject;
 import com.rd.xpk.editor.util.Logger;
 import com.rd.xpkuisdk.model.ChartProgressInfo;
-import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.crop.CropView;
+import com.rd.util.DialogHelper;
+import com.rd.xpkuisdk.crop2.CropView;
 import com.rd.xpkuisdk.ui.ChartView;
 import com.rd.xpkuisdk.ui.HandLine;
 
@@ -109,7 +110,7 @@ public class CropVideoVerActivity extends BaseActivity {
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        title = getString(R.string.crop_title);
+        pageName = getString(R.string.crop_title);
         setContentView(R.layout.activity_video_ver_crop);
         videoObject = (VideoObject) getIntent().getParcelableExtra("video_info_key");
         if (videoObject == null) {
@@ -190,7 +191,7 @@ public class CropVideoVerActivity extends BaseActivity {
         findViewById(R.id.left).setVisibility(View.INVISIBLE);
         ;
         TextView titleView = (TextView) findViewById(R.id.title);
-        titleView.setText(title);
+        titleView.setText(pageName);
         cropView.setCropViewListener(cropViewListener);
         handLine.setHandListener(handLineListener);
     }
@@ -311,7 +312,7 @@ public class CropVideoVerActivity extends BaseActivity {
             @Override
             public boolean onPlaybackError(EnhancePlaybackView view, int what, int extra) {
                 Logger.error("onPlayerError", "what.." + what + ".....extra" + extra);
-                DialogUtils.showMessage(CropVideoVerActivity.this, "", "暂时无法预览，请重试！", 0);
+                DialogHelper.showToast(CropVideoVerActivity.this, "", "暂时无法预览，请重试！", 0);
                 return true;
             }
 
@@ -392,7 +393,7 @@ public class CropVideoVerActivity extends BaseActivity {
                     @Override
                     public void run() {
                         syncCropToHandLine();
-                        setViewVisibility(R.id.ivVideoConver, false);
+                        setViewVisibleById(R.id.ivVideoConver, false);
                         cropView.setStatebmp(BitmapFactory.decodeResource(getResources(), R.drawable.btn_play));
                         RectF rect = cropView.getCrop();
                         double rate = (rect.top + 0.0) / (cropView.getPhoto().height() - rect.height());
