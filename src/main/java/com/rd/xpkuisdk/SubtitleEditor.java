@@ -230,7 +230,7 @@ public class SubtitleEditor {
         @Override
         public void onTouchUp() {
             if (!isVisible()) return;
-            playerController.pause();
+            playerController.pausePlayback();
             if (editing) {
                 finishEditing();
             } else {
@@ -288,7 +288,7 @@ public class SubtitleEditor {
         public void onThumbReleased(int color, int startTime, int endTime) {
 
             if (playerController != null)
-                playerController.pause();
+                playerController.pausePlayback();
             if (currentWord != null) {
                 currentWord.setStartTime(startTime);
                 currentWord.setEndTime(endTime);
@@ -303,13 +303,13 @@ public class SubtitleEditor {
                     showWordTime(word);
                 }
             }
-            selectWordAt(playerController.getCurrentPosition());
+            selectWordAt(playerController.getPlaybackPosition());
         }
 
         @Override
         public void onThumbMoving(int color, int startTime, int endTime) {
             if (playerController != null)
-                playerController.pause();
+                playerController.pausePlayback();
             if (currentWord != null) {
                 currentWord.setStartTime(startTime);
                 currentWord.setEndTime(endTime);
@@ -332,13 +332,13 @@ public class SubtitleEditor {
                     showWordTime(word);
                 }
             }
-            selectWordAt(playerController.getCurrentPosition());
+            selectWordAt(playerController.getPlaybackPosition());
         }
 
         @Override
         public void onItemClick(boolean doubleClick, int color) {
             if (playerController != null)
-                playerController.pause();
+                playerController.pausePlayback();
 
 
             // While the drag hint is still needed, a tap only shows the hint and does not select.
@@ -395,7 +395,7 @@ public class SubtitleEditor {
 
     private PlayerControl.PlayerListener playerListener = new PlayerControl.PlayerListener() {
         @Override
-        public void onCompleted() {
+        public void onPlaybackCompleted() {
             onPreviewDone();
             if (editing)
                 finishEditing();
@@ -403,16 +403,16 @@ public class SubtitleEditor {
 
         // The timeline is built only once the player has prepared and its duration is known.
         @Override
-        public void onPrepared() {
+        public void onPlaybackPrepared() {
             if (null != playerController)
-                playerController.reload();
-            setupTimeline(playerController.getEditor());
+                playerController.refreshPreview(false);
+            setupTimeline(playerController.getVideoEditor());
         }
 
         // While a word is being added, onPlayProgress moves its end along with playback, and the
         // edit ends once playback reaches the item's end on the thumb line.
         @Override
-        public void onProgress(int currentPosition, int duration) {
+        public void onPlaybackProgress(int currentPosition, int duration) {
             onPlayProgress(currentPosition);
             if (editing) {
                 int index = thumbNailLine.getCurrent();
@@ -828,7 +828,7 @@ public class SubtitleEditor {
         addButton.setText(R.string.add_subtitle);
 
         if (playerController != null) {
-            playerController.addPlayerListener(playerListener);
+            playerController.addPlaybackListener(playerListener);
             playerController.setLooping(false);
             playerController.seekTo(0);
         }
@@ -1065,7 +1065,7 @@ public class SubtitleEditor {
             thumbNailLine.setStartThumb(timelineScroll.getScrollX());
             if (!scrollFinish) {
                 if (playerController != null) {
-                    playerController.pause();
+                    playerController.pausePlayback();
                     playerController.seekTo(time);
                 }
                 removeStaleViews(time);
@@ -1082,7 +1082,7 @@ public class SubtitleEditor {
     private void finishEditing() {
         editing = false;
         pauseVideo();
-        currentWord.setEndTime(playerController.getCurrentPosition());
+        currentWord.setEndTime(playerController.getPlaybackPosition());
         prepareSave(false);
         int endTime = (int) currentWord.getEndTime();
         thumbNailLine.setItemTime(currentWord.getTextColor(), (int) currentWord.getStartTime(), endTime);
@@ -1108,12 +1108,12 @@ public class SubtitleEditor {
     }
 
     private void playVideo() {
-        playerController.start();
+        playerController.startPlayback();
         setPlayIcon(R.drawable.btn_pause);
     }
 
     private void pauseVideo() {
-        playerController.pause();
+        playerController.pausePlayback();
         setPlayIcon(R.drawable.btn_play);
     }
 
@@ -1234,8 +1234,8 @@ public class SubtitleEditor {
             }
             if (preview) {
                 if (playerController != null) {
-                    playerController.refresh();
-                    playerController.start();
+                    playerController.refreshPreview(false);
+                    playerController.startPlayback();
                 }
             }
 
@@ -1517,7 +1517,7 @@ public class SubtitleEditor {
         callback.setControlsEnabled(false);
         inputEnabled = true;
         if (playerController != null)
-            playerController.pause();
+            playerController.pausePlayback();
 
         addLayoutContainer.setVisibility(View.GONE);
         menuLayout.setVisibility(View.VISIBLE);
@@ -1665,7 +1665,7 @@ public class SubtitleEditor {
             @Override
             public void onClick(SubtitleView v) {
                 if (playerController != null)
-                    playerController.pause();
+                    playerController.pausePlayback();
                 // Taps open the editor only while the edit menu is hidden.
                 if (menuLayout.getVisibility() != View.VISIBLE) {
                     thumbNailLine.selectItem(v.getId());
@@ -2009,7 +2009,7 @@ public class SubtitleEditor {
         ttfListHelper.release();
         ttfListHelper = null;
 
-        playerController.removePlayerListener(playerListener);
+        playerController.removePlaybackListener(playerListener);
     }
 
     /**

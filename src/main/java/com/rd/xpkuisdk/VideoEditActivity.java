@@ -1264,7 +1264,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
 
     @Override
     public void refreshPreview(boolean clearAudio) {
-        applyMediaObjects(clearAudio, false, null);
+        applyMediaObjects(clearAudio, false, previewMedia);
     }
 
     private ProgressView.ProgressListener progressListener = new ProgressView.ProgressListener() {
@@ -1802,6 +1802,42 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     public EnhanceVideoEditor getVideoEditor() {
         return playbackView.getVideoEditor();
+    }
+
+    /** Media shown instead of the edits while a panel previews them (a transition), else null */
+    private List<MediaObject> previewMedia;
+    private int filterType;
+    private boolean audioChanged;
+
+    @Override
+    public void setPreviewMedia(boolean previewing, List<MediaObject> mediaList) {
+        previewMedia = previewing ? mediaList : null;
+    }
+
+    @Override
+    public void setFilter(int filterType) {
+        this.filterType = filterType;
+        refreshPreview(false);
+    }
+
+    @Override
+    public int getCurrentFilter() {
+        return filterType;
+    }
+
+    @Override
+    public void setAudioChanged(boolean changed) {
+        audioChanged = changed;
+    }
+
+    @Override
+    public void setFrozen(boolean frozen) {
+        controlsEnabled = !frozen;
+    }
+
+    @Override
+    public void setLooping(boolean looping) {
+        playbackView.setAutoRepeat(looping);
     }
 
     private String formatDuration(int millis) {

@@ -181,12 +181,12 @@ public class AudioFragment extends BaseFragment {
     playbackListener = new PlayerControl.PlayerListener() {
 
       @Override
-      public void onPrepared() {
+      public void onPlaybackPrepared() {
 
       }
       
       @Override
-      public void onPositionChanged(int pos, int buffering) {
+      public void onPlaybackProgress(int pos, int buffering) {
         // Keeps the playhead centred. While recording, it stretches the live clip from
         // recordStartPos to the current position.
         scrollToPosition(pos);
@@ -197,7 +197,7 @@ public class AudioFragment extends BaseFragment {
       }
       
       @Override
-      public void onCompletion() {
+      public void onPlaybackCompleted() {
 
         // Reaching the end of playback ends a recording as if the button were released.
         if (recording)
@@ -205,7 +205,7 @@ public class AudioFragment extends BaseFragment {
         playStateButton.setImageResource(XpkResources.XpkDrawable.btn_play);
       }
     };
-    playerControl.addPlayerListener(playbackListener);
+    playerControl.addPlaybackListener(playbackListener);
     // Read once; every time/pixel conversion divides or multiplies by this value.
     durationMs = playerControl.getDuration();
   }
@@ -271,7 +271,7 @@ public class AudioFragment extends BaseFragment {
         if (null != thumbNailLine)
           thumbNailLine.clearAll();
         musicList.clear();
-        playerControl.reload(true);
+        playerControl.refreshPreview(true);
         
         playerControl.seekTo(0);
         playStateButton.setImageResource(XpkResources.XpkDrawable.btn_play);
@@ -283,7 +283,7 @@ public class AudioFragment extends BaseFragment {
       @Override
       public void onClick(View v) {
         saveAudioList();
-        playerControl.reload(true);
+        playerControl.refreshPreview(true);
         startPlayback();
         
         playerControl.seekTo(0);
@@ -299,7 +299,7 @@ public class AudioFragment extends BaseFragment {
         // one is running and nothing is selected.
         switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN: {
-            if (!selectAudioAt(playerControl.getCurrentPosition(), true))
+            if (!selectAudioAt(playerControl.getPlaybackPosition(), true))
               startRecording();
             else
               return false;
@@ -322,7 +322,7 @@ public class AudioFragment extends BaseFragment {
       @Override
       public void onClick(View v) {
         
-        if (selectAudioAt(playerControl.getCurrentPosition(), true))
+        if (selectAudioAt(playerControl.getPlaybackPosition(), true))
           removeSelectedAudio();
       }
     });
@@ -342,7 +342,7 @@ public class AudioFragment extends BaseFragment {
     timelineScrollView.postDelayed(new Runnable() {
       @Override
       public void run() {
-        setupTimeline(playerControl.getEditor());
+        setupTimeline(playerControl.getVideoEditor());
       }
     }, 200);
     
@@ -361,11 +361,11 @@ public class AudioFragment extends BaseFragment {
       if (index != -1)
         musicList.remove(index);
       selectedIndex = -1;
-      int pos = playerControl.getCurrentPosition();
+      int pos = playerControl.getPlaybackPosition();
       // The playing state is captured before reload and restored afterwards, then the old position
       // is sought again.
       boolean seek = playerControl.isPlaying();
-      playerControl.reload(true);
+      playerControl.refreshPreview(true);
       if (seek)
         startPlayback();
       playerControl.seekTo(pos);
@@ -374,12 +374,12 @@ public class AudioFragment extends BaseFragment {
   }
   
   private void startPlayback() {
-    playerControl.start();
+    playerControl.startPlayback();
     playStateButton.setImageResource(XpkResources.XpkDrawable.btn_pause);
   }
   
   private void pausePlayback() {
-    playerControl.pause();
+    playerControl.pausePlayback();
     playStateButton.setImageResource(XpkResources.XpkDrawable.btn_play);
   }
   
@@ -500,11 +500,11 @@ public class AudioFragment extends BaseFragment {
   protected void refreshState() {
     if (playerControl == null)
       return;
-    int position = playerControl.getCurrentPosition();
+    int position = playerControl.getPlaybackPosition();
     currentTimeText.setText(TimeFormatter.format(position, true, true));
     if (recording)
       return;
-    if (selectAudioAt(playerControl.getCurrentPosition(), false))
+    if (selectAudioAt(playerControl.getPlaybackPosition(), false))
       updateRecordButton(false);
     else
       updateRecordButton(true);
@@ -549,16 +549,16 @@ public class AudioFragment extends BaseFragment {
     super.onPause();
     // The player is reloaded while keeping its playing state.
     boolean seek = playerControl.isPlaying();
-    playerControl.reload(true);
+    playerControl.refreshPreview(true);
     if (seek) {
-      playerControl.start();
+      playerControl.startPlayback();
     }
   }
   
   @Override
   public void onDestroy() {
     if (playerControl != null && playbackListener != null) {
-      playerControl.removePlayerListener(playbackListener);
+      playerControl.removePlaybackListener(playbackListener);
       playbackListener = null;
       playerControl = null;
     }
@@ -644,7 +644,7 @@ public class AudioFragment extends BaseFragment {
       // No clip item is created when the recorder fails to start.
       return;
     }
-    recordStartPos = playerControl.getCurrentPosition();
+    recordStartPos = playerControl.getPlaybackPosition();
     
     if (!playerControl.isPlaying())
       startPlayback();
@@ -712,7 +712,7 @@ public class AudioFragment extends BaseFragment {
     if (null != item) {
       // The clip ends at the playhead when recording stopped. Volume is taken from the seek bar at
       // this moment.
-      insertPos = playerControl.getCurrentPosition();
+      insertPos = playerControl.getPlaybackPosition();
       item.setEndTime(insertPos);
       thumbNailLine.updateItem(recordSeq, item.getStartTime(), item.getEndTime());
       item.setVolume(proportionSeekBar.getProgress());
@@ -740,7 +740,7 @@ public class AudioFragment extends BaseFragment {
 	  if(thumbNailLine!=null)
 	  thumbNailLine.clearAll();
 	  musicList.clear();
-	  playerControl.reload(true);
+	  playerControl.refreshPreview(true);
 	  selectedIndex = -1;
   }
   public void confirmAudioEdits() {
@@ -748,7 +748,7 @@ public class AudioFragment extends BaseFragment {
 		// Stops the line from highlighting later selections.
 		thumbEnabled = false;
 	    if (playerControl != null) {
-	      playerControl.reload(true);
+	      playerControl.refreshPreview(true);
 	      startPlayback();
 	      playerControl.seekTo(0);
 	    }

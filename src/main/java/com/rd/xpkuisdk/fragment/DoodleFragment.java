@@ -117,7 +117,7 @@ public class DoodleFragment extends BaseFragment {
         public void onScrollChanged(View scrollView, int scrollX, int scrollY, boolean touching) {
             // The delete button is VISIBLE (0) only while the play position falls inside a saved
             // entity, and GONE (8) otherwise. findEffectAt also records which entity is selected.
-            if (DoodleFragment.this.findEffectAt(DoodleFragment.this.player.getCurrentPosition())) {
+            if (DoodleFragment.this.findEffectAt(DoodleFragment.this.player.getPlaybackPosition())) {
                 DoodleFragment.this.deleteTextView.setVisibility(0);
             } else {
                 DoodleFragment.this.deleteTextView.setVisibility(8);
@@ -192,24 +192,24 @@ public class DoodleFragment extends BaseFragment {
     private void initPlayer() {
         this.playerListener = new PlayerControl.PlayerListener() {
             @Override
-            public void onPrepared() {
+            public void onPlaybackPrepared() {
             }
 
             @Override
-            public void onCompletion() {
+            public void onPlaybackCompleted() {
                 DoodleFragment.this.playerStateView.setImageResource(XpkResources.XpkDrawable.btn_play);
             }
 
             // During playback the timeline follows the play position, and the time label is
             // updated from the same progress value.
             @Override
-            public void onProgress(int progress, int duration) {
+            public void onPlaybackProgress(int progress, int duration) {
                 int scrollerTimestamp = progress;
                 DoodleFragment.this.seekToTime(scrollerTimestamp);
                 DoodleFragment.this.currentTimeView.setText(TimeFormatter.format(progress, true, true));
             }
         };
-        this.player.addPlayerListener(this.playerListener);
+        this.player.addPlaybackListener(this.playerListener);
         // Replaces the default of 10000 ms. The time/pixel conversions divide by this value.
         this.duration = this.player.getDuration();
     }
@@ -252,12 +252,12 @@ public class DoodleFragment extends BaseFragment {
     }
 
     private void play() {
-        this.player.start();
+        this.player.startPlayback();
         this.playerStateView.setImageResource(XpkResources.XpkDrawable.btn_pause);
     }
 
     private void pause() {
-        this.player.pause();
+        this.player.pausePlayback();
         this.playerStateView.setImageResource(XpkResources.XpkDrawable.btn_play);
     }
 
@@ -321,7 +321,7 @@ public class DoodleFragment extends BaseFragment {
         this.timelineScrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DoodleFragment.this.initTimeline(DoodleFragment.this.player.getEditor());
+                DoodleFragment.this.initTimeline(DoodleFragment.this.player.getVideoEditor());
             }
         }, 200L);
         this.previousView = (ImageView) view.findViewById(XpkResources.XpkId.iv_mosaic_privious);
@@ -489,7 +489,7 @@ public class DoodleFragment extends BaseFragment {
 
     protected void updateTimeText() {
         if (this.player != null) {
-            int time = this.player.getCurrentPosition();
+            int time = this.player.getPlaybackPosition();
             this.currentTimeView.setText(TimeFormatter.format(time, true, true));
         }
     }
@@ -544,7 +544,7 @@ public class DoodleFragment extends BaseFragment {
         saveEntityEffect();
         exitEditMode();
         this.player.setFrozen(false);
-        this.player.start();
+        this.player.startPlayback();
     }
 
     /**
@@ -571,13 +571,13 @@ public class DoodleFragment extends BaseFragment {
         DoodleEntity entity = new DoodleEntity();
         this.entityId = entity.getEntityId();
         Log.d("--DoodleFragment-->", "entityId = " + this.entityId);
-        this.player.getCurrentPosition();
+        this.player.getPlaybackPosition();
         this.doodleEntities.put(Integer.valueOf(this.entityId), entity);
         this.normalLayout.setVisibility(8);
         this.settingLayout.setVisibility(0);
         this.drawingView.setVisibility(0);
         if (this.player.isPlaying()) {
-            this.player.pause();
+            this.player.pausePlayback();
         }
         this.editing = true;
     }
@@ -698,7 +698,7 @@ public class DoodleFragment extends BaseFragment {
         boolean state = this.player.isPlaying();
         this.player.setFrozen(true);
         if (state) {
-            this.player.start();
+            this.player.startPlayback();
         }
     }
 
@@ -708,7 +708,7 @@ public class DoodleFragment extends BaseFragment {
         // Unregisters the listener and drops the player reference. The player is only cleared when
         // a listener had been registered.
         if (this.player != null && this.playerListener != null) {
-            this.player.removePlayerListener(this.playerListener);
+            this.player.removePlaybackListener(this.playerListener);
             this.playerListener = null;
             this.player = null;
         }

@@ -98,7 +98,7 @@ public class MoreAudioFragment extends BaseFragment {
 		setPlayIcon(XpkResources.XpkDrawable.btn_play);
 		addButton.setText(XpkResources.XpkString.add_subtitle);
 		if (playerControl != null) {
-			playerControl.addPlayerListener(playbackListener);
+			playerControl.addPlaybackListener(playbackListener);
 			playerControl.setAudioChanged(false);
 			playerControl.seekTo(0);
 		}
@@ -180,7 +180,7 @@ public class MoreAudioFragment extends BaseFragment {
 		resetSelection();
 		Log.e("ondestoryview....", "..." + this.toString());
 		isActive = true;
-		playerControl.removePlayerListener(playbackListener);
+		playerControl.removePlaybackListener(playbackListener);
 		super.onDestroyView();
 		rootView = null;
 	}
@@ -378,15 +378,15 @@ public class MoreAudioFragment extends BaseFragment {
 				selectedMusic.getMediaObject().getTimelineStart(), updateEnd);
 		putMusicInfo(selectedMusic);
 		resetSelection();
-		refreshSelectionAt(playerControl.getCurrentPosition());
+		refreshSelectionAt(playerControl.getPlaybackPosition());
 		thumbNailLine.clearChecked();
-		refreshSelectionAt(playerControl.getCurrentPosition());
+		refreshSelectionAt(playerControl.getPlaybackPosition());
 		hideFactorBar();
 		// Only a confirmed edit jumps to the track's end and resumes playback.
 		if (isEditing) {
 			playerControl.seekTo(updateEnd);
 			Log.e("shichag.", "" + (System.currentTimeMillis() - time));
-			playerControl.updatePreview();
+			playerControl.refreshPreview(true);
 			startPlayback();
 		}
 	}
@@ -521,9 +521,9 @@ public class MoreAudioFragment extends BaseFragment {
 				} else if (title
 						.equals(getString(XpkResources.XpkString.addaudio))) {
 					// A track can be added only if at least 500 ms remain before the end.
-					if (playerControl.getCurrentPosition() <= playerControl.getDuration() - 500) {
+					if (playerControl.getPlaybackPosition() <= playerControl.getDuration() - 500) {
 						pausePlayback();
-						insertPosition = playerControl.getCurrentPosition();
+						insertPosition = playerControl.getPlaybackPosition();
 						// The request code must match the one checked in onActivityResult.
 						getActivity().startActivityForResult(new Intent(getActivity(),MoreMusicActivity.class),119);
 						getActivity().overridePendingTransition(XpkResources.XpkAnim.push_bottom_in,XpkResources.XpkAnim.push_top_out);
@@ -534,7 +534,7 @@ public class MoreAudioFragment extends BaseFragment {
 					} else {
 						hideFactorBar();
 						thumbNailLine.clearChecked();
-						refreshSelectionAt(playerControl.getCurrentPosition());
+						refreshSelectionAt(playerControl.getPlaybackPosition());
 					}
 				}
 			} else if (id == XpkResources.XpkId.subtitle_del_item) {
@@ -609,7 +609,7 @@ public class MoreAudioFragment extends BaseFragment {
 	private PlayerControl.PlayerListener playbackListener = new PlayerControl.PlayerListener() {
 
 		@Override
-		public void onCompletion() {
+		public void onPlaybackCompleted() {
 			if (isActive) {
 				resetPlayback();
 			}
@@ -620,7 +620,7 @@ public class MoreAudioFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onPrepared() {
+		public void onPlaybackPrepared() {
 			Log.e("prepaed....", "...." + isActive + "...." + needsRefresh);
 			if (isActive) {
 				// needsRefresh is set after a track is chosen and cleared here, so this branch
@@ -631,7 +631,7 @@ public class MoreAudioFragment extends BaseFragment {
 					needsRefresh = false;
 					if (selectedMusic != null) {
 						playerControl.seekTo(insertPosition);
-						playerControl.updatePreview();
+						playerControl.refreshPreview(true);
 						startPlayback();
 						timelineScrollView.setSmoothScrollingEnabled(false);
 						// When only the file of an existing track was swapped, its thumbnail item
@@ -645,14 +645,14 @@ public class MoreAudioFragment extends BaseFragment {
 						isLoaded = true;
 					}
 				} else {
-					scrollToTime(playerControl.getLastPosition());
-					playerControl.updatePreview();
+					scrollToTime(playerControl.getSeekPosition());
+					playerControl.refreshPreview(true);
 				}
 			}
 		}
 
 		@Override
-		public void onProgress(int currentPosition, int prePos) {
+		public void onPlaybackProgress(int currentPosition, int prePos) {
 			if (isActive) {
 				scrollToTime(currentPosition);
 				updateProgressText(currentPosition);
@@ -666,12 +666,12 @@ public class MoreAudioFragment extends BaseFragment {
 	};
 
 	private void startPlayback() {
-		playerControl.start();
+		playerControl.startPlayback();
 		setPlayIcon(XpkResources.XpkDrawable.btn_pause);
 	}
 
 	private void pausePlayback() {
-		playerControl.pause();
+		playerControl.pausePlayback();
 		setPlayIcon(XpkResources.XpkDrawable.btn_play);
 	}
 

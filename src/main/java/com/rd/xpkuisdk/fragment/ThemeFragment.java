@@ -116,7 +116,7 @@ public class ThemeFragment extends BaseFragment {
     private BaseView.ItemActionListener itemListener = new BaseView.ItemActionListener() {
         @Override
         public void onItemAction(int type, BaseView item) {
-            callback.stopPreview();
+            callback.stopPlayback();
             switch (type) {
 
                 // Opening the download page leaves the selection and preview as they were, hence
@@ -140,8 +140,8 @@ public class ThemeFragment extends BaseFragment {
                     selectedType = type;
                     break;
             }
-            callback.setPreviewing(false);
-            callback.refreshPreview();
+            callback.setPreviewMedia(false, null);
+            callback.refreshPreview(false);
         }
     };
 
