@@ -17,9 +17,9 @@ import com.rd.xpkuisdk.adapter.FontAdapter;
 import com.rd.xpkuisdk.net.CacheCleaner;
 import com.rd.xpkuisdk.model.MediaFileInfo;
 import com.rd.xpkuisdk.ui.CircleProgressBarView;
-import com.rd.xpkuisdk.util.BackgroundRunner;
+import com.rd.util.ThreadPoolHelper;
 import com.rd.xpkuisdk.util.CommonUtils;
-import com.rd.xpkuisdk.util.PathUtils;
+import com.rd.lib.storage.StorageUtils;
 
 import java.util.ArrayList;
 
@@ -51,8 +51,8 @@ public class FontListPanel {
                 callback.onFontSelected(item.path);
                 adapter.markSelected(position);
             } else {
-                ImageView state = (ImageView) view.findViewById(XpkRes.XpkId.ttf_state);
-                CircleProgressBarView pbar = (CircleProgressBarView) view.findViewById(XpkRes.XpkId.ttf_pbar);
+                ImageView state = (ImageView) view.findViewById(XpkResources.XpkId.ttf_state);
+                CircleProgressBarView pbar = (CircleProgressBarView) view.findViewById(XpkResources.XpkId.ttf_pbar);
                 if (state != null && pbar != null) {
                     adapter.startDownload(position, state, pbar);
                 } else {
@@ -67,7 +67,7 @@ public class FontListPanel {
         this.callback = callback;
         this.listView = listView;
 
-        ImageOptions.Builder builder = new ImageOptions.Builder(context, PathUtils.getCachePath());
+        ImageOptions.Builder builder = new ImageOptions.Builder(context, StorageUtils.getCachePath());
         builder.compressFormat = Bitmap.CompressFormat.PNG;
         builder.setMemCacheSizePercent(0.1f);
         imageLoader = new ImageLoader(context, 220, 98);
@@ -103,7 +103,7 @@ public class FontListPanel {
                 fonts = PageTracker.getInstance().getFonts();
                 handler.sendEmptyMessage(msgLoad);
             } else {
-                BackgroundRunner.runAsync(new Runnable() {
+                ThreadPoolHelper.runAsync(new Runnable() {
 
                     @Override
                     public void run() {

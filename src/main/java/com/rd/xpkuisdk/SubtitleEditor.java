@@ -37,12 +37,12 @@ import com.rd.upload.TolerantJsonObject;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
 import com.rd.xpkuisdk.data.ForegroundTracker;
-import com.rd.xpkuisdk.manager.Defaults;
+import com.rd.xpkuisdk.util.Defaults;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
-import com.rd.xpkuisdk.util.BackgroundRunner;
+import com.rd.util.ThreadPoolHelper;
 import com.rd.xpkuisdk.util.CommonUtils;
-import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.PathUtils;
+import com.rd.util.DialogHelper;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.xpkuisdk.util.PreviewSizeHelper;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.adapter.SubtitleAdapter;
@@ -562,7 +562,7 @@ public class SubtitleEditor {
         rootView.requestLayout();
 
         // Thumbnails are cached as PNG with 10% of memory, at 252 by 222.
-        ImageOptions.Builder builder = new ImageOptions.Builder(attachTo.getContext(), PathUtils.getCacheDir());
+        ImageOptions.Builder builder = new ImageOptions.Builder(attachTo.getContext(), StorageUtils.getCachePath());
         builder.compressFormat = Bitmap.CompressFormat.PNG;
         builder.setMemCacheSizePercent(0.1f);
         thumbGenerator = new ImageLoader(attachTo.getContext(), 252, 222);
@@ -1155,7 +1155,7 @@ public class SubtitleEditor {
         @Override
         public void onClick(View v) {
             if (downloading)
-                DialogUtils.showMessage(context, "", context.getString(R.string.downloading), 0);
+                DialogHelper.showToast(context, "", context.getString(R.string.downloading), 0);
             else
                 saveSubtitle();
         }
@@ -1348,7 +1348,7 @@ public class SubtitleEditor {
                     }
                 }
             }
-            BackgroundRunner.execute(new SubtitleExportTask(i, word, renderWidth, renderHeight, callback));
+            ThreadPoolHelper.execute(new SubtitleExportTask(i, word, renderWidth, renderHeight, callback));
             isUpdate = true;//有导出操作
         }
         finishExport(callback, isUpdate);
@@ -1400,7 +1400,7 @@ public class SubtitleEditor {
                     .getTextScale(), new Point(viewWidth, viewHeight), new Point(x, y), word.getFontSize(), word.getEffectIndex(), temp, imagePath);
             // The file name depends only on the position, so a later export for the same position
             // overwrites it.
-            String path = PathUtils.getTempPath("word_" + index, "png");
+            String path = StorageUtils.getTempFilePath("word_" + index, "png");
 
             subtitleView.save(path);
             word.setFilePath(path);
@@ -1984,7 +1984,7 @@ public class SubtitleEditor {
             }
         };
 
-        DialogUtils.createDialog(context, "提示", "是否保存字幕?", "保存", okClick, "取消",
+        DialogHelper.buildTwoButtonDialog(context, "提示", "是否保存字幕?", "保存", okClick, "取消",
                 cancelClick, false, null).show();
     }
 

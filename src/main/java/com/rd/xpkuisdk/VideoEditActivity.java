@@ -30,6 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.PreviewFrameLayout;
@@ -41,21 +42,21 @@ import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
 import com.rd.xpk.editor.modal.VideoConfig;
 import com.rd.xpk.editor.util.Logger;
-import com.rd.xpkuisdk.XpkRes.XpkAnim;
-import com.rd.xpkuisdk.XpkRes.XpkColor;
-import com.rd.xpkuisdk.XpkRes.XpkDrawable;
-import com.rd.xpkuisdk.XpkRes.XpkId;
-import com.rd.xpkuisdk.XpkRes.XpkLayout;
-import com.rd.xpkuisdk.XpkRes.XpkString;
+import com.rd.xpkuisdk.XpkResources.XpkAnim;
+import com.rd.xpkuisdk.XpkResources.XpkColor;
+import com.rd.xpkuisdk.XpkResources.XpkDrawable;
+import com.rd.xpkuisdk.XpkResources.XpkId;
+import com.rd.xpkuisdk.XpkResources.XpkLayout;
+import com.rd.xpkuisdk.XpkResources.XpkString;
 import com.rd.xpkuisdk.data.CacheCleaner;
-import com.rd.xpkuisdk.data.Defaults;
+import com.rd.xpkuisdk.util.Defaults;
 import com.rd.xpkuisdk.data.StickerManager;
 import com.rd.xpkuisdk.manager.PageTracker;
 import com.rd.xpkuisdk.manager.StateTracker;
 import com.rd.xpkuisdk.util.CommonUtils;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.util.ErrorReporter;
-import com.rd.xpkuisdk.util.PathUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.xpkuisdk.util.PreviewSizeHelper;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.util.ViewHider;
@@ -338,15 +339,15 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         // onCheckedChanged, and this flag stops that branch from starting playback or seeking
         // before the reload.
         controlsEnabled = false;
-        setViewVisible(XpkId.rlEditorControl, true);
+        setViewVisibleById(XpkId.rlEditorControl, true);
         playButton.setVisibility(View.GONE);
-        setViewVisible(XpkId.edit_video_layout, true);
+        setViewVisibleById(XpkId.edit_video_layout, true);
         stopPlayback();
         RadioButton radioButton = (RadioButton) editGroups.findViewById(XpkId.rb_music);
         radioButton.setChecked(true);
         // The loading dialog is dismissed in onPlaybackPrepared once the reloaded preview is
         // ready.
-        DialogUtils.showLoadingDialog(VideoEditActivity.this, "加载中...", false, null).show();
+        DialogHelper.showLoading(VideoEditActivity.this, "加载中...", false, null).show();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (subTitle) {
             wordController.exportSubtitles(playbackView.getVideoWidth(),
@@ -448,7 +449,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
      */
     private void showConfirmDialog(String message, DialogInterface.OnClickListener discardListener,
                                    DialogInterface.OnClickListener saveListener) {
-        DialogUtils.showAlertDialog(this, "提示", message, "放弃", discardListener, "保存", saveListener);
+        DialogHelper.showTwoButtonDialog(this, "提示", message, "放弃", discardListener, "保存", saveListener);
     }
 
     /**
@@ -534,8 +535,8 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             progressView.setDuration(duration);
             // This dismisses the loading dialog shown by onCreate's first load, by prepareExport
             // or by onResume.
-            DialogUtils.dismissLoading();
-            setViewText(XpkId.tvEditorDuration,
+            DialogHelper.dismissLoading();
+            setTextById(XpkId.tvEditorDuration,
                     formatDuration(playbackView.getDuration()));
             // From here on the seek bar max and progress are in milliseconds. initViews sets a
             // placeholder max of 100 before the first prepare.
@@ -573,7 +574,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         @Override
         public boolean onPlaybackError(EnhancePlaybackView view, int arg1,
                                        int arg2) {
-            DialogUtils.dismissLoading();
+            DialogHelper.dismissLoading();
             CommonUtils.showToastResource(VideoEditActivity.this,
                     XpkString.preview_error);
             finish();
@@ -603,7 +604,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         editorControlsVisible = true;
         progressView.setScroll(true);
         progressView.setVisibility(View.VISIBLE);
-        setViewVisible(XpkId.rlEditorControl, true);
+        setViewVisibleById(XpkId.rlEditorControl, true);
         RadioButton radioButton = null;
         boolean flag = false;
         if (checkedId != -1
@@ -626,7 +627,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         } else if (checkedId == XpkId.rb_filter) {
             showBackButton();
             String filterName = getString(XpkString.filter);
-            logEvent("enterFilter", filterName);
+            recordEventWithLabel("enterFilter", filterName);
             if (filterFragment == null) {
                 filterFragment = new FilterFragment();
             }
@@ -641,7 +642,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         } else if (checkedId == XpkId.rb_theme) {
             showBackButton();
             String s = getString(XpkString.theme);
-            logEvent("enterTheme", s);
+            recordEventWithLabel("enterTheme", s);
             if (themeFragment == null) {
                 themeFragment = new ThemeFragment();
             }
@@ -661,8 +662,8 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                     XpkDrawable.public_menu_sure, 0);
             if (checkedId == XpkId.rb_audio) {
                 String s = getString(XpkString.audio);
-                logEvent("enterDubbing", s);
-                setViewVisible(XpkId.rlEditorControl, false);
+                recordEventWithLabel("enterDubbing", s);
+                setViewVisibleById(XpkId.rlEditorControl, false);
                 editorControlsVisible = false;
                 dubbingMode = true;
                 stopPlayback();
@@ -677,11 +678,11 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                 checkedId = -1;
             } else if (checkedId == XpkId.rb_word) {
                 String s = getString(XpkString.subtitle);
-                logEvent("enterCaption", s);
+                recordEventWithLabel("enterCaption", s);
                 editorControlsVisible = false;
                 stopPlayback();
-                setViewVisible(XpkId.rlEditorControl, false);
-                animateViewVisibility(XpkId.edit_video_layout, View.GONE,
+                setViewVisibleById(XpkId.rlEditorControl, false);
+                setViewVisibleAnimatedById(XpkId.edit_video_layout, false,
                         XpkAnim.alpha_out);
                 playButton.setVisibility(View.GONE);
                 wordController
@@ -693,7 +694,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             } else if (checkedId == XpkId.rb_transition) {
                 exportButton.setText("");
                 String s = getString(XpkString.transition);
-                logEvent("enterTransition", s);
+                recordEventWithLabel("enterTransition", s);
                 if (mediaObjects.size() >= 2) {
                     stopPlayback();
                     if (transitionFragment == null) {
@@ -703,7 +704,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                     titleView.setText(getText(XpkString.transition));
                     normalMode = false;
                 } else {
-                    DialogUtils.showMessage(getApplicationContext(), null,
+                    DialogHelper.showToast(getApplicationContext(), null,
                             "转场至少需要两个图片或视频！", Toast.LENGTH_SHORT);
                     // radioSelected is cleared before the previous button is re-checked, so the
                     // fragment shown by that re-check is swapped in without the slide animation.
@@ -715,11 +716,11 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                 checkedId = -1;
             } else if (checkedId == XpkId.rb_special) {
                 String s = getString(XpkString.special);
-                logEvent("enterSpecialEfficiency", s);
+                recordEventWithLabel("enterSpecialEfficiency", s);
                 editorControlsVisible = false;
                 stopPlayback();
-                setViewVisible(XpkId.rlEditorControl, false);
-                animateViewVisibility(XpkId.edit_video_layout, View.GONE,
+                setViewVisibleById(XpkId.rlEditorControl, false);
+                setViewVisibleAnimatedById(XpkId.edit_video_layout, false,
                         XpkAnim.alpha_out);
                 playButton.setVisibility(View.GONE);
                 specialController.show();
@@ -728,7 +729,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                 radioSelected = false;
                 checkedId = -1;
             } else if (checkedId == XpkId.rb_doodle && flag) {
-                setViewVisible(XpkId.rlEditorControl, false);
+                setViewVisibleById(XpkId.rlEditorControl, false);
                 editorControlsVisible = false;
                 stopPlayback();
                 if (doodleFragment == null) {
@@ -759,8 +760,8 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
      */
     private int enterMoreMusicMode() {
         editorControlsVisible = false;
-        logEvent("enterMoreMusic", getString(XpkString.moreaudio));
-        setViewVisible(XpkId.rlEditorControl, false);
+        recordEventWithLabel("enterMoreMusic", getString(XpkString.moreaudio));
+        setViewVisibleById(XpkId.rlEditorControl, false);
         moreAudioMode = true;
         stopPlayback();
         if (moreAudioFragment == null) {
@@ -791,7 +792,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         showBackButton();
         progressView.setScroll(true);
         String s = getString(XpkString.music);
-        logEvent("enterMusic", s);
+        recordEventWithLabel("enterMusic", s);
         titleView.setText(s);
         if (musicFragment == null) {
             musicFragment = new MusicFragment();
@@ -854,7 +855,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                             .startAnimation(out);
                     // The editor groups row is shown or hidden only after the new fragment is
                     // committed.
-                    setViewVisible(XpkId.llEditorGroups, makeVisible);
+                    setViewVisibleById(XpkId.llEditorGroups, makeVisible);
                 }
             });
         } else {
@@ -863,7 +864,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             transaction.replace(XpkId.fl_fragment_container,
                     fragment);
             transaction.commit();
-            setViewVisible(XpkId.llEditorGroups, makeVisible);
+            setViewVisibleById(XpkId.llEditorGroups, makeVisible);
         }
     }
 
@@ -1059,12 +1060,12 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                 collectExportMedia(mediaFileObjects);
                 //排序
                 EnhanceVideoEditor.sortMediaObjects(mediaFileObjects);
-                logEvent("enterDerived", getString(XpkString.export));
+                recordEventWithLabel("enterDerived", getString(XpkString.export));
                 for (MediaObject obj : mediaFileObjects) {
                     videoEditor.addMediaObject(obj);
                 }
                 videoEditor.setImageDuration(seekPosition);
-                final String targetPath = PathUtils.getExportPath();
+                final String targetPath = StorageUtils.getVideoSavePath();
                 VideoConfig videoCfg = null;
                 // -1 leaves videoCfg null. Any other value is scaled by one million, so 4 becomes
                 // 4,000,000 passed to setBitrate.
@@ -1090,7 +1091,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
 
                             @Override
                             public void onSaveStarted(EnhanceVideoEditor editor) {
-                                progressDialog = DialogUtils.showProgressDialog(
+                                progressDialog = DialogHelper.showLoadingDialog(
                                         VideoEditActivity.this,
                                         getString(XpkString.exporting), false,
                                         true, new DialogInterface.OnCancelListener() {
@@ -1151,12 +1152,10 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                                     // -8: the export was cancelled
                                     if (result != -8) {
                                         String msg = getString(XpkString.export_failed);
-                                        DialogUtils.showMessage(VideoEditActivity.this, null, msg, Toast.LENGTH_SHORT);
+                                        DialogHelper.showToast(VideoEditActivity.this, null, msg, Toast.LENGTH_SHORT);
                                         ErrorReporter.report(msg + "," + "result:" + result);
                                     } else if (progressDialog != null) {
-                                        DialogUtils.showMessageDialog(VideoEditActivity.this, null,
-                                                getString(XpkString.export_canceled),
-                                                null, null);
+                                        DialogHelper.showToast(VideoEditActivity.this, null, getString(XpkString.export_canceled), Toast.LENGTH_SHORT);
                                     }
                                     refreshPreview(false);
 
@@ -1242,7 +1241,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             } else {
                 if (!specialController.isVisible() && !wordController.isVisible() && firstLoad) {
                     firstLoad = false;
-                    DialogUtils.showLoadingDialog(VideoEditActivity.this, "加载中...", false, null);
+                    DialogHelper.showLoading(VideoEditActivity.this, "加载中...", false, null);
                 }
                 collectExportMedia(mediaFileObjects);
             }
@@ -1501,7 +1500,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         moreAudioMode = false;
         progressView.setScroll(true);
         progressView.setVisibility(View.VISIBLE);
-        setViewVisible(XpkId.rlEditorControl, true);
+        setViewVisibleById(XpkId.rlEditorControl, true);
         exportButton.setText("");
         exportButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 XpkDrawable.public_menu_sure, 0);
@@ -1545,13 +1544,13 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         // The position is restored only when no subtitle or effect editor is open and multi-music
         // mode is not active. Those modes manage playback themselves.
         if (!wordController.isVisible() && !specialController.isVisible() && savedPosition > 0 && !moreAudioMode) {
-            DialogUtils.showLoadingDialog(VideoEditActivity.this, "加载中...", false, null);
+            DialogHelper.showLoading(VideoEditActivity.this, "加载中...", false, null);
             if (playbackView != null) {
                 playbackView.seekTo(savedPosition);
                 savedPosition = -1;
                 startPlayback();
             }
-            DialogUtils.dismissLoading();
+            DialogHelper.dismissLoading();
         }
     }
 
@@ -1715,7 +1714,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         editorControlsVisible = true;
         progressView.setScroll(true);
         progressView.setVisibility(View.VISIBLE);
-        setViewVisible(XpkId.rlEditorControl, true);
+        setViewVisibleById(XpkId.rlEditorControl, true);
         RadioButton rb = null;
         boolean oldChecked = false;
         if (selectLayoutId != -1
@@ -1796,7 +1795,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
 
     @Override
     public void dismissLoading() {
-        DialogUtils.dismissLoading();
+        DialogHelper.dismissLoading();
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.rd.xpkuisdk.ui.SubInfo;
 import com.rd.xpkuisdk.ui.SubtitleThumbNailListener;
 import com.rd.xpkuisdk.ui.ThumbNailLine;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
-import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.PathUtils;
+import com.rd.util.DialogHelper;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
@@ -618,7 +618,7 @@ public class AudioFragment extends BaseFragment {
   
   private void createRecorder() {
     // Every recording writes to a new temp file path.
-    recordFile = new File(PathUtils.getTempFilePath("recording", "mp3"));
+    recordFile = new File(StorageUtils.getTempFilePath("recording", "mp3"));
     recorder = new Recorder(recordFile);
   }
   
@@ -640,7 +640,7 @@ public class AudioFragment extends BaseFragment {
         long startRecTime = System.currentTimeMillis();
       }
     } catch (Exception e) {
-      DialogUtils.showMessage(getActivity(), null, "录音失败，请重试!", 0);
+      DialogHelper.showToast(getActivity(), null, "录音失败，请重试!", 0);
       // No clip item is created when the recorder fails to start.
       return;
     }
@@ -690,7 +690,7 @@ public class AudioFragment extends BaseFragment {
         // Files of 100 bytes or less count as too short. The placeholder is removed and the file
         // is deleted.
         if (recordingItem == null || file.length() <= 100) {
-          DialogUtils.showMessage(getActivity(), null, "录音时间太短，请重试!", 0);
+          DialogHelper.showToast(getActivity(), null, "录音时间太短，请重试!", 0);
           discardRecording();
           if (file != null)
             file.delete();

@@ -28,7 +28,7 @@ import com.rd.xpkuisdk.ui.DrawingView;
 import com.rd.xpkuisdk.ui.SubtitleThumbNailListener;
 import com.rd.xpkuisdk.ui.ThumbNailLine;
 import com.rd.xpkuisdk.util.FileUtils;
-import com.rd.xpkuisdk.util.PathUtils;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
@@ -663,7 +663,7 @@ public class DoodleFragment extends BaseFragment {
             this.doodleEntities.get(Integer.valueOf(this.entityId)).setWidth(imageWidth);
             this.doodleEntities.get(Integer.valueOf(this.entityId)).setHeight(imageHeight);
             try {
-                File path = FileUtils.ensureFile(PathUtils.getDoodlePath(), true);
+                File path = FileUtils.ensureFile(StorageUtils.getTempDir(), true);
                 Calendar calendar = Calendar.getInstance();
                 // The name is built from Calendar fields YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY,
                 // MINUTE and SECOND. MONTH is zero-based, hence +1. Two saves within the same

@@ -53,7 +53,7 @@ public class FilterFragment extends BaseFragment implements BaseView.ItemActionL
 	}
 
 	private void initViews(View rootView) {
-		ImageCacheUtils.getInstance(getActivity()).setThumbSize(ResourceKeys.thumbSize, ResourceKeys.thumbSize);
+		ImageCacheUtils.getInstance(getActivity()).setThumbSize(ResourceKeys.thumbWidth, ResourceKeys.thumbHeight);
 
 		containerLayout = (LinearLayout) rootView.findViewById(R.id.ll_container_layout_id);
 		styleListView = (HorizontalListViewEx) rootView.findViewById(R.id.hlv_show_styel_listview);

@@ -27,7 +27,7 @@ import com.rd.xpkuisdk.model.MoreMusicInfo;
 import com.rd.xpkuisdk.ui.SubInfo;
 import com.rd.xpkuisdk.ui.SubtitleThumbNailListener;
 import com.rd.xpkuisdk.ui.ThumbNailLine;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
 import com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView;
@@ -117,7 +117,7 @@ public class MoreAudioFragment extends BaseFragment {
 		if (requestCode == 119) {
 			if (resultCode == Activity.RESULT_OK && data != null) {
 				if (isActive) {
-					DialogUtils.createLoadingDialog(getActivity(), "加载中...", false, null).show();
+					DialogHelper.showLoading(getActivity(), "加载中...", false, null).show();
 				}
 				addButton.setCompoundDrawablesWithIntrinsicBounds(0,
 						XpkResources.XpkDrawable.moremusic_save, 0, 0);
@@ -366,7 +366,7 @@ public class MoreAudioFragment extends BaseFragment {
 		pausePlayback();
 		long time = System.currentTimeMillis();
 		if (isEditing) {
-			DialogUtils.createLoadingDialog(getActivity(), "加载中...", false, null).show();
+			DialogHelper.showLoading(getActivity(), "加载中...", false, null).show();
 		}
 		addButton.setText(XpkResources.XpkString.addaudio);
 		// The final end comes from the thumbnail line's item range, not from the stored info. It

@@ -29,11 +29,10 @@ import com.rd.xpkuisdk.adapter.MusicListAdapter2;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 import com.rd.xpkuisdk.model.LocalMusicItem;
 import com.rd.xpkuisdk.model.MusicClip;
-import com.rd.xpkuisdk.ui.ExpRangeSeekBarMusic;
-import com.rd.xpkuisdk.ui.ExpTwoWayView;
-import com.rd.xpkuisdk.ui.ExtListItemStyle;
+import org.lucasr.twowayview.TwoWayView;
+import com.rd.xpkuisdk.ui.ExtListItemView;
 import com.rd.xpkuisdk.ui.RangeSeekBarBaidu;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.util.TimeFormatter;
 
 import java.io.IOException;
@@ -55,6 +54,10 @@ public class MusicFragment extends BaseFragment implements
 	private View rootView;
 
 	private RangeSeekBarBaidu.OnRangeSeekBarChangeListener<Long> rangeListener = new RangeSeekBarBaidu.OnRangeSeekBarChangeListener<Long>() {
+		@Override
+		public void onAutoPlayStopped() {
+		}
+
 		@Override
 		public void onRangeValuesChanged(RangeSeekBarBaidu<?> rangeSeekBar,
 				Long minValue, Long maxValue) {
@@ -92,8 +95,8 @@ public class MusicFragment extends BaseFragment implements
 	private SeekBar volumeBar;
 
 	private boolean playing = false;
-	private ExpTwoWayView musicList;
-	private ExtListItemStyle noMusicItem;// 不使用音乐
+	private TwoWayView musicList;
+	private ExtListItemView noMusicItem;// 不使用音乐
 
 	private MusicListAdapter2 musicAdapter;
 	private List<MusicClip> musicItems = new ArrayList<MusicClip>();
@@ -151,7 +154,7 @@ public class MusicFragment extends BaseFragment implements
 	}
 
 	private void initViews(View layout) {
-		musicList = (ExpTwoWayView) layout
+		musicList = (TwoWayView) layout
 				.findViewById(R.id.tv_horizontal_list);
 
 		localLayout = layout
@@ -166,7 +169,7 @@ public class MusicFragment extends BaseFragment implements
 					}
 				});
 
-		noMusicItem = (ExtListItemStyle) layout
+		noMusicItem = (ExtListItemView) layout
 				.findViewById(R.id.iv_music_itme_no_music);
 		noMusicItem.setOnClickListener(clickListener);
 		if (selectedIndex == -1) {
@@ -255,7 +258,7 @@ public class MusicFragment extends BaseFragment implements
 		boolean loaded = loadAudio(item.getName(), (int) item.getStartTime(),
 				(int) item.getEndTime(), item.getVolume(), position);
 		if (!loaded) {
-			DialogUtils.showMessage(getActivity(), null, "该配乐不存在或不支持！",
+			DialogHelper.showToast(getActivity(), null, "该配乐不存在或不支持！",
 					0);
 			return;
 		}
@@ -367,14 +370,12 @@ public class MusicFragment extends BaseFragment implements
 	}
 
 	private void initRangeBar() {
-		rangeSeekBar = (ExpRangeSeekBarMusic) rootView
+		rangeSeekBar = (RangeSeekBarBaidu<Long>) rootView
 				.findViewById(R.id.rs_music_track_range_seek_bar);
 		// Initial range of 0 to 10 000 ms. onPrepared replaces it with the track's real duration.
-		rangeSeekBar.setRangeValues(Long.valueOf(0), Long.valueOf(10 * 1000));
+		rangeSeekBar.init(Long.valueOf(0), Long.valueOf(10 * 1000), getActivity());
 		rangeSeekBar.setMinTimeDistance(0.18D);
-		rangeSeekBar.stopProgress();
-		rangeSeekBar.initThumbs();
-		rangeSeekBar.initTrack();
+		rangeSeekBar.stopAutoPlay(true);
 		rangeSeekBar.setOnRangeSeekBarChangeListener(rangeListener);
 		rangeSeekBar
 				.setOnProgressPlayComplete(new RangeSeekBarBaidu.PlayCompleteListener() {
@@ -388,7 +389,7 @@ public class MusicFragment extends BaseFragment implements
 				});
 	}
 
-	private ExpRangeSeekBarMusic rangeSeekBar;
+	private RangeSeekBarBaidu<Long> rangeSeekBar;
 
 	private void initControls() {
 		playButton = (ImageView) rootView
@@ -524,7 +525,7 @@ public class MusicFragment extends BaseFragment implements
 			editorCallback.pausePlayback();
 		if (mediaPlayer != null) {
 			mediaPlayer.start();
-			rangeSeekBar.startProgress();
+			rangeSeekBar.startAutoPlay();
 		}
 		playing = true;
 		playButton.setImageResource(R.drawable.music_pause);
@@ -533,7 +534,7 @@ public class MusicFragment extends BaseFragment implements
 	public void pause() {
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.pause();
-			rangeSeekBar.pauseProgress();
+			rangeSeekBar.pauseAutoPlay();
 		}
 		playing = false;
 		playButton.setImageResource(R.drawable.music_play);
@@ -545,7 +546,7 @@ public class MusicFragment extends BaseFragment implements
 			mediaPlayer.seekTo((int) selectedMin);
 			mediaPlayer.pause();
 		}
-		rangeSeekBar.stopProgress();
+		rangeSeekBar.stopAutoPlay(true);
 		playing = false;
 		playButton.setImageResource(R.drawable.music_play);
 	}
@@ -564,7 +565,7 @@ public class MusicFragment extends BaseFragment implements
 						@Override
 						public void onPrepared(MediaPlayer mp) {
 							mediaPlayer.seekTo((int) selectedMin);
-							rangeSeekBar.setRangeValues(Long.valueOf(0),
+							rangeSeekBar.setRange(Long.valueOf(0),
 									Long.valueOf(mp.getDuration()));
 							rangeSeekBar.setSelectedMinValue(selectedMin);
 							// A max of 0 means the whole track is selected.
@@ -584,7 +585,7 @@ public class MusicFragment extends BaseFragment implements
 						public void onCompletion(MediaPlayer mp) {
 							playing = false;
 							playButton.setImageResource(R.drawable.music_play);
-							rangeSeekBar.stopProgress();
+							rangeSeekBar.stopAutoPlay(true);
 						}
 					});
 			// Prepares synchronously. Any of the caught exceptions is only printed, leaving the
@@ -686,7 +687,7 @@ public class MusicFragment extends BaseFragment implements
 				rangeSeekBar.setSelectedMaxValue(duration);
 			}
 		}
-		rangeSeekBar.stopProgress();
+		rangeSeekBar.stopAutoPlay(true);
 		pauseAtRangeEnd();
 	}
 

@@ -22,8 +22,8 @@ import java.lang.ref.WeakReference;
  * filled by background tasks that set the view when they finish.
  */
 public class ImageCacheUtils {
-    private static int thumbWidth = ResourceKeys.THUMB_WIDTH;
-    private static int thumbHeight = ResourceKeys.THUMB_HEIGHT;
+    private static int thumbWidth = ResourceKeys.thumbWidth;
+    private static int thumbHeight = ResourceKeys.thumbHeight;
     private Context context;
     private static ImageCacheUtils instance;
     private LruCache<String, Bitmap> cache;
@@ -67,7 +67,7 @@ public class ImageCacheUtils {
 
         };
         this.context = context;
-        this.setThumbSize(ResourceKeys.THUMB_WIDTH, ResourceKeys.THUMB_HEIGHT);
+        this.setThumbSize(ResourceKeys.thumbWidth, ResourceKeys.thumbHeight);
     }
 
     @SuppressLint("NewApi")

@@ -41,7 +41,7 @@ public class TransitionItemHolder extends BaseView {
                 // A layoutId of -1 makes the item ignore clicks.
                 if (layoutId != -1) {
                     if (valueListener != null) {
-                        valueListener.onValueChanged(layoutId, transitionType);
+                        valueListener.onValueChange(layoutId, transitionType);
                     }
                     // With no selection yet, the first entry is selected.
                     if (selectedIndex < 0) {
