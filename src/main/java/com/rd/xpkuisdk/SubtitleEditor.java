@@ -228,7 +228,7 @@ public class SubtitleEditor {
      */
     private TimelineListener touchListener = new TimelineListener() {
         @Override
-        public void onTouchUp() {
+        public void onActionUp() {
             if (!isVisible()) return;
             playerController.pausePlayback();
             if (editing) {
@@ -245,7 +245,7 @@ public class SubtitleEditor {
         }
 
         @Override
-        public void onTouchMove() {
+        public void onActionMove() {
             if (!isVisible()) return;
             final int time = timelineScroll.getProgress();
             playerController.seekTo(time);
@@ -256,9 +256,9 @@ public class SubtitleEditor {
         }
 
         @Override
-        public void onTouchDown() {
+        public void onActionDown() {
             if (!isVisible()) return;
-            timelineScroll.stopScroll();
+            timelineScroll.resetTouch();
             final int time = timelineScroll.getProgress();
             removeStaleViews(time);
             updateViews(time);
@@ -896,7 +896,7 @@ public class SubtitleEditor {
         lparams.setMargins(0, 0, 0, 0);
         mediaLayout.setLayoutParams(lparams);
 
-        thumbNailLine.setVisibleWidth(w + timelineScroll.getHalfParentWidth());
+        thumbNailLine.setScreenWidth(w + timelineScroll.getHalfParentWidth());
 
         // Items are filled after a short delay, when the new layout params have been applied.
         addLayout.postDelayed(new Runnable() {
@@ -976,14 +976,14 @@ public class SubtitleEditor {
 
 
         @Override
-        public void onScrollProgress(View v, int dir, int speed, boolean scrollFinish) {
+        public void onScrolling(View v, int dir, int speed, boolean scrollFinish) {
             if (!scrollFinish)
                 updateDisf(dir);
 
         }
 
         @Override
-        public void onScrollBegin(View v, int dir, int speed, boolean scrollFinish) {
+        public void onScrollStart(View v, int dir, int speed, boolean scrollFinish) {
             if (!scrollFinish)
                 updateDisf(dir);
         }
@@ -1030,7 +1030,7 @@ public class SubtitleEditor {
     private ScrollListener timeLineListener = new ScrollListener() {
 
         @Override
-        public void onScrollProgress(View v, int dir, int speed, boolean scrollFinish) {
+        public void onScrolling(View v, int dir, int speed, boolean scrollFinish) {
             if (!isVisible()) return;
             thumbNailLine.setStartThumb(timelineScroll.getScrollX());
 
@@ -1046,7 +1046,7 @@ public class SubtitleEditor {
         }
 
         @Override
-        public void onScrollBegin(View v, int dir, int speed, boolean scrollFinish) {//即将开始滚动
+        public void onScrollStart(View v, int dir, int speed, boolean scrollFinish) {//即将开始滚动
             if (!isVisible()) return;
             final int time = timelineScroll.getProgress();
             thumbNailLine.setStartThumb(timelineScroll.getScrollX());
@@ -2088,7 +2088,7 @@ public class SubtitleEditor {
         if (currentWord != null) {
             if (editing) {
                 currentWord.setEndTime(time);
-                thumbNailLine.updateItemTime(currentWord.getTextColor(), (int) currentWord.getStartTime(), time);
+                thumbNailLine.setItemTime(currentWord.getTextColor(), (int) currentWord.getStartTime(), time);
             }
         }
         updateViews(time);

@@ -85,19 +85,19 @@ public class AudioFragment extends BaseFragment {
   
   private SubtitleThumbNailListener subtitleListener = new SubtitleThumbNailListener() {
     @Override
-    public void onCleared() {
+    public void onTouchStart() {
     }
     
     @Override
-    public void onItemChanging(int start, int dstart, int index) {
+    public void onThumbMoving(int id, int startTime, int endTime) {
     }
     
     @Override
-    public void onItemChanged(int start, int dstart, int index) {
+    public void onThumbReleased(int id, int startTime, int endTime) {
     }
     
     @Override
-    public void onItemSelected(boolean cantouch, int index) {
+    public void onItemClick(boolean cantouch, int index) {
       // Selection is ignored while recording so the clip being recorded is not replaced.
       if (recording)
         return;
@@ -115,7 +115,7 @@ public class AudioFragment extends BaseFragment {
           // confirmAudioEdits clears thumbEnabled, after which selections are no longer
           // highlighted in the line.
           if (thumbEnabled)
-            thumbNailLine.setCurrentItem(selectedIndex);
+            thumbNailLine.selectItem(selectedIndex);
         }
         updateRecordButton(false);
       } else {
@@ -129,7 +129,7 @@ public class AudioFragment extends BaseFragment {
     int seek = 0;
     
     @Override
-    public void onScrollBegin(View view, int scrollX, int dx, boolean touch) {
+    public void onScrollStart(View view, int scrollX, int dx, boolean touch) {
       seek = timelineScrollView.getScrollX();
       // Only programmatic scrolls (touch false) seek here; user drags seek through the
       // TimelineListener. Seeking is skipped while recording.
@@ -141,7 +141,7 @@ public class AudioFragment extends BaseFragment {
     }
     
     @Override
-    public void onScrollProgress(View view, int scrollX, int dx, boolean touch) {
+    public void onScrolling(View view, int scrollX, int dx, boolean touch) {
       seek = timelineScrollView.getScrollX();
       if (!touch && null != playerControl && !recording)
         playerControl.seekTo(positionToPixels(scrollX));
@@ -191,7 +191,7 @@ public class AudioFragment extends BaseFragment {
         // recordStartPos to the current position.
         scrollToPosition(pos);
         if (recording && null != thumbNailLine)
-          thumbNailLine.updateItem(recordSeq, recordStartPos, pos);
+          thumbNailLine.setItemTime(recordSeq, recordStartPos, pos);
         currentTimeText.setText(TimeFormatter.format(pos, true, true));
 
       }
@@ -328,7 +328,7 @@ public class AudioFragment extends BaseFragment {
     });
     
     timelineScrollView = (TimelineHorizontalScrollView) view.findViewById(XpkResources.XpkId.audio_horizontal_scrollview);
-    timelineScrollView.enableUserScrolling(true);
+    timelineScrollView.setScrollEnabled(true);
     timelineScrollView.addScrollListener(scrollListener);
     
     subtitleLayout = (LinearLayout) view.findViewById(XpkResources.XpkId.audio_subtitleline_media);
@@ -389,7 +389,7 @@ public class AudioFragment extends BaseFragment {
     // button leaves halfParentWidth = 440.
     int half = AppContext.getDisplayMetrics().widthPixels / 2;
     timelineScrollView.setHalfParentWidth(half - playStateButton.getWidth());
-    lineWidths = thumbNailLine.loadThumbnails(videoEditor, timelineScrollView.getHalfParentWidth());
+    lineWidths = thumbNailLine.initThumbs(videoEditor, timelineScrollView.getHalfParentWidth());
     timelineScrollView.setLineWidth(lineWidths[0]);
     timelineScrollView.setDuration(videoEditor.getDuration());
     timelineScrollView.setViewTouchListener(new TimelineListener() {
@@ -421,7 +421,7 @@ public class AudioFragment extends BaseFragment {
         if (play)
           play = false;
         
-        timelineScrollView.finishTouch();
+        timelineScrollView.resetTouch();
       }
     });
     // Margins pad the line by halfParentWidth on the left and half on the right. Scroll 0 then
@@ -486,7 +486,7 @@ public class AudioFragment extends BaseFragment {
         AudioInfo2 audio = musicList.get(idx);
         if (audio != null && position >= audio.getStartTime() && position <= audio.getEndTime()) {
           if (null != subtitleListener) {
-            subtitleListener.onItemSelected(true, audio.getAudioInfoId());
+            subtitleListener.onItemClick(true, audio.getAudioInfoId());
           }
           return true;
         }
@@ -522,7 +522,7 @@ public class AudioFragment extends BaseFragment {
   }
   
   private void scrollTimelineTo(int pixels) {
-    timelineScrollView.appScrollTo(pixels, true);
+    timelineScrollView.scrollToX(pixels, true);
     
   }
   
@@ -563,7 +563,7 @@ public class AudioFragment extends BaseFragment {
       playerControl = null;
     }
     if (thumbNailLine != null) {
-      thumbNailLine.recycle(false);
+      thumbNailLine.recycle();
       thumbNailLine = null;
     }
     super.onDestroy();
@@ -624,7 +624,7 @@ public class AudioFragment extends BaseFragment {
   
   // Start recording when one of the record button is pressed.
   private void startRecording() {
-    timelineScrollView.setCanTouch(false);
+    timelineScrollView.setScrollEnabled(false);
     int pos0 = timelineScrollView.getScrollX();
     // Syncs the player to the scroll position so recordStartPos matches the playhead.
     timelineScrollView.scrollTo(pos0, 0);
@@ -679,7 +679,7 @@ public class AudioFragment extends BaseFragment {
   }
   
   private void finishRecording() {
-    timelineScrollView.setCanTouch(true);
+    timelineScrollView.setScrollEnabled(true);
     if (recorder != null) {
       try {
         recorder.stop();
@@ -714,7 +714,7 @@ public class AudioFragment extends BaseFragment {
       // this moment.
       insertPos = playerControl.getPlaybackPosition();
       item.setEndTime(insertPos);
-      thumbNailLine.updateItem(recordSeq, item.getStartTime(), item.getEndTime());
+      thumbNailLine.setItemTime(recordSeq, item.getStartTime(), item.getEndTime());
       item.setVolume(proportionSeekBar.getProgress());
       musicList.add(item);
       // Moving 25 ms past the clip end, capped at durationMs, keeps the inclusive end check in

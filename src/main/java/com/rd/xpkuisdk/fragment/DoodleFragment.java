@@ -84,37 +84,37 @@ public class DoodleFragment extends BaseFragment {
     private boolean editing = false;
     private SubtitleThumbNailListener thumbNailListener = new SubtitleThumbNailListener() {
         @Override
-        public void updateThumb(int entityId, int startTime, int endTime) {
+        public void onThumbReleased(int entityId, int startTime, int endTime) {
             Log.d("--DoodleFragment-->", "ISubtitleThumbNailListener.updateThumb");
             Log.i("--DoodleFragment-->", "id = " + entityId);
             Log.i("--DoodleFragment-->", "start = " + startTime);
             Log.i("--DoodleFragment-->", "end = " + endTime);
             ((DoodleEntity) DoodleFragment.this.doodleEntities.get(entityId)).setStartTime(startTime);
             ((DoodleEntity) DoodleFragment.this.doodleEntities.get(entityId)).setEndTime(endTime);
+            DoodleFragment.this.refreshEffects();
         }
 
         @Override
-        public void onTouch(int entityId, int type, int x) {
+        public void onThumbMoving(int entityId, int type, int x) {
             Log.d("--DoodleFragment-->", "ISubtitleThumbNailListener.onTouch");
         }
 
         @Override
-        public void onCheckItem(boolean checked, int entityId) {
+        public void onItemClick(boolean checked, int entityId) {
             Log.d("--DoodleFragment-->", "ISubtitleThumbNailListener.onCheckItem");
             Log.d("--DoodleFragment-->", "id = " + entityId);
             DoodleFragment.this.thumbNailLine.selectItem(entityId);
         }
 
         @Override
-        public void onRefresh() {
-            DoodleFragment.this.refreshEffects();
+        public void onTouchStart() {
         }
     };
     private ScrollListener timelineScrollListener = new ScrollListener() {
         int lastScrollX = 0;
 
         @Override
-        public void onScrollChanged(View scrollView, int scrollX, int scrollY, boolean touching) {
+        public void onScrollStart(View scrollView, int scrollX, int scrollY, boolean touching) {
             // The delete button is VISIBLE (0) only while the play position falls inside a saved
             // entity, and GONE (8) otherwise. findEffectAt also records which entity is selected.
             if (DoodleFragment.this.findEffectAt(DoodleFragment.this.player.getPlaybackPosition())) {
@@ -219,7 +219,7 @@ public class DoodleFragment extends BaseFragment {
     }
 
     private void scrollToPixel(int timestampInScrollerPixel) {
-        this.timelineScrollView.scrollToPosition(timestampInScrollerPixel, true);
+        this.timelineScrollView.scrollToX(timestampInScrollerPixel, true);
     }
 
     private int timeToPixel(long timestampInCompositionMSec) {
@@ -436,7 +436,7 @@ public class DoodleFragment extends BaseFragment {
         // as the left offset of the line.
         int halfParentWidth = AppContext.getDisplayMetrics().widthPixels / 2;
         this.timelineScrollView.setHalfParentWidth(halfParentWidth - this.playerStateView.getWidth());
-        this.lineWidths = this.thumbNailLine.computeLineSize(editor, this.timelineScrollView.getHalfParentWidth());
+        this.lineWidths = this.thumbNailLine.initThumbs(editor, this.timelineScrollView.getHalfParentWidth());
         this.timelineScrollView.setLineWidth(this.lineWidths[0]);
         this.timelineScrollView.setDuration(editor.getDuration());
         this.timelineScrollView.setViewTouchListener(new TimelineListener() {
@@ -445,13 +445,13 @@ public class DoodleFragment extends BaseFragment {
             // Pausing first keeps onProgress from scrolling the timeline back while the user
             // drags.
             @Override
-            public void onTouchDown() {
+            public void onActionDown() {
                 DoodleFragment.this.pause();
                 DoodleFragment.this.player.seekTo(0);
             }
 
             @Override
-            public void onTouchMove() {
+            public void onActionMove() {
                 int scrollX = DoodleFragment.this.timelineScrollView.getScrollX();
                 DoodleFragment.this.thumbNailLine.setStartThumb(scrollX);
                 DoodleFragment.this.player.seekTo(DoodleFragment.this.pixelToTime(scrollX));
@@ -459,7 +459,7 @@ public class DoodleFragment extends BaseFragment {
             }
 
             @Override
-            public void onTouchUp() {
+            public void onActionUp() {
                 int scrollX = DoodleFragment.this.timelineScrollView.getScrollX();
                 DoodleFragment.this.thumbNailLine.setStartThumb(scrollX);
                 DoodleFragment.this.player.seekTo(DoodleFragment.this.pixelToTime(scrollX));
@@ -467,7 +467,7 @@ public class DoodleFragment extends BaseFragment {
                 if (this.pendingReset) {
                     this.pendingReset = false;
                 }
-                DoodleFragment.this.timelineScrollView.resetTouchState();
+                DoodleFragment.this.timelineScrollView.resetTouch();
             }
         });
         // The thumbnail line is widened by its padding on both sides. The margins let the first
@@ -479,7 +479,7 @@ public class DoodleFragment extends BaseFragment {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(paramll.width + paramll.leftMargin + paramll.rightMargin, paramll.height);
         params.setMargins(0, 0, 0, 0);
         this.subtitleLineMedia.setLayoutParams(params);
-        this.thumbNailLine.setEndThumb(halfParentWidth + this.timelineScrollView.getHalfParentWidth());
+        this.thumbNailLine.setScreenWidth(halfParentWidth + this.timelineScrollView.getHalfParentWidth());
         this.thumbNailLine.setStartThumb(this.timelineScrollView.getScrollX());
         this.thumbNailLine.setCantouch(true);
         // Items only become movable here, once the line has its computed size. bindViews turns
@@ -713,7 +713,7 @@ public class DoodleFragment extends BaseFragment {
             this.player = null;
         }
         if (this.thumbNailLine != null) {
-            this.thumbNailLine.setActive(false);
+            this.thumbNailLine.recycle();
             this.thumbNailLine = null;
         }
         if (this.drawingView != null) {

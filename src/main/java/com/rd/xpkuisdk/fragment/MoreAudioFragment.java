@@ -85,7 +85,7 @@ public class MoreAudioFragment extends BaseFragment {
 		deleteButton = (Button) rootView.findViewById(XpkResources.XpkId.subtitle_del_item);
 		deleteButton.setOnClickListener(buttonClickListener);
 		hintView = rootView.findViewById(XpkResources.XpkId.word_hint_view);
-		timelineScrollView.enableUserScrolling(true);
+		timelineScrollView.setScrollEnabled(true);
 		timelineScrollView.addScrollListener(thumbDragListener);
 
 		timelineScrollView.setViewTouchListener(timelineListener);
@@ -138,28 +138,28 @@ public class MoreAudioFragment extends BaseFragment {
 							.createMediaObject(info.getPath());
 					ao.setFactor(factorProgress);
 					ao.setTimelinePosition(insertPosition, totalDuration);
-					ao.setClipRange(info.getTrimStart(), info.getTrimEnd());
+					ao.setClipRange(info.getStart(), info.getEnd());
 					selectedMusic = new MoreMusicInfo(ao);
 					AudioInfo xinfo = new AudioInfo(ao.getTimelineStart());
 					xinfo.setEnd(ao.getTimelineEnd());
-					xinfo.setMusicInfo(info);
-					selectedMusic.setAudioInfo(xinfo);
+					xinfo.setAudioMusic(info);
+					selectedMusic.setInfo(xinfo);
 					putMusicInfo(selectedMusic);
 				} else {
 					// Replacing keeps the track's timeline range and changes only its path and
 					// clip range.
 					isReplacing = true;
-					AudioInfo temp = selectedMusic.getAudioInfo();
+					AudioInfo temp = selectedMusic.getInfo();
 					if (temp != null) {
-						temp.getMusicInfo().copyFrom(info);
-						selectedMusic.getMediaObject().setMediaPath(info.getPath());
-						selectedMusic.getMediaObject().setClipRange(info.getTrimStart(), info.getTrimEnd());
+						temp.getAudioMusic().copyFrom(info);
+						selectedMusic.getAudioObj().setMediaPath(info.getPath());
+						selectedMusic.getAudioObj().setClipRange(info.getStart(), info.getEnd());
 						putMusicInfo(selectedMusic);
 					}
 				}
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				selectedMusic = null;
-				thumbNailLine.clearChecked();
+				thumbNailLine.clearCurrent();
 				isReplacing = false;
 			}
 		}
@@ -218,7 +218,7 @@ public class MoreAudioFragment extends BaseFragment {
 		int size = temp.size();
 		if (size == musicList.size()) {
 			for (int i = 0; i < size; i++) {
-				if (!musicList.get(i).getAudioInfo().equals(temp.get(i).getAudioInfo())) {
+				if (!musicList.get(i).getInfo().equals(temp.get(i).getInfo())) {
 					return true;
 				}
 			}
@@ -269,7 +269,7 @@ public class MoreAudioFragment extends BaseFragment {
 				ArrayList<SubInfo> list = new ArrayList<SubInfo>();
 				for (int i = 0, ii = musicList.size(); i < ii; i++) {
 					MoreMusicInfo info = musicList.get(i);
-					list.add(new SubInfo(info.getAudioInfo().getStart(), info.getAudioInfo().getEnd(), info
+					list.add(new SubInfo(info.getInfo().getStart(), info.getInfo().getEnd(), info
 							.getId()));
 				}
 				thumbNailLine.setItems(list);
@@ -321,7 +321,7 @@ public class MoreAudioFragment extends BaseFragment {
 	}
 
 	private void scrollTimeline(int position) {
-		timelineScrollView.scrollToPosition((int) position, true);
+		timelineScrollView.scrollToX((int) position, true);
 	}
 
 	private void updateProgressText(int time) {
@@ -340,8 +340,8 @@ public class MoreAudioFragment extends BaseFragment {
 	}
 
 	private void highlightMusic(MoreMusicInfo info) {
-		thumbNailLine.checkItem(info.getId());
-		sendFactorBroadcast(true, info.getMediaObject().getFactor());
+		thumbNailLine.selectItem(info.getId());
+		sendFactorBroadcast(true, info.getAudioObj().getFactor());
 	}
 
 	private int factorProgress = 50;
@@ -371,15 +371,15 @@ public class MoreAudioFragment extends BaseFragment {
 		addButton.setText(XpkResources.XpkString.addaudio);
 		// The final end comes from the thumbnail line's item range, not from the stored info. It
 		// is written to both the audio info and the media object before the track is stored.
-		int[] temp = thumbNailLine.getItemRange(selectedMusic.getId());
+		int[] temp = thumbNailLine.getItemTime(selectedMusic.getId());
 		int updateEnd = temp[1];
-		selectedMusic.getAudioInfo().setEnd(updateEnd);
-		selectedMusic.getMediaObject().setTimelinePosition(
-				selectedMusic.getMediaObject().getTimelineStart(), updateEnd);
+		selectedMusic.getInfo().setEnd(updateEnd);
+		selectedMusic.getAudioObj().setTimelinePosition(
+				selectedMusic.getAudioObj().getTimelineStart(), updateEnd);
 		putMusicInfo(selectedMusic);
 		resetSelection();
 		refreshSelectionAt(playerControl.getPlaybackPosition());
-		thumbNailLine.clearChecked();
+		thumbNailLine.clearCurrent();
 		refreshSelectionAt(playerControl.getPlaybackPosition());
 		hideFactorBar();
 		// Only a confirmed edit jumps to the track's end and resumes playback.
@@ -405,7 +405,7 @@ public class MoreAudioFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onScrollProgress(View v, int l, int t, boolean fromUser) {
+		public void onScrolling(View v, int l, int t, boolean fromUser) {
 			int pos = timelineScrollView.getProgress();
 			thumbNailLine.setStartThumb(timelineScrollView.getScrollX());
 			// Only scrolls not driven by the user seek here. User drags seek on scroll end or
@@ -437,50 +437,50 @@ public class MoreAudioFragment extends BaseFragment {
 
 	private SubtitleThumbNailListener thumbListener = new SubtitleThumbNailListener() {
 		@Override
-		public void onStart() {
+		public void onTouchStart() {
 
 		}
 
 		@Override
-		public void onMove(int tag, int st, int et) {
+		public void onThumbMoving(int tag, int st, int et) {
 			pausePlayback();
 
 			// Both the selection and the list entry with this id get the new range.
 			if (selectedMusic != null) {
-				selectedMusic.getAudioInfo().setStart(st);
-				selectedMusic.getAudioInfo().setEnd(et);
+				selectedMusic.getInfo().setStart(st);
+				selectedMusic.getInfo().setEnd(et);
 			}
 			int index = indexOfMusic(tag);
 			if (index >= 0) {
 				MoreMusicInfo info = musicList.get(index);
 				if (info != null && tag == info.getId()) {
-					info.getAudioInfo().setStart(st);
-					info.getAudioInfo().setEnd(et);
+					info.getInfo().setStart(st);
+					info.getInfo().setEnd(et);
 				}
 			}
 		}
 
 		@Override
-		public void onTouch(int tag, int st, int et) {
+		public void onThumbReleased(int tag, int st, int et) {
 			Log.e("ontouch..", "" + tag + "....." + st + "....." + et);
 			pausePlayback();
 
 			if (selectedMusic != null) {
-				selectedMusic.getAudioInfo().setStart(st);
-				selectedMusic.getAudioInfo().setEnd(et);
+				selectedMusic.getInfo().setStart(st);
+				selectedMusic.getInfo().setEnd(et);
 			}
 			int index = indexOfMusic(tag);
 			if (index >= 0) {
 				MoreMusicInfo info = musicList.get(index);
 				if (info != null && tag == info.getId()) {
-					info.getAudioInfo().setStart(st);
-					info.getAudioInfo().setEnd(et);
+					info.getInfo().setStart(st);
+					info.getInfo().setEnd(et);
 				}
 			}
 		}
 
 		@Override
-		public void onCheckItem(boolean isShow, int tag) {
+		public void onItemClick(boolean isShow, int tag) {
 			Log.e("onCheckItem..", "" + tag + "....." + isShow);
 			// An open selection is finished first, so at most one track is being edited.
 			if (selectedMusic != null) {
@@ -511,7 +511,7 @@ public class MoreAudioFragment extends BaseFragment {
 				if (title.equals(getString(XpkResources.XpkString.editaudio))) {
 					pausePlayback();
 					MoreMusicInfo lastInfo = refreshSelectionAt(playerControl
-							.getCurrentPosition());
+							.getPlaybackPosition());
 					if (lastInfo != null) {
 						highlightMusic(lastInfo);
 						addButton.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -533,7 +533,7 @@ public class MoreAudioFragment extends BaseFragment {
 						finishEditing(true);
 					} else {
 						hideFactorBar();
-						thumbNailLine.clearChecked();
+						thumbNailLine.clearCurrent();
 						refreshSelectionAt(playerControl.getPlaybackPosition());
 					}
 				}
@@ -573,7 +573,7 @@ public class MoreAudioFragment extends BaseFragment {
 					}
 				}
 			}
-			thumbNailLine.clearChecked();
+			thumbNailLine.clearCurrent();
 			sendFactorBroadcast(false, 50);
 		}
 	};
@@ -582,7 +582,7 @@ public class MoreAudioFragment extends BaseFragment {
 
 		@Override
 		public void onActionMove() {
-			timelineScrollView.handleTouchMove();
+			timelineScrollView.resetTouch();
 		}
 
 		@Override
@@ -637,8 +637,8 @@ public class MoreAudioFragment extends BaseFragment {
 						// When only the file of an existing track was swapped, its thumbnail item
 						// already exists, so none is added.
 						if (!isReplacing) {
-							thumbNailLine.addItem(selectedMusic.getAudioInfo().getStart(),
-									selectedMusic.getAudioInfo().getEnd(), "", selectedMusic.getId());
+							thumbNailLine.addItem(selectedMusic.getInfo().getStart(),
+									selectedMusic.getInfo().getEnd(), "", selectedMusic.getId());
 						}
 						// From here on, onProgress stretches the new item's end to follow playback
 						// until editing finishes.
@@ -659,7 +659,7 @@ public class MoreAudioFragment extends BaseFragment {
 				// While a new track is recording, its item end follows the playhead. A replaced
 				// track keeps its old range.
 				if (isLoaded && !isReplacing) {
-					thumbNailLine.updateItemEnd(selectedMusic.getId(), currentPosition);
+					thumbNailLine.setItemTime(selectedMusic.getId(), thumbNailLine.getItemTime(selectedMusic.getId())[0], currentPosition);
 				}
 			}
 		}
@@ -677,7 +677,7 @@ public class MoreAudioFragment extends BaseFragment {
 
 	public MoreMusicInfo findMusicAtTime(int time) {
 		for (MoreMusicInfo info : musicList) {
-			AudioInfo info1 = info.getAudioInfo();
+			AudioInfo info1 = info.getInfo();
 			// A 5 ms tolerance applies on both sides. A track at 1000–3000 matches times 995
 			// through 3004. The first match in list order wins.
 			if (info1.getStart() - 5 <= time && time < info1.getEnd() + 5) {
@@ -695,12 +695,12 @@ public class MoreAudioFragment extends BaseFragment {
 		int min = totalDuration;
 		if (selectedMusic != null) {
 			for (MoreMusicInfo info : musicList) {
-				c = info.getAudioInfo();
+				c = info.getInfo();
 				if (selectedMusic.getId() == info.getId()) {
 					continue;
 				}
 				if (afterTime <= c.getStart()) {
-					min = Math.min(info.getAudioInfo().getStart(), min);
+					min = Math.min(info.getInfo().getStart(), min);
 				}
 			}
 		}
@@ -710,7 +710,7 @@ public class MoreAudioFragment extends BaseFragment {
 	private MoreMusicInfo refreshSelectionAt(int time) {
 		MoreMusicInfo info = findMusicAtTime(time);
 		if (info != null) {
-			updateActionButtons(info.getAudioInfo());
+			updateActionButtons(info.getInfo());
 		} else {
 			updateActionButtons((AudioInfo) null);
 		}
@@ -752,7 +752,7 @@ public class MoreAudioFragment extends BaseFragment {
 			MoreMusicInfo info = musicList.get(i);
 			// Null entries are skipped.
 			if (info != null) {
-				list.add(info.getMediaObject());
+				list.add(info.getAudioObj());
 			}
 		}
 		return list;
@@ -791,7 +791,7 @@ public class MoreAudioFragment extends BaseFragment {
 		// Also stored for the next new track, which takes its factor from here when created.
 		factorProgress = process;
 		if (selectedMusic != null) {
-			selectedMusic.getMediaObject().setFactor(factorProgress);
+			selectedMusic.getAudioObj().setFactor(factorProgress);
 		}
 	}
 

@@ -45,9 +45,9 @@ public class TransitionItemHolder extends BaseView {
                     }
                     // With no selection yet, the first entry is selected.
                     if (selectedIndex < 0) {
-                        TransitionItemManager.getInstance().getSelector().select(0);
+                        TransitionItemManager.getInstance().getSelector().selectItem(0);
                     } else
-                        TransitionItemManager.getInstance().getSelector().select(selectedIndex);
+                        TransitionItemManager.getInstance().getSelector().selectItem(selectedIndex);
                 }
 
             }

@@ -11,7 +11,8 @@ import com.rd.lib.storage.AppContext;
  */
 public class AutoTransitionPrefs {
     private static final String DRAG = "drag_for_listview", SPLIT = "try_split", DELETE = "onclick_for_del",
-            CROP = "drag_broder_for_crop", SPLIT_PANEL = "split_tip", SPLIT_DRAG = "drag_for_split";
+            CROP = "drag_broder_for_crop", SPLIT_PANEL = "split_tip", SPLIT_DRAG = "drag_for_split",
+            AUDIO = "audio_tip", SUB_DRAG = "drag_for_sub", SUB_INSERT = "drag_thumb_for_insert_sub";
 
     private static SharedPreferences prefs() {
         return AppContext.getContext().getSharedPreferences("xpk_tips", Context.MODE_PRIVATE);
@@ -70,5 +71,31 @@ public class AutoTransitionPrefs {
 
     public static void onTipClicked() {
         done(SPLIT_DRAG);
+    }
+
+    /** The dubbing panel's tip. */
+    public static boolean shouldShowAudioTip() {
+        return due(AUDIO);
+    }
+
+    public static void markAudioTipShown() {
+        done(AUDIO);
+    }
+
+    /** The subtitle panel's drag hint and its insert hint. */
+    public static boolean isSubtitleDragHintNeeded() {
+        return due(SUB_DRAG);
+    }
+
+    public static void setSubtitleDragHintShown() {
+        done(SUB_DRAG);
+    }
+
+    public static boolean isInsertHintNeeded() {
+        return due(SUB_INSERT);
+    }
+
+    public static void setInsertHintShown() {
+        done(SUB_INSERT);
     }
 }
