@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.rd.image.ImageLoader;
 import com.rd.image.ImageOptions;
 import com.rd.lib.storage.AppContext;
-import com.rd.xpkuisdk.data.PageTracker;
+import com.rd.xpkuisdk.manager.PageTracker;
 import com.rd.xpkuisdk.adapter.FontAdapter;
 import com.rd.xpkuisdk.net.CacheCleaner;
 import com.rd.xpkuisdk.model.MediaFileInfo;
@@ -103,7 +103,7 @@ public class FontListPanel {
                 fonts = PageTracker.getInstance().getFonts();
                 handler.sendEmptyMessage(msgLoad);
             } else {
-                ThreadPoolHelper.runAsync(new Runnable() {
+                ThreadPoolHelper.execute(new Runnable() {
 
                     @Override
                     public void run() {

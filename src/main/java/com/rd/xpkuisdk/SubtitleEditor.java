@@ -36,7 +36,7 @@ import com.rd.lib.storage.AppContext;
 import com.rd.upload.TolerantJsonObject;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
-import com.rd.xpkuisdk.data.ForegroundTracker;
+import com.rd.xpkuisdk.manager.ForegroundTracker;
 import com.rd.xpkuisdk.util.Defaults;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
 import com.rd.util.ThreadPoolHelper;

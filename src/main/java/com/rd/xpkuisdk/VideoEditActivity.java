@@ -48,9 +48,8 @@ import com.rd.xpkuisdk.XpkResources.XpkDrawable;
 import com.rd.xpkuisdk.XpkResources.XpkId;
 import com.rd.xpkuisdk.XpkResources.XpkLayout;
 import com.rd.xpkuisdk.XpkResources.XpkString;
-import com.rd.xpkuisdk.data.CacheCleaner;
+import com.rd.xpkuisdk.net.CacheCleaner;
 import com.rd.xpkuisdk.util.Defaults;
-import com.rd.xpkuisdk.data.StickerManager;
 import com.rd.xpkuisdk.manager.PageTracker;
 import com.rd.xpkuisdk.manager.StateTracker;
 import com.rd.xpkuisdk.util.CommonUtils;
@@ -254,7 +253,6 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         needsSizeUpdate = true;
         pageName = "高级编辑";
         com.rd.xpkuisdk.manager.ForegroundTracker.getInstance().register(this);
-        com.rd.xpkuisdk.manager.BackgroundTracker.getInstance().register(this);
         PageTracker.getInstance().register(this);
         StateTracker.getInstance().register(this);
         // This flag picks which "action" extra is sent with the exported path in onSaveFinished.
@@ -473,12 +471,10 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
 
         // These shared singletons and caches are released when this editor closes.
         Defaults.getInstance().release();
-        StickerManager.getInstance().release();
         specialController.release();
         wordController.clearThumbs();
         CacheCleaner.clean();
         com.rd.xpkuisdk.manager.ForegroundTracker.getInstance().unregister();
-        com.rd.xpkuisdk.manager.BackgroundTracker.getInstance().unregister();
         PageTracker.getInstance().unregister();
         StateTracker.getInstance().unregister();
         com.rd.xpkuisdk.manager.MusicListManager.getInstance().release();
