@@ -81,6 +81,20 @@ public class FontListPanel {
         loadFonts();
     }
 
+    public void show() {
+        listView.setVisibility(View.VISIBLE);
+        loadFonts();
+    }
+
+    public void hide() {
+        listView.setVisibility(View.GONE);
+    }
+
+    /** No font marked chosen. */
+    public void reset() {
+        adapter.markSelected(-1);
+    }
+
     public void release() {
         if (adapter != null) {
             adapter.release();

@@ -706,7 +706,7 @@ public class SubtitleEditor {
                         inputEditText.setText(currentWord.getFontPath());
                     else if (temp.getFilterInfo() != null) {
                         inputEditText.setHint(R.string.sub_hint);
-                        currentSubtitleView.setInputText(temp.getFilterInfo().getDefaultText());
+                        currentSubtitleView.setInputText(temp.getFilterInfo().getHint());
                     }
 
                     currentSubtitleView.setImageStyle(temp);
@@ -1394,9 +1394,9 @@ public class SubtitleEditor {
             FilterInfo info = temp.getFilterInfo();
             String imagePath = null;
             if (temp.frames.size() > 0)
-                imagePath = temp.frames.valueAt(0).path;
+                imagePath = temp.frames.valueAt(0).picPath;
             subtitleView = new SubtitleView(container.getContext(), word.getRotation(), TextUtils.isEmpty(word
-                    .getFontPath()) ? info.getDefaultText() : word.getFontPath(), word.getColorIndex() == -1 ? info.getDefaultColor() : word.getColorIndex(), word.getText(), word
+                    .getFontPath()) ? info.getHint() : word.getFontPath(), word.getColorIndex() == -1 ? info.getTextDefaultColor() : word.getColorIndex(), word.getText(), word
                     .getTextScale(), new Point(viewWidth, viewHeight), new Point(x, y), word.getFontSize(), word.getEffectIndex(), temp, imagePath);
             // The file name depends only on the position, so a later export for the same position
             // overwrites it.
@@ -1412,9 +1412,7 @@ public class SubtitleEditor {
             word.setShadowY(word.getScaleY() * height);
 
             effect = new SubtitleEffectsObject(word.getFilePath(), word.getTextWidth(), word.getTextHeight());
-            effect.setTimeRange((int) word.getStartTime(), (int) word.getEndTime());
-
-            effect.setFadeDuration(100, 100);
+            effect.setTimelinePosition((int) word.getStartTime(), (int) word.getEndTime());
 
             Rect rect = new Rect(word.getShadowX().intValue(), word.getShadowY().intValue(), (int) (word.getShadowX() + word.getTextWidth()), (int) (word
                     .getShadowY() + word.getTextHeight()));
@@ -1645,8 +1643,8 @@ public class SubtitleEditor {
         int fontColor = -1;
         if (info != null)
         {
-            effectText = TextUtils.isEmpty(wordInfo.getFontPath()) ? info.getDefaultText() : wordInfo.getFontPath();
-            fontColor = wordInfo.getColorIndex() == -1 ? info.getDefaultColor() : wordInfo.getColorIndex();
+            effectText = TextUtils.isEmpty(wordInfo.getFontPath()) ? info.getHint() : wordInfo.getFontPath();
+            fontColor = wordInfo.getColorIndex() == -1 ? info.getTextDefaultColor() : wordInfo.getColorIndex();
         }
         if (TextUtils.isEmpty(wordInfo.getFontPath())) {
             inputEditText.setHint(R.string.sub_hint);
@@ -1656,7 +1654,7 @@ public class SubtitleEditor {
         }
         String imagePath = null;
         if (temp.frames.size() > 0)
-            imagePath = temp.frames.valueAt(0).path;
+            imagePath = temp.frames.valueAt(0).picPath;
 
         SubtitleView view = new SubtitleView(container.getContext(), wordInfo.getRotation(), effectText,
                 fontColor, wordInfo.getText(), wordInfo.getTextScale(), new Point(viewWidth, viewHeight), new Point(x, y), wordInfo

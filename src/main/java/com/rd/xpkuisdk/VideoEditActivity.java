@@ -286,7 +286,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         ttfFilter = new IntentFilter("TTF_downLoaded");
         specialFilter = new IntentFilter("special_downLoaded");
         subFilter = new IntentFilter("sub_downLoaded");
-        registerReceiver(wordController.positionReceiver, subFilter);
+        registerReceiver(wordController.styleReceiver, subFilter);
         registerReceiver(wordController.ttfReceiver, ttfFilter);
         registerReceiver(specialController.specialReceiver, specialFilter);
         IntentFilter actionFilter = new IntentFilter();
@@ -458,7 +458,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         // Every receiver registered in onCreate is unregistered here, once each.
         unregisterReceiver(wordController.ttfReceiver);
         unregisterReceiver(specialController.specialReceiver);
-        unregisterReceiver(wordController.positionReceiver);
+        unregisterReceiver(wordController.styleReceiver);
         unregisterReceiver(actionReceiver);
         unregisterReceiver(factorReceiver);
         // The player is reset and dropped before the base class is destroyed. getPlaybackPosition
@@ -524,7 +524,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             // position set afterwards.
             if (seekOnFirstPlay) {
                 if (seekPosition != 0 && seekOnFirstPlay) {
-                    playbackView.applySeekPosition(seekPosition);
+                    playbackView.seekTo(seekPosition);
                     seekOnFirstPlay = false;
                 }
             }
@@ -682,7 +682,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                         XpkAnim.alpha_out);
                 playButton.setVisibility(View.GONE);
                 wordController
-                        .attachView((FrameLayout) findViewById(XpkId.linear_words));
+                        .show((FrameLayout) findViewById(XpkId.linear_words));
                 titleView.setText(s);
                 normalMode = false;
                 radioSelected = false;
@@ -734,7 +734,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
                 showFragment(doodleFragment, false);
                 titleView.setText(getText(XpkString.doodle));
                 normalMode = false;
-                doodleFragment.bindViews(drawingView);
+                doodleFragment.setDrawingView(drawingView);
                 checkedId = -1;
             }
         }
@@ -909,7 +909,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                wordController.attachSubLayout(findViewById(XpkId.edit_video_sub_layout));
+                wordController.attachView(findViewById(XpkId.edit_video_sub_layout));
             }
         }, 500);
 
@@ -937,7 +937,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         }
         // 转场
         if (transitionFragment != null) {
-            mediaFileObjects.addAll(transitionFragment.getTransitions());
+            mediaFileObjects.addAll(transitionFragment.getTransitionMedia());
         }
         // 字幕
         if (!wordController.isVisible()) {
@@ -1247,7 +1247,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             }
             // The stored seekPosition is reapplied after every full rebuild, so the preview
             // resumes where the user left it.
-            playbackView.applySeekPosition(seekPosition);
+            playbackView.seekTo(seekPosition);
         }
     }
 
@@ -1267,7 +1267,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         boolean wasPlaying = false;
 
         @Override
-        public void onScrollStart() {
+        public void onDragStart() {
             // Playback resumes after a scroll only if it was running when the scroll started.
             wasPlaying = playbackView.isPlaying();
             if (wasPlaying) {
@@ -1276,14 +1276,14 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         }
 
         @Override
-        public void onScroll(int currentTime) {
+        public void onProgressChanged(int currentTime) {
             playbackView.seekTo(currentTime);
             progressSeekBar.setProgress(currentTime);
 
         }
 
         @Override
-        public void onScrollEnd() {
+        public void onDragEnd() {
             if (wasPlaying) {
                 startPlayback();
             }
@@ -1385,7 +1385,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             if (!playbackView.isPlaying()) {
                 startPlayback();
             }
-            playbackView.applySeekPosition(msec);
+            playbackView.seekTo(msec);
         }
         // seekPosition is static, so the value stays with the class across activity instances and
         // is reapplied after rebuilds.
@@ -1856,7 +1856,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         }
 
         @Override
-        public void onExportVisibilityChanged(boolean isVisible) {
+        public void setControlsEnabled(boolean isVisible) {
             exportButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
     };

@@ -637,13 +637,11 @@ public class DoodleFragment extends BaseFragment {
     }
 
     /**
-     * Source and destination rects are both the full image bounds at (0, 0), and the scale is set
-     * to 100 on both axes.
+     * Source and destination rects are both the full image bounds at (0, 0).
      */
     private SubtitleEffectsObject toEffectObject(DoodleEntity doodleEntity) {
-        SubtitleEffectsObject effectObject = new SubtitleEffectsObject(doodleEntity.getIndex(), doodleEntity.getWidth(), doodleEntity.getHeight());
-        effectObject.setTimeRange(doodleEntity.getStartTime(), doodleEntity.getEndTime());
-        effectObject.setScale(100, 100);
+        SubtitleEffectsObject effectObject = new SubtitleEffectsObject(doodleEntity.getImagePath(), doodleEntity.getWidth(), doodleEntity.getHeight());
+        effectObject.setTimelinePosition(doodleEntity.getStartTime(), doodleEntity.getEndTime());
         Rect rect = new Rect(0, 0, doodleEntity.getWidth(), doodleEntity.getHeight());
         effectObject.setRects(rect, rect, 0, 0);
         return effectObject;

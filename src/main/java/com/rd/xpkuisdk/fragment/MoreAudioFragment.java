@@ -152,7 +152,7 @@ public class MoreAudioFragment extends BaseFragment {
 					AudioInfo temp = selectedMusic.getInfo();
 					if (temp != null) {
 						temp.getAudioMusic().copyFrom(info);
-						selectedMusic.getAudioObj().setMediaPath(info.getPath());
+						selectedMusic.getAudioObj().setPath(info.getPath());
 						selectedMusic.getAudioObj().setClipRange(info.getStart(), info.getEnd());
 						putMusicInfo(selectedMusic);
 					}

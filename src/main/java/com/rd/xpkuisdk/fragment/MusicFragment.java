@@ -55,11 +55,7 @@ public class MusicFragment extends BaseFragment implements
 
 	private RangeSeekBarBaidu.OnRangeSeekBarChangeListener<Long> rangeListener = new RangeSeekBarBaidu.OnRangeSeekBarChangeListener<Long>() {
 		@Override
-		public void onAutoPlayStopped() {
-		}
-
-		@Override
-		public void onRangeValuesChanged(RangeSeekBarBaidu<?> rangeSeekBar,
+		public void onRangeSeekBarValuesChanged(RangeSeekBarBaidu<?> rangeSeekBar,
 				Long minValue, Long maxValue) {
 			selectedMin = minValue;
 			selectedMax = maxValue;
@@ -72,18 +68,18 @@ public class MusicFragment extends BaseFragment implements
 		}
 
 		@Override
-		public void onSeekStart() {
+		public void onAutoPlayStopped() {
 
 		}
 
 		@Override
-		public void onPlayStart(long curPosition) {
-			// The range bar's own play and stop gestures drive the preview player.
+		public void onStopTrackingTouch(long curPosition) {
+			// Letting go of the range bar plays the preview; touching it pauses.
 			play();
 		}
 
 		@Override
-		public void onPlayStop(long curPosition) {
+		public void onStartTrackingTouch(long curPosition) {
 			pause();
 		}
 	};
@@ -381,7 +377,7 @@ public class MusicFragment extends BaseFragment implements
 				.setOnProgressPlayComplete(new RangeSeekBarBaidu.PlayCompleteListener() {
 
 					@Override
-					public void onPlayComplete() {
+					public void onComplete() {
 						// On reaching the selected end, the preview rewinds to the selected start
 						// and pauses.
 						pauseAtRangeEnd();
@@ -809,7 +805,7 @@ public class MusicFragment extends BaseFragment implements
 			if (tmpItems != null) {
 				int itemCount = tmpItems.size();
 				AudioObject bgAudio = VideoEditActivity.editorData
-						.getAudioObject(VideoEditActivity.totalDuration);
+						.getMusic(VideoEditActivity.totalDuration);
 				for (int i = 0; i < itemCount; i++) {
 					LocalMusicItem localMusicItem = tmpItems.get(i);
 					MusicClip item = new MusicClip();

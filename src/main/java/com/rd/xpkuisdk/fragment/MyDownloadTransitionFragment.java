@@ -34,7 +34,7 @@ public class MyDownloadTransitionFragment extends BaseV4Fragment {
 	private DownloadListAdapter adapter;
 
 	private List<Map<String, Object>> loadItems() {
-		ArrayList<WebTransitionInfo> webTransitions = ApngTransitionManager.getInstance().getTransitions();
+		ArrayList<WebTransitionInfo> webTransitions = ApngTransitionManager.getInstance().getTransitionInfos();
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (int i = 0; i < webTransitions.size(); i++) {
 			WebTransitionInfo transitionInfo = webTransitions.get(i);

@@ -150,13 +150,13 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
         // clip1, slot2, clip2], so slot k sits at position 2k-1 and clip k at position 2k. Slot k
         // joins clip k-1 to clip k. The media list must hold at least one clip.
         ImageObject imageObject = (ImageObject) callback.getImageObjects().get(0);
-        mediaAdapter.add(new MusicItemHolder(getActivity(), (imageObject instanceof VideoObject), imageObject.getMediaPath(), -1, imageObject.getClipStart(), 0, imageObject.getDuration()));
+        mediaAdapter.add(new MusicItemHolder(getActivity(), (imageObject instanceof VideoObject), imageObject.getPath(), -1, imageObject.getClipStart(), 0, imageObject.getDuration()));
         int size = callback.getImageObjects().size();
         for (int i = 1, index = 1; i < size; i++, index++) {
             mediaAdapter.add(new TransitionItemHolder(getActivity(), XpkResources.XpkDrawable.transition_select_n, i, XpkResources.XpkString.show_style_item_null));
             ImageObject object = (ImageObject) callback.getImageObjects().get(i);
             long duration = object.getClipStart();
-            mediaAdapter.add(new MusicItemHolder(getActivity(), (object instanceof VideoObject), object.getMediaPath(), -1, duration, index, object.getDuration()));
+            mediaAdapter.add(new MusicItemHolder(getActivity(), (object instanceof VideoObject), object.getPath(), -1, duration, index, object.getDuration()));
 
         }
         mediaAdapter.refresh();
@@ -279,7 +279,7 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
         if (item != null) {
             TransitionItemHolder itemHolder_n = (TransitionItemHolder) item;
             if (itemHolder_n != null) {
-                itemHolder_n.setTransitionText(transitionInfo.getOption().getTitleResId());
+                itemHolder_n.setTransitionText(getString(transitionInfo.getOption().getTitleResId()));
             }
         }
         Transition transition = transitionInfo.createTransition(image, grayImage, getActivity().getAssets());
@@ -570,9 +570,9 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
                     // Downloaded entries have no string resource (id 0), so their title text is
                     // used directly.
                     if (transitionInfo.getOption().getTitleResId() == 0) {
-                        itemHolder_n.setTransitionTitle(transitionInfo.getOption().getTitle());
+                        itemHolder_n.setTransitionText(transitionInfo.getOption().getTitle());
                     } else {
-                        itemHolder_n.setTransitionText(transitionInfo.getOption().getTitleResId());
+                        itemHolder_n.setTransitionText(getString(transitionInfo.getOption().getTitleResId()));
                     }
                 }
             }

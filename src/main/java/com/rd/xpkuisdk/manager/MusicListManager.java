@@ -46,12 +46,12 @@ public class MusicListManager {
     }
 
     /** Puts the track first in the list, once. */
-    public void updateMusicInfo(String name, String path, int duration) {
+    public void updateMusicInfo(String name, String path, long duration) {
         try {
             JSONArray array = new JSONArray();
             array.put(new JSONObject().put("name", name).put("path", path).put("duration", duration));
             for (LocalMusicItem item : getLocalItems()) {
-                if (!item.getPath().equals(path)) {
+                if (!item.getName().equals(name)) {
                     array.put(new JSONObject().put("name", item.getName()).put("path", item.getPath())
                             .put("duration", item.getDuration()));
                 }

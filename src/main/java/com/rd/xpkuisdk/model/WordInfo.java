@@ -69,6 +69,14 @@ public class WordInfo implements Parcelable {
         typeName = "wordInfo";
     }
 
+    /** The length of one round of its style's frames, ms. */
+    private int rangeLength;
+
+    public void setRangeLength(int rangeLength) {
+        this.rangeLength = rangeLength;
+        markDirty();
+    }
+
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
         markDirty();

@@ -69,6 +69,13 @@ public class CommonUtils {
 		return Integer.parseInt(time.substring(len - 6, len));
 	}
 
+	private static int lastId;
+
+	/** A new id, unique while the app runs. */
+	public static synchronized int createId() {
+		return ++lastId;
+	}
+
 	public static boolean containsItem(String path, List<String> files) {
 		if (files == null) {
 			return false;
