@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * The special-effect panel of the editing screen: it opens over the preview, and closing it
  * (back or save) hands its effects (SubtitleGroups) to the screen. Effects come from the effect
- * store's downloads ("special_downLoaded"); the app knows no effect server, so the list holds the
- * saved effects only.
+ * store's downloads ("special_downLoaded"); the app knows no effect server, so the list stays
+ * empty.
  */
 public class SpecialEffectController {
 
@@ -31,11 +31,11 @@ public class SpecialEffectController {
     private int playIcon;
     private List effects = new ArrayList<>();
 
-    /** A downloaded effect: the panel's list is read again. */
+    /** An effect download ended: the panel may close again. */
     public BroadcastReceiver specialReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            effects = new ArrayList<>(VideoEditActivity.editorData.getSpecialEffects(player.getDuration()));
+            busy = false;
         }
     };
 
@@ -46,7 +46,6 @@ public class SpecialEffectController {
     }
 
     public void show() {
-        effects = new ArrayList<>(VideoEditActivity.editorData.getSpecialEffects(player.getDuration()));
         layout.setVisibility(View.VISIBLE);
         visible = true;
         listener.onExportVisibilityChanged(false);
