@@ -102,6 +102,14 @@ public class WebUtils{
 		String url="http://video.example/app/openapi/music/singerlist"+WebUtils.getBaseParam();
 		return url;
 	}
+	/** The theme store page; themeids: the themes already downloaded, comma separated. */
+	public static String themelist(String themeids){
+		return "http://video.example/app/openapi/webapp/themelist"+WebUtils.getBaseParam()+"&themeidstr="+themeids;
+	}
+	/** The transition store page; the caller appends the downloaded ones (transitidstr). */
+	public static String transitionlist(){
+		return "http://video.example/app/openapi/webapp/transitionlist"+WebUtils.getBaseParam();
+	}
 	public static String fanlist(String guid){
 		String url="http://video.example/app/openapi/webapp/fanslist"+WebUtils.getBase()+" &guid="+guid+"&myguid="+UserSession.getInstance().getGuid();
 		return url;

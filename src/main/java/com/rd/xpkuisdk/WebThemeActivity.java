@@ -13,16 +13,17 @@ import android.widget.TextView;
 
 import com.rd.net.download.DownloadListener;
 import com.rd.net.download.DownloadTask;
+import com.rd.kx.BaseActivity;
+import com.rd.lib.storage.StorageUtils;
 import com.rd.lib.ui.ExtButton;
 import com.rd.xpkuisdk.XpkResources.XpkId;
 import com.rd.xpkuisdk.manager.StateTracker;
 import com.rd.xpkuisdk.theme.model.ThemeInfo;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.util.FileUtils;
-import com.rd.xpkuisdk.util.PathUtils;
-import com.rd.xpkuisdk.ui.RdWebView;
-import com.rd.xpkuisdk.web.IJSTheme;
-import com.rd.xpkuisdk.web.WebUtils;
+import com.rd.ui.RdWebView;
+import com.rd.web.IJSTheme;
+import com.rd.web.WebUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,9 +73,9 @@ public class WebThemeActivity extends BaseActivity {
         findViewById(XpkId.left).setVisibility(View.VISIBLE);
         titleText = (TextView) findViewById(XpkResources.XpkId.title);
         webView = (RdWebView) this.findViewById(XpkId.mwebmv_view);
-        webView.setCallBack(new RdWebView.TitleCallback() {
+        webView.setCallBack(new RdWebView.UrlCallback() {
             @Override
-            public void onTitleChanged(String title) {
+            public void onUrlChanged(String title) {
                 titleText.setText(title);
             }
         });
@@ -97,7 +98,7 @@ public class WebThemeActivity extends BaseActivity {
         // While downloads are pending, leaving asks for confirmation. Confirming stops and clears
         // every task and then calls back in, which takes the else branch.
         if (downloadTasks.size() > 0) {
-            DialogUtils.showDialog(WebThemeActivity.this, "温馨提示", "有主题正在下载,是否取消", "确定",
+            DialogHelper.buildTwoButtonDialog(WebThemeActivity.this, "温馨提示", "有主题正在下载,是否取消", "确定",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -126,28 +127,28 @@ public class WebThemeActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        webView.addJSInterface(themeBridge);
+        webView.loadData(themeBridge);
         webView.setRdOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads the list only when no download is running.
                 if (downloadTasks.size() < 1)
-                    webView.loadPage(WebUtils.themelist(StateTracker.getInstance().getThemeListParam()));
+                    webView.loadUrl(WebUtils.themelist(StateTracker.getInstance().getThemeListParam()));
             }
         });
 
-        webView.loadPage(WebUtils.themelist(StateTracker.getInstance().getThemeListParam()));
+        webView.loadUrl(WebUtils.themelist(StateTracker.getInstance().getThemeListParam()));
     }
 
     @Override
     public void onResume() {
-        webView.resume();
+        webView.reload();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        webView.pause();
+        webView.stopLoading();
         super.onPause();
     }
 
@@ -166,7 +167,7 @@ public class WebThemeActivity extends BaseActivity {
             }
 
             @Override
-            public void onCanceled(long taskID) {
+            public void onFailed(long taskID) {
                 Log.e("Canceled", taskID + "/.....");
                 downloadTasks.remove(taskID);
                 WebThemeActivity.this.messageHandler.sendMessage(WebThemeActivity.this.messageHandler.obtainMessage(MSG_FAILED, String.valueOf(taskID)));
@@ -181,7 +182,7 @@ public class WebThemeActivity extends BaseActivity {
                 // removed below.
                 if (down.exists()) {
                     try {
-                        String themeDir = PathUtils.getThemeDir();
+                        String themeDir = StorageUtils.getThemeDir();
                         checkArchiveEntries(down, themeDir);
                         String path = FileUtils.unzip(down.getAbsolutePath(),
                                 themeDir);
@@ -245,14 +246,14 @@ public class WebThemeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_PROGRESS:
-                    webView.loadPage("javascript:progress1('" + String.valueOf(msg.arg1) + "'," + msg.arg2 + " )");
+                    webView.loadUrl("javascript:progress1('" + String.valueOf(msg.arg1) + "'," + msg.arg2 + " )");
                     break;
                 case MSG_FINISHED:
-                    webView.loadPage("javascript:downend('" + msg.obj.toString() + "' )");
+                    webView.loadUrl("javascript:downend('" + msg.obj.toString() + "' )");
                     downloadFinished = true;
                     break;
                 case MSG_FAILED:
-                    webView.loadPage("javascript:downfailed('" + msg.obj.toString() + "' )");
+                    webView.loadUrl("javascript:downfailed('" + msg.obj.toString() + "' )");
                     break;
                 default:
                     break;

@@ -181,6 +181,15 @@ public class StorageUtils {
 		return folder("record/");
 	}
 
+	/** The editor's downloaded themes and transitions. */
+	public static String getThemeDir() {
+		return folder("theme/");
+	}
+
+	public static String getTransitionDir() {
+		return folder("transition/");
+	}
+
 	/** A new file in the recording folder. */
 	public static String getVideoFilePath() {
 		return getVideoDirPath() + "record_" + System.currentTimeMillis() + ".mp4";

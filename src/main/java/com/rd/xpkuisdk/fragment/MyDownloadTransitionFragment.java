@@ -16,7 +16,7 @@ import com.rd.xpkuisdk.manager.ApngTransitionManager;
 import com.rd.xpkuisdk.R;
 import com.rd.xpkuisdk.model.ImageCacheUtils;
 import com.rd.xpkuisdk.model.WebTransitionInfo;
-import com.rd.xpkuisdk.util.PathUtils;
+import com.rd.lib.storage.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class MyDownloadTransitionFragment extends BaseV4Fragment {
 
 	public void deleteItem(int index) {
 		// 删除文件
-		PathUtils.delete((String) items.get(index).get("path"));
+		StorageUtils.deleteRecursively(new java.io.File((String) items.get(index).get("path")));
 		// The cast requires "id" to have been stored as a boxed Long.
 		long artId = (Long) items.get(index).get("id");
 		ApngTransitionManager.getInstance().removeTransition(artId);

@@ -17,12 +17,12 @@ import com.rd.net.download.DownloadTask;
 import com.rd.xpkuisdk.manager.ApngTransitionManager;
 import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.model.WebTransitionInfo;
-import com.rd.xpkuisdk.ui.RdWebView;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.ui.RdWebView;
+import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.util.FileUtils;
-import com.rd.xpkuisdk.util.PathUtils;
-import com.rd.xpkuisdk.web.IJSWebTransition;
-import com.rd.xpkuisdk.web.WebUtils;
+import com.rd.lib.storage.StorageUtils;
+import com.rd.web.IJSWebTransition;
+import com.rd.web.WebUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 				case 2:
 					// arg1 is the download id, narrowed to int in onProgress, and is passed
 					// quoted. arg2 is the raw progress value.
-					webView.loadPage("javascript:progress1('"
+					webView.loadUrl("javascript:progress1('"
 							+ String.valueOf(msg.arg1) + "',"
 							+ String.valueOf(msg.arg2) + " )");
 					break;
@@ -87,14 +87,14 @@ public class WebTransitionFragment extends BaseV4Fragment {
 						// unpack the downloaded archive into the transition folder
 						String dir = null;
 						try {
-							String targetDir = PathUtils.getTransitionDir()
-									+ info.getName() + "/";
+							String targetDir = StorageUtils.getTransitionDir()
+									+ info.getArtName() + "/";
 							// The name comes from the page, so it is checked before unzip writes
 							// anything. A rejected name is handled by the catch below, and dir
 							// stays null.
 							if (!isInsideTransitionDir(targetDir)) {
 								throw new IOException("Invalid transition name: "
-										+ info.getName());
+										+ info.getArtName());
 							}
 							dir = FileUtils.unzip(saveFile.getAbsolutePath(),
 									targetDir);
@@ -102,14 +102,14 @@ public class WebTransitionFragment extends BaseV4Fragment {
 							e.printStackTrace();
 						}
 						// The downloaded archive is deleted whether or not unzipping succeeded.
-						PathUtils.deleteFile(info.getLocalPath());
+						StorageUtils.deleteRecursively(new File(info.getLocalPath()));
 						// These paths are concatenated directly onto dir, e.g. dir "/t/fade/"
 						// gives "/t/fade/fade.kxfx", so dir must end with a separator.
 						info.setLocalPath(dir + fileName);
-						info.setIconPath(dir + "icon.png");
-						info.setKxfxPath(dir + info.getName() + ".kxfx");
+						info.setPngPath(dir + "icon.png");
+						info.setTransitionPath(dir + info.getArtName() + ".kxfx");
 					}
-					webView.loadPage("javascript:downend('"
+					webView.loadUrl("javascript:downend('"
 							+ String.valueOf(info.getId()) + "' )");
 					Log.e("finish...", "3...over.");
 					ApngTransitionManager.getInstance().addTransition(info);
@@ -133,15 +133,15 @@ public class WebTransitionFragment extends BaseV4Fragment {
 			webView = (RdWebView) rootView
 					.findViewById(XpkResources.XpkId.mwetransition_view);
 
-			webView.setCallBack(new RdWebView.TitleCallback() {
+			webView.setCallBack(new RdWebView.UrlCallback() {
 
 				@Override
-				public void onTitleChanged(String title) {
+				public void onUrlChanged(String title) {
 					WebTransitionFragment.this.title=title;
 				}
 			});
 		}
-		webView.addJsInterface(jsInterface);
+		webView.loadData(jsInterface);
 		return rootView;
 	}
 
@@ -151,7 +151,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 		if (loadOnStart) {
 			// Installed transition ids are sent so the page can tell which ones are already
 			// present.
-			webView.loadPage(WebUtils.transitionlist()
+			webView.loadUrl(WebUtils.transitionlist()
 					+ "&transitidstr="
 					+ ApngTransitionManager.getInstance().getTransitionIds());
 			webView.setRdOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -159,7 +159,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 				public void onRefresh() {
 					// Reloading is skipped while downloads are running.
 					if (downloadTasks.size() <= 0) {
-						webView.loadPage(WebUtils.transitionlist()
+						webView.loadUrl(WebUtils.transitionlist()
 								+ "&transitidstr="
 								+ ApngTransitionManager
 										.getInstance().getTransitionIds());
@@ -172,7 +172,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 
 	@Override
 	public void onResume() {
-		webView.resumeView();
+		webView.reload();
 		super.onResume();
 	}
 
@@ -180,7 +180,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 	public void onPause() {
 		if (webView != null) {
 
-			webView.pauseView();
+			webView.stopLoading();
 		}
 		onTransitionHidden();
 		super.onPause();
@@ -200,7 +200,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 	 * and fails. The appended separator stops a sibling such as "/a/t2" from matching base "/a/t".
 	 */
 	private boolean isInsideTransitionDir(String targetDir) throws IOException {
-		String base = new File(PathUtils.getTransitionDir()).getCanonicalPath();
+		String base = new File(StorageUtils.getTransitionDir()).getCanonicalPath();
 		String target = new File(targetDir).getCanonicalPath();
 		return target.startsWith(base + File.separator);
 	}
@@ -209,15 +209,14 @@ public class WebTransitionFragment extends BaseV4Fragment {
 			String url) {
 
 		final WebTransitionInfo info = new WebTransitionInfo();
-		info.setDownloadUrl(url);
-		info.setIconUrl(iconUrl);
+		info.setTransitionUrl(url);
 		info.setId(downId);
-		info.setName(name);
+		info.setArtName(name);
 
-		DownloadTask task = new DownloadTask(info.getId(), info.getDownloadUrl(), "zip");
+		DownloadTask task = new DownloadTask(info.getId(), info.getTransitionUrl(), "zip");
 		downloadTasks.put(info.getId(), task);
-		task.setListener(new DownloadListener() {
-			public void onFailure(long downId) {
+		task.start2(new DownloadListener() {
+			public void onFailed(long downId) {
 				if (downloadTasks != null) {
 					downloadTasks.remove(downId);
 				}
@@ -231,7 +230,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 				handler.sendMessage(handler.obtainMessage(2, (int) id, progress));
 			}
 
-			public void onSuccess(long id, String filePath) {
+			public void onFinished(long id, String filePath) {
 				info.setLocalPath(filePath);
 				try {
 					// Unzipping and registration happen on the main thread in message 3, not in
@@ -239,7 +238,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 					handler.sendMessage(handler.obtainMessage(3, info));
 				} catch (Exception e) {
 					e.printStackTrace();
-					onFailure(id);
+					onFailed(id);
 				}
 			}
 		});
@@ -248,7 +247,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 
 	@Override
 	public void onDestroy() {
-		webView.release();
+		webView.destroy();
 		super.onDestroy();
 	}
 
@@ -300,7 +299,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 						dialog.dismiss();
 					}
 				};
-				DialogUtils.createAlertDialog(getActivity(), "温馨提示", "正在下载,是否取消",
+				DialogHelper.buildTwoButtonDialog(getActivity(), "温馨提示", "正在下载,是否取消",
 						"确定", conf, "取消", cancel, false, null).show();
 			} else
 				showWebView();

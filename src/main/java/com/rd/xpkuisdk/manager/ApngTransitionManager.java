@@ -71,6 +71,22 @@ public class ApngTransitionManager {
         load();
     }
 
+    /** Forgets a downloaded transition. */
+    public void removeTransition(long id) {
+        JSONArray array = new JSONArray();
+        try {
+            for (WebTransitionInfo t : getTransitionInfos()) {
+                if (t.getId() != id) {
+                    array.put(toJson(t));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        prefs.edit().putString("transitions", array.toString()).apply();
+        load();
+    }
+
     private JSONObject toJson(WebTransitionInfo t) throws JSONException {
         return new JSONObject().put("id", t.getId()).put("name", t.getTransitionName()).put("art", t.getArtName())
                 .put("url", t.getTransitionUrl()).put("local", t.getLocalPath()).put("png", t.getPngPath())
