@@ -20,8 +20,7 @@ import com.rd.util.TimeFormatter;
 import com.hb.views.PinnedSectionListView;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 import com.rd.xpkuisdk.model.WebMusicInfo2;
-import com.rd.xpkuisdk.model.MusicListItem;
-import com.rd.xpkuisdk.ui.ExpRangeSeekBarBaidu;
+import com.rd.model.MyMusicInfo;
 import com.rd.xpkuisdk.ui.RangeSeekBarBaidu;
 
 import java.io.IOException;
@@ -54,9 +53,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
             WebMusicInfo2 dataInfo;
             View selectedView = MusicListAdapter.this.findSelectedView();
             if (selectedView != null) {
-                ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+                RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
                 if (seekBar != null) {
-                    dataInfo = MusicListAdapter.this.getItemAt(MusicListAdapter.this.selectedPosition).info.getMusicInfo();
+                    dataInfo = MusicListAdapter.this.getItemAt(MusicListAdapter.this.selectedPosition).info.getmInfo();
                     // Bar values are milliseconds and are narrowed to int. The path comes from the
                     // row selected at click time.
                     MusicListAdapter.this.sendAddBroadcast(new AudioMusicInfo(dataInfo.getLocalPath(), dataInfo.getMusicName(), (int) seekBar.getSelectedMinValue().longValue(), (int) seekBar.getSelectedMaxValue().longValue()));
@@ -70,11 +69,11 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         @Override // com.rd.xpkuisdk.ui.RangeSeekBarBaidu.OnRangeSeekBarChangeListener
         public void onRangeSeekBarValuesChanged(RangeSeekBarBaidu<?> bar, Long minValue, Long maxValue) {
             if (this.selectedView != null) {
-                ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) this.selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+                RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) this.selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
                 if (seekBar != null) {
                     seekBar.setSelectedMinValue(minValue);
                 }
-                seekBar.pauseProgress();
+                seekBar.pauseAutoPlay();
             }
             if (MusicListAdapter.this.mediaPlayer != null) {
                 if (MusicListAdapter.this.mediaPlayer.isPlaying()) {
@@ -85,16 +84,16 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         }
 
         @Override // com.rd.xpkuisdk.ui.RangeSeekBarBaidu.OnRangeSeekBarChangeListener
-        public void onSeekStart(long value) {
+        public void onStartTrackingTouch(long value) {
             this.selectedView = MusicListAdapter.this.findSelectedView();
             if (this.selectedView != null) {
                 ImageView stateIcon = (ImageView) this.selectedView.findViewById(XpkResources.XpkId.iv_select_music_state);
                 stateIcon.setImageResource(XpkResources.XpkDrawable.select_music_state_pause);
-                ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) this.selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+                RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) this.selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
                 if (seekBar != null) {
                     seekBar.setSelectedMinValue(value);
                     seekBar.invalidate();
-                    seekBar.stopProgress();
+                    seekBar.resetAutoPlay();
                 }
             }
             if (MusicListAdapter.this.mediaPlayer != null) {
@@ -106,7 +105,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         }
 
         @Override // com.rd.xpkuisdk.ui.RangeSeekBarBaidu.OnRangeSeekBarChangeListener
-        public void onSeekEnd(long value) {
+        public void onStopTrackingTouch(long value) {
             if (MusicListAdapter.this.mediaPlayer != null) {
                 MusicListAdapter.this.mediaPlayer.seekTo((int) value);
             }
@@ -115,7 +114,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         }
 
         @Override // com.rd.xpkuisdk.ui.RangeSeekBarBaidu.OnRangeSeekBarChangeListener
-        public void onPlaybackStop() {
+        public void onAutoPlayStopped() {
             if (MusicListAdapter.this.mediaPlayer != null) {
                 MusicListAdapter.this.mediaPlayer.pause();
             }
@@ -245,7 +244,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (this.selectedPosition != position) {
             ImageView stateIcon = (ImageView) convertView.findViewById(XpkResources.XpkId.iv_select_music_state);
             convertView.findViewById(XpkResources.XpkId.artname).setVisibility(8);
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) convertView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) convertView.findViewById(XpkResources.XpkId.mrangseekbar);
             FrameLayout seekbarLayout = (FrameLayout) convertView.findViewById(XpkResources.XpkId.llRangeSeekBar);
             View addView = convertView.findViewById(XpkResources.XpkId.item_add);
             View hintview = convertView.findViewById(XpkResources.XpkId.child_hintview);
@@ -260,11 +259,11 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 setAutoPlay(true);
                 View oldItem = findSelectedView();
                 if (oldItem != null) {
-                    ExpRangeSeekBarBaidu oldSeekbar = (ExpRangeSeekBarBaidu) oldItem.findViewById(XpkResources.XpkId.mrangseekbar);
+                    RangeSeekBarBaidu<Long> oldSeekbar = (RangeSeekBarBaidu<Long>) oldItem.findViewById(XpkResources.XpkId.mrangseekbar);
                     // Detaching the old bar keeps its callbacks from seeking the player that now
                     // belongs to the new row.
                     oldSeekbar.setOnRangeSeekBarChangeListener(null);
-                    oldSeekbar.pauseProgress();
+                    oldSeekbar.pauseAutoPlay();
                     FrameLayout oldSeekbarLayout = (FrameLayout) oldItem.findViewById(XpkResources.XpkId.llRangeSeekBar);
                     View oldAddView = oldItem.findViewById(XpkResources.XpkId.item_add);
                     oldAddView.setVisibility(8);
@@ -299,9 +298,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         this.mediaPlayer.stop();
         View selectedView = findSelectedView();
         if (selectedView != null) {
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
             if (seekBar != null) {
-                seekBar.stopProgress();
+                seekBar.resetAutoPlay();
             }
             ((ImageView) selectedView.findViewById(XpkResources.XpkId.iv_select_music_state)).setImageResource(XpkResources.XpkDrawable.select_music_state_pause);
         }
@@ -315,9 +314,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         this.mediaPlayer.stop();
         View selectedView = findSelectedView();
         if (selectedView != null) {
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
             if (seekBar != null) {
-                seekBar.stopProgress();
+                seekBar.resetAutoPlay();
             }
         }
     }
@@ -328,10 +327,10 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
     public void release() {
         View selectedView = findSelectedView();
         if (selectedView != null) {
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
             if (seekBar != null) {
                 seekBar.setOnRangeSeekBarChangeListener(null);
-                seekBar.releaseProgress(true);
+                seekBar.resetAutoPlay();
             }
         }
         this.mediaPlayer.release();
@@ -348,10 +347,10 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         this.mediaPlayer.stop();
         View selectedView = findSelectedView();
         if (selectedView != null) {
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
             if (seekBar != null) {
                 seekBar.setSelectedMinValue(seekBar.getSelectedMinValue());
-                seekBar.stopProgress();
+                seekBar.resetAutoPlay();
             }
         }
         preparePlayer();
@@ -361,9 +360,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         this.mediaPlayer.reset();
         TreeNode selectedItem = getItemAt(this.selectedPosition);
         if (selectedItem != null) {
-            MusicListItem info = selectedItem.info;
+            MyMusicInfo info = selectedItem.info;
             if (info != null) {
-                String path = info.getMusicInfo().getLocalPath();
+                String path = info.getmInfo().getLocalPath();
                 if (!TextUtils.isEmpty(path)) {
                     // On any of these exceptions the player is left reset with no source. No
                     // prepared message follows, so duration and the bar keep their previous
@@ -419,9 +418,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         this.mediaPlayer.start();
         View selectedView = findSelectedView();
         if (selectedView != null) {
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
             ImageView stateIcon = (ImageView) selectedView.findViewById(XpkResources.XpkId.iv_select_music_state);
-            seekBar.startProgress();
+            seekBar.startAutoPlay();
             stateIcon.setImageResource(XpkResources.XpkDrawable.select_music_state_play);
         }
     }
@@ -429,16 +428,16 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
     private void initSeekBar() {
         View selectedView = findSelectedView();
         if (selectedView != null) {
-            ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+            RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
             ImageView stateIcon = (ImageView) selectedView.findViewById(XpkResources.XpkId.iv_select_music_state);
             // The range runs from 0 to the track length in milliseconds. For example, a 3:20 track
             // gives 0 to 200000.
-            seekBar.setRangeValues((Long) 0L, Long.valueOf(this.duration));
+            seekBar.init((Long) 0L, Long.valueOf(this.duration), this.context);
             seekBar.setSelectedMinValue(seekBar.getSelectedMinValue());
             seekBar.setSelectedMaxValue(seekBar.getSelectedMaxValue());
-            seekBar.stopProgress();
-            seekBar.resetRange();
-            seekBar.resetState();
+            seekBar.resetAutoPlay();
+            seekBar.resetAutoPlay();
+            seekBar.setIdle();
             stateIcon.setImageResource(XpkResources.XpkDrawable.select_music_state_pause);
             seekBar.invalidate();
         }
@@ -491,8 +490,8 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder.addView = convertView.findViewById(XpkResources.XpkId.item_add);
             holder.contentView = convertView.findViewById(XpkResources.XpkId.mymusic_item_content);
             holder.itemView = convertView.findViewById(XpkResources.XpkId.mymusic_item);
-            holder.seekBar = (ExpRangeSeekBarBaidu) convertView.findViewById(XpkResources.XpkId.mrangseekbar);
-            holder.seekBar.resetState();
+            holder.seekBar = (RangeSeekBarBaidu<Long>) convertView.findViewById(XpkResources.XpkId.mrangseekbar);
+            holder.seekBar.setIdle();
             holder.seekBarLayout = (FrameLayout) convertView.findViewById(XpkResources.XpkId.llRangeSeekBar);
             holder.durationText = (TextView) convertView.findViewById(XpkResources.XpkId.duration);
             // Each inflated view gets one toggle listener, stored in the icon's tag. It always
@@ -522,18 +521,18 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
             convertView.setBackgroundColor(0);
             holder.title.setVisibility(8);
             holder.contentView.setVisibility(0);
-            MusicListItem musicItem = node.info;
-            holder.songName.setText(musicItem.getMusicInfo().getMusicName());
+            MyMusicInfo musicItem = node.info;
+            holder.songName.setText(musicItem.getmInfo().getMusicName());
             // The artist is shown only for modes 0 and 2. Other modes show an empty name.
             if (node.mode == 2 || node.mode == 0) {
-                holder.artistName.setText(musicItem.getMusicInfo().getArtist());
+                holder.artistName.setText(musicItem.getmInfo().getArtName());
             } else {
                 holder.artistName.setText("");
             }
-            holder.durationText.setText(TimeFormatter.format(musicItem.getMusicInfo().getDuration()));
+            holder.durationText.setText(TimeFormatter.format(musicItem.getmInfo().getDuration()));
             if (position == this.selectedPosition) {
                 if (this.duration > 0) {
-                    holder.seekBar.setRangeValues((Long) 0L, Long.valueOf(this.duration));
+                    holder.seekBar.init((Long) 0L, Long.valueOf(this.duration), this.context);
                 }
                 holder.stateIcon.setVisibility(0);
                 holder.seekBarLayout.setVisibility(0);
@@ -542,7 +541,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 holder.seekBar.setSelectedMinValue((long) this.mediaPlayer.getCurrentPosition());
                 holder.seekBar.setOnRangeSeekBarChangeListener(this.seekBarListener);
                 if (this.mediaPlayer.isPlaying()) {
-                    holder.seekBar.startProgress();
+                    holder.seekBar.startAutoPlay();
                 }
                 holder.hintView.setVisibility(0);
                 holder.addView.setVisibility(0);
@@ -559,7 +558,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 // Auto-selects the row whose path matches selectedPath, but only while nothing is
                 // selected, which holds right after setData or reset. This opens the range bar
                 // during binding.
-                if (TextUtils.equals(this.selectedPath, musicItem.getMusicInfo().getLocalPath()) && this.selectedPosition == -1) {
+                if (TextUtils.equals(this.selectedPath, musicItem.getmInfo().getLocalPath()) && this.selectedPosition == -1) {
                     showRangeBar(convertView, position);
                 }
             }
@@ -591,7 +590,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         View hintView;
         View addView;
         ImageView stateIcon;
-        ExpRangeSeekBarBaidu seekBar;
+        RangeSeekBarBaidu<Long> seekBar;
         FrameLayout seekBarLayout;
 
         private ViewHolder() {
@@ -608,9 +607,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
             if (MusicListAdapter.this.mediaPlayer.isPlaying()) {
                 MusicListAdapter.this.mediaPlayer.pause();
                 if (selectedView != null) {
-                    ExpRangeSeekBarBaidu seekBar = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+                    RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
                     if (seekBar != null) {
-                        seekBar.pauseProgress();
+                        seekBar.pauseAutoPlay();
                     }
                     ((ImageView) selectedView.findViewById(XpkResources.XpkId.iv_select_music_state)).setImageResource(XpkResources.XpkDrawable.select_music_state_pause);
                     return;
@@ -621,9 +620,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
             // Records the play intent, so a later prepared message also starts playback.
             MusicListAdapter.this.setAutoPlay(true);
             if (selectedView != null) {
-                ExpRangeSeekBarBaidu seekBar2 = (ExpRangeSeekBarBaidu) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
+                RangeSeekBarBaidu<Long> seekBar2 = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
                 if (seekBar2 != null) {
-                    seekBar2.startProgress();
+                    seekBar2.startAutoPlay();
                 }
                 ((ImageView) selectedView.findViewById(XpkResources.XpkId.iv_select_music_state)).setImageResource(XpkResources.XpkDrawable.select_music_state_play);
             }
@@ -634,7 +633,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         public String text;
         public int type = 0;
         public int mode = 0;
-        public MusicListItem info = null;
+        public MyMusicInfo info = null;
         public int sectionPosition;
         public int listPosition;
 

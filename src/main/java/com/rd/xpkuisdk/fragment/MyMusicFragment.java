@@ -21,16 +21,15 @@ import com.rd.kx.SightseeingFileActivity;
 import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.adapter.MusicListAdapter;
 import com.hb.views.PinnedSectionListView;
-import com.rd.xpkuisdk.manager.DownloadedMusicManager;
-import com.rd.xpkuisdk.manager.SdkContextManager;
-import com.rd.xpkuisdk.model.AudioFileInfo;
-import com.rd.xpkuisdk.model.MusicListItem;
-import com.rd.xpkuisdk.model.MusicManager;
+import com.rd.database.WebMusicStore;
+import com.rd.model.MusicItem;
+import com.rd.model.MusicItems;
+import com.rd.model.MyMusicInfo;
 import com.rd.xpkuisdk.model.WebMusicInfo2;
-import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.MusicQueryUtils;
-import com.rd.xpkuisdk.util.ScanProgressDialog;
-import com.rd.xpkuisdk.util.StorageChecker;
+import com.rd.util.DialogHelper;
+import com.rd.util.MusicApi;
+import com.rd.util.ScanProgressDialog;
+import com.rd.lib.storage.StorageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,12 +49,12 @@ public class MyMusicFragment extends BaseV4Fragment {
 	// 是否需要刷新列表
 	private boolean mIsRefresh;
 
-	private MusicManager localMusiclist;
+	private MusicItems localMusiclist;
 	private ArrayList<MusicListAdapter.TreeNode> musiclist = new ArrayList<MusicListAdapter.TreeNode>();
 	private MusicListAdapter adapter;
 	private PinnedSectionListView expandableListView;// 音乐列表
 	private View btn_scan;
-	private MusicManager apklist;// 扫描到的音乐列表
+	private MusicItems apklist;// 扫描到的音乐列表
 	private String pathName = "";
 
 	private int currentPage = 0;
@@ -66,12 +65,11 @@ public class MyMusicFragment extends BaseV4Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SdkContextManager.getInstance().init(getActivity());
 		pageName = getString(XpkResources.XpkString.mymusic); 
-		localMusiclist = new MusicManager();
-		localMusiclist.loadBuiltIn(getActivity()); 
+		localMusiclist = new MusicItems();
+		localMusiclist.loadAssetsMusic(getActivity()); 
 
-		apklist = new MusicManager(getActivity());
+		apklist = new MusicItems(getActivity());
 		scanSDReceiver = new ScanSDReceiver();
 		// Registered here and unregistered in onDestroy, so the scan button can be shown or hidden
 		// by broadcast for the fragment's whole life.
@@ -103,30 +101,30 @@ public class MyMusicFragment extends BaseV4Fragment {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onClick(View v) {
-				if (!StorageChecker.isAvailable()) {
-					DialogUtils.showMessage(getActivity(), "", "存储卡已卸载！", 1);
+				if (!StorageUtils.isSdCardMounted()) {
+					DialogHelper.showToast(getActivity(), "", "存储卡已卸载！", 1);
 					return;
 				}
 				String[] arr = { "快速扫描", "自定义扫描" }; 
-				DialogUtils.showItemsDialog(getActivity(), "", arr, new DialogInterface.OnClickListener() {
+				DialogHelper.showSheetDialog(getActivity(), "", arr, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog,
 							int which) {
 						if (which == 0) { 
 							ScanProgressDialog dialog2 = new ScanProgressDialog(getActivity()); 
-							dialog2.setOnScanListener(new ScanProgressDialog.OnScanListener() {
+							dialog2.setScanCallback(new ScanProgressDialog.ScanCallback() {
 								@Override
 								public void cancel() {
-									apklist.setCancelled(true);
+									apklist.setIsCancel(true);
 								}
 
 								@Override
-								public void onScanFinished() {
+								public void onComplete() {
 									mIsRefresh = true;
 									refreshIfNeeded();
 								}
 							}); 
-							apklist.setScanDialog(dialog2);
+							apklist.setOnShowScanFileInterface(dialog2);
 							dialog2.show();
 							loadLocalList(2, null); 
 						} else {
@@ -219,7 +217,7 @@ public class MyMusicFragment extends BaseV4Fragment {
 		}
 
 		// 刷新本地列表
-		DownloadedMusicManager.getInstance().delete(info.getId());
+		WebMusicStore.getInstance().deleteMusic(info.getId());
 		ArrayList<MusicListAdapter.TreeNode> tempMusiclist = adapter.getItems();
 		musiclist.clear();
 		int size = tempMusiclist.size();
@@ -242,7 +240,7 @@ public class MyMusicFragment extends BaseV4Fragment {
 			// Only song rows (type 0) are compared, and every row with the deleted path is
 			// dropped.
 			if (ee.type == 0
-					&& ee.info.getInfo().getLocalPath().equals(pathName2)) {
+					&& ee.info.getmInfo().getLocalPath().equals(pathName2)) {
 				//删除自己
 				continue;
 			}
@@ -331,14 +329,13 @@ public class MyMusicFragment extends BaseV4Fragment {
 				adapter.addSection(ee, currentPage);
 				musiclist.add(ee);
 
-				for (AudioFileInfo audio : localMusiclist) {
-					MusicListItem item = new MusicListItem();
+				for (MusicItem audio : localMusiclist) {
+					MyMusicInfo item = new MyMusicInfo();
 					WebMusicInfo2 info = new WebMusicInfo2();
 					info.setLocalPath(audio.getPath());
-					info.setName(audio.getTitle());
-					info.setSinger(audio.getSinger());
-					info.setDuration(audio.getDuration()); 
-					item.setInfo(info);
+					info.setMusicName(audio.getTitle());
+					info.setArtName(audio.getAssetsName());
+					item.setmInfo(info);
 					ee = new MusicListAdapter.TreeNode();
 					ee.info = item; 
 					ee.type = 0;
@@ -371,7 +368,7 @@ public class MyMusicFragment extends BaseV4Fragment {
 	 * With no downloaded items, no header is added and the counters are left unchanged.
 	 */
 	private void loadDownloadedList() {
-		ArrayList<WebMusicInfo2> infos = DownloadedMusicManager.getInstance().getDownloadedList();
+		ArrayList<WebMusicInfo2> infos = WebMusicStore.getInstance().getAllMusic();
 		int size = infos.size();
 		if (size > 0) {
 
@@ -390,15 +387,15 @@ public class MyMusicFragment extends BaseV4Fragment {
 			for (int i = 0; i < size; i++) {
 				sb.append(infos.get(i).getId() + ",");
 			}
-			String result = MusicQueryUtils.queryDownloadCounts(sb.substring(0,
+			String result = MusicApi.queryMusicInfo(sb.substring(0,
 					sb.lastIndexOf(",")).toString()
 					.trim());
 			// With no response, rows are added without counts and minGroup stays -1, so these rows
 			// cannot be deleted.
 			if (TextUtils.isEmpty(result)) {
 				for (int i = 0; i < size; i++) {
-					MusicListItem item = new MusicListItem();
-					item.setInfo(infos.get(i));
+					MyMusicInfo item = new MyMusicInfo();
+					item.setmInfo(infos.get(i));
 					ee = new MusicListAdapter.TreeNode();
 					ee.type = 0;
 					ee.info = item; 
@@ -423,14 +420,14 @@ public class MyMusicFragment extends BaseV4Fragment {
 					// request order and hold no more entries than infos.
 					for (int i = 0; i < length; i++) {
 						JSONObject jsonObject = arr.getJSONObject(i);
-						MusicListItem item = new MusicListItem();
+						MyMusicInfo item = new MyMusicInfo();
 						WebMusicInfo2 m = infos.get(i);
 						// "sid", when present, replaces the singer; otherwise the current singer
 						// is kept.
-						String path = jsonObject.optString("sid", m.getSinger());
-						m.setSinger(path);
-						item.setInfo(m);
-						item.setDownCount(jsonObject.getString("downcount"));
+						String path = jsonObject.optString("sid", m.getArtName());
+						m.setArtName(path);
+						item.setmInfo(m);
+						item.setDowntimes(jsonObject.getString("downcount"));
 						ee = new MusicListAdapter.TreeNode();
 						ee.type = 0;
 						ee.info = item;
@@ -503,23 +500,22 @@ public class MyMusicFragment extends BaseV4Fragment {
 	 * Scanned files become song rows under the current section, continuing musicPosition.
 	 */
 	private void loadLocalList(int mode, ArrayList<String> list) {
-		apklist.scan(mode, list);
+		apklist.loadMusicItems(mode, list);
 		int size = apklist.size();
 		for (int i = 0; i < size; i++) {
-			AudioFileInfo source = apklist.get(i);
+			MusicItem source = apklist.get(i);
 			File file = new File(source.getPath());
 			if (!file.exists()) {
 				file.delete();
-				apklist.removeAt(i);
+				apklist.remove(i);
 				continue;
 			}
-			MusicListItem item = new MusicListItem();
+			MyMusicInfo item = new MyMusicInfo();
 			WebMusicInfo2 info = new WebMusicInfo2();
 			info.setLocalPath(source.getPath());
-			info.setName(source.getTitle());
-			info.setSinger(source.getArtist());
-			info.setDuration(source.getDuration()); 
-			item.setInfo(info);
+			info.setMusicName(source.getTitle());
+			info.setArtName(source.getAssetsName());
+			item.setmInfo(info);
 			MusicListAdapter.TreeNode ee = new MusicListAdapter.TreeNode();
 			ee.info = item; 
 			ee.mode = 2;
@@ -560,9 +556,9 @@ public class MyMusicFragment extends BaseV4Fragment {
 		if (ee != null) {
 			// Only rows inside the downloaded range reach here, and those are song rows with info
 			// set.
-			final WebMusicInfo2 info = ee.info.getInfo();
+			final WebMusicInfo2 info = ee.info.getmInfo();
 			if (info != null) {
-				DialogUtils.createConfirmDialog(
+				DialogHelper.buildTwoButtonDialog(
 						getActivity(),
 						null,
 						"确认删除吗?",

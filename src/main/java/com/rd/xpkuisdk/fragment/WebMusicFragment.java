@@ -17,14 +17,14 @@ import android.webkit.JavascriptInterface;
 import com.rd.net.download.DownloadListener;
 import com.rd.net.download.DownloadTask;
 import com.rd.xpkuisdk.XpkResources;
-import com.rd.xpkuisdk.manager.WebMusicManager;
+import com.rd.database.WebMusicStore;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 import com.rd.xpkuisdk.model.WebMusicInfo2;
-import com.rd.xpkuisdk.ui.RdWebView;
-import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.web.IJSSinger;
-import com.rd.xpkuisdk.web.IJSWebMusic;
-import com.rd.xpkuisdk.web.WebUtils;
+import com.rd.ui.RdWebView;
+import com.rd.util.DialogHelper;
+import com.rd.web.IJSSinger;
+import com.rd.web.IJSWebMusic;
+import com.rd.web.WebUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,26 +58,26 @@ public class WebMusicFragment extends BaseV4Fragment {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 2:
-                        singerWebView.load("javascript:progress('" + msg.arg1 + "'," + msg.arg2 + " )");
+                        singerWebView.loadUrl("javascript:progress('" + msg.arg1 + "'," + msg.arg2 + " )");
                         break;
                     case 3:
                         WebMusicInfo2 info = (WebMusicInfo2) msg.obj;
-                        singerWebView.load("javascript:downend('" + info.getId() + "' )");
+                        singerWebView.loadUrl("javascript:downend('" + info.getId() + "' )");
                         Log.e("finish...", "3...over.");
 
-                        WebMusicManager.getInstance().saveMusic(info.getId(), info.getMusicUrl(), info.getLocalPath(),
-                                info.getArtName(), info.getMusicName(), info.getDuration());
+                        WebMusicStore.getInstance().saveMusic(info.getId(), info.getMusicUrl(), info.getLocalPath(),
+                                info.getArtName(), info.getMusicName());
                         getActivity().sendBroadcast(new Intent("下载音乐完成通知ui"));
                         downloadTasks.remove(info.getId());
                         updateDownloadState();
                         sendMusicInfo(info);
                         break;
                     case 4:
-                        singerWebView.load("javascript:downfailed('" + msg.obj.toString() + "' )");
+                        singerWebView.loadUrl("javascript:downfailed('" + msg.obj.toString() + "' )");
                         break;
 
                     case 6:
-                        singerWebView.load("javascript:recover()");
+                        singerWebView.loadUrl("javascript:recover()");
                         break;
 
                     default:
@@ -89,24 +89,24 @@ public class WebMusicFragment extends BaseV4Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(XpkResources.XpkLayout.xpk_webmusic_layout, container, false);
             musicWebView = (RdWebView) rootView.findViewById(XpkResources.XpkId.mwebmusic_view);
-            musicWebView.setCallBack(new RdWebView.TitleCallback() {
+            musicWebView.setCallBack(new RdWebView.UrlCallback() {
 
                 @Override
-                public void onTitleReceived(String title) {
+                public void onUrlChanged(String title) {
                     defaultTitle = title;
                     setTitleBar(title);
                 }
             });
 
             singerWebView = (RdWebView) rootView.findViewById(XpkResources.XpkId.mwebview_singer);
-            singerWebView.setCallBack(new RdWebView.TitleCallback() {
+            singerWebView.setCallBack(new RdWebView.UrlCallback() {
 
                 @Override
-                public void onTitleReceived(String title) {
+                public void onUrlChanged(String title) {
                     setTitleBar(title);
                 }
             });
-            singerWebView.addJsInterface(singerBridge);
+            singerWebView.loadData(singerBridge);
 
         }
         return rootView;
@@ -115,27 +115,27 @@ public class WebMusicFragment extends BaseV4Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        musicWebView.addJsInterface(webMusicBridge);
-        musicWebView.load(WebUtils.singerlist());
+        musicWebView.loadData(webMusicBridge);
+        musicWebView.loadUrl(WebUtils.singerlist());
 
     }
 
 
     @Override
     public void onResume() {
-        singerWebView.resume();
-        musicWebView.resume();
+        singerWebView.reload();
+        musicWebView.reload();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         if (singerWebView != null) {
-            singerWebView.pause();
+            singerWebView.stopLoading();
         }
 
         if (musicWebView != null) {
-            musicWebView.pause();
+            musicWebView.stopLoading();
         }
         closeMusicPlayer();
         super.onPause();
@@ -143,7 +143,7 @@ public class WebMusicFragment extends BaseV4Fragment {
 
     public void closeMusicPlayer() {
         if (singerWebView != null && singerWebView.getVisibility() == View.VISIBLE) {
-            singerWebView.load("javascript:closemusic()");
+            singerWebView.loadUrl("javascript:closemusic()");
         }
     }
 
@@ -179,13 +179,13 @@ public class WebMusicFragment extends BaseV4Fragment {
         singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), XpkResources.XpkAnim.push_bottom_in));
         singerWebView.setVisibility(View.VISIBLE);
         setButtonsVisible(false);
-        singerWebView.load(currentUrl + "&midstr=" + WebMusicManager.getInstance().getMidStr());
+        singerWebView.loadUrl(currentUrl + "&midstr=" + WebMusicStore.getInstance().getAllIds());
 
         singerWebView.setRdOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (downloadTasks.size() <= 0) {
-                    singerWebView.load(currentUrl + "&midstr=" + WebMusicManager.getInstance().getMidStr());
+                    singerWebView.loadUrl(currentUrl + "&midstr=" + WebMusicStore.getInstance().getAllIds());
                 }
 
             }
@@ -211,7 +211,7 @@ public class WebMusicFragment extends BaseV4Fragment {
         @Override
         @JavascriptInterface
         public void SelectedMusic(String musicUrl, String otherJson) {
-            WebMusicInfo2 musicInfo = WebMusicManager.getInstance().getMusic(musicUrl);
+            WebMusicInfo2 musicInfo = WebMusicStore.getInstance().getMusic(musicUrl);
             sendMusicInfo(musicInfo);
             updateDownloadState();
         }
@@ -235,7 +235,7 @@ public class WebMusicFragment extends BaseV4Fragment {
         mu.setMusicUrl(musicUrl);
         DownloadTask downloadTask = new DownloadTask(mu.getId(), mu.getMusicUrl(), "mp3");
         downloadTasks.put(mu.getId(), downloadTask);
-        downloadTask.start(new DownloadListener() {
+        downloadTask.start2(new DownloadListener() {
 
             @Override
             public void onProgress(long id, int progress) {
@@ -270,8 +270,8 @@ public class WebMusicFragment extends BaseV4Fragment {
 
     @Override
     public void onDestroy() {
-        musicWebView.release();
-        singerWebView.release();
+        musicWebView.destroy();
+        singerWebView.destroy();
         super.onDestroy();
     }
 
@@ -280,10 +280,10 @@ public class WebMusicFragment extends BaseV4Fragment {
      */
     private void hideSingerPage() {
 
-        singerWebView.load("javascript:closemusic()");
+        singerWebView.loadUrl("javascript:closemusic()");
         singerWebView.startAnimation(AnimationUtils.loadAnimation(getActivity(), XpkResources.XpkAnim.push_bottom_out));
         singerWebView.setVisibility(View.GONE);
-        singerWebView.reset();
+        singerWebView.goForward();
         musicWebView.setVisibility(View.VISIBLE);
         setTitleBar(defaultTitle);
         setButtonsVisible(true);
@@ -308,7 +308,7 @@ public class WebMusicFragment extends BaseV4Fragment {
     public boolean handleBackPressed() {
         if (singerWebView.getVisibility() == View.VISIBLE) {
             if (downloadTasks.size() > 0) {
-                DialogUtils.createAlertDialog(getActivity(), "温馨提示", "有音乐正在下载,是否取消", "确定", new DialogInterface.OnClickListener() {
+                DialogHelper.buildTwoButtonDialog(getActivity(), "温馨提示", "有音乐正在下载,是否取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
