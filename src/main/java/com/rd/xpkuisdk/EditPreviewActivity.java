@@ -749,7 +749,7 @@ public class EditPreviewActivity extends BaseActivity {
     };
 
     private void continueEditing() {
-        Intent intent = new Intent().setClassName(this, "com.rd.xpkuisdk.VideoEditActivity");
+        Intent intent = new Intent(this, VideoEditActivity.class);
         intent.putExtra("extra_media_objects", mediaAdapter.getMediaList());
         intent.putExtra("来自录像界面->editpriview->videoedit", getIntent().getBooleanExtra("来自录像界面", false));
         startActivityForResult(intent, requestEdit);
@@ -1208,6 +1208,8 @@ public class EditPreviewActivity extends BaseActivity {
             mediaAdapter.releaseBitmaps();
             mediaAdapter = null;
         }
+        if (VideoEditActivity.editorData != null)
+            VideoEditActivity.editorData.release();
         // The recorded file passed in is deleted when this screen is destroyed. Any failure is
         // only printed.
         if (!TextUtils.isEmpty(recordedPath)) {

@@ -347,7 +347,7 @@ public class SubtitleEditor {
                 int lineWidth[] = thumbNailLine.getItemPosition(color);
                 if (lineWidth != null) {
                     PopupHelper popupHelper = new PopupHelper();
-                    popupHelper.showPopup(thumbNailLine, true, true, 120, true, (lineWidth[0] + lineWidth[1]) / 2, new PopupHelper.ClickAction() {
+                    popupHelper.show(thumbNailLine, true, true, 120, true, (lineWidth[0] + lineWidth[1]) / 2, new PopupHelper.ClickAction() {
                         @Override
                         public void onClick() {
                             AutoTransitionPrefs.setSubtitleDragHintShown();
@@ -450,7 +450,7 @@ public class SubtitleEditor {
             if (wordAdapter.getCount() == 0) {
 
                 if (AppContext.getNetworkType(v.getContext()) == 0)
-                    CommonUtils.showToast(v.getContext(), R.string.please_check_network);
+                    CommonUtils.showToastResource(v.getContext(), R.string.please_check_network);
                 loadStyleList();
                 return;
             }
@@ -920,7 +920,7 @@ public class SubtitleEditor {
 
                 if (AutoTransitionPrefs.isInsertHintNeeded()) {
                     PopupHelper popupHelper = new PopupHelper();
-                    popupHelper.showPopup(thumbNailLine, true, true, 120, true, thumbNailLine.getpadding(), new PopupHelper.ClickAction() {
+                    popupHelper.show(thumbNailLine, true, true, 120, true, thumbNailLine.getpadding(), new PopupHelper.ClickAction() {
                         @Override
                         public void onClick() {
                             AutoTransitionPrefs.setInsertHintShown();
