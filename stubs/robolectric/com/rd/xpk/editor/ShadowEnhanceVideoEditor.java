@@ -3,8 +3,10 @@
  * lacks), as a plain stand-in for a renderer: no picture is drawn and nothing is decoded. Its
  * media play on a clock: prepareAsync reports the output size and then prepared, a timeline of
  * the added media's durations plays from start while time passes, and reaching its end reports
- * completion. A snapshot is a black frame. Other native calls do nothing and return 0, false or
- * null.
+ * completion. A snapshot is a black frame. Saving takes a tenth of the timeline's length on the
+ * clock: it reports start, progress (percent) and finish (0, or -8 when cancelled), and writes the
+ * output file (a text list of the media it holds, no picture). Other native calls do nothing and
+ * return 0, false or null.
  */
 package com.rd.xpk.editor;
 
@@ -20,6 +22,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +137,58 @@ public class ShadowEnhanceVideoEditor {
 
     @Implementation
     protected int native_getSnapshot(int state, int pos, android.graphics.Bitmap bitmap) {
+        return 0;
+    }
+
+    private String saving;
+    private long saveStarted;
+    private final Runnable saved = new Runnable() {
+        @Override
+        public void run() {
+            int result = 0;
+            try (FileWriter out = new FileWriter(saving)) {
+                for (MediaObject m : media) {
+                    out.write(m.getPath() + " " + m.getDuration() + "\n");
+                }
+            } catch (IOException e) {
+                result = -1;
+            }
+            saving = null;
+            post(200, 102, result);
+        }
+    };
+
+    private int saveLength() {
+        return Math.max(100, native_getDuration() / 10);
+    }
+
+    @Implementation
+    protected int native_setSaveParam(int[] sampler, int[] audioParams) {
+        return 1;
+    }
+
+    @Implementation
+    protected int native_save(String outputFile) {
+        saving = outputFile;
+        saveStarted = SystemClock.uptimeMillis();
+        post(200, 101, 0);
+        clock.postDelayed(saved, saveLength());
+        return 0;
+    }
+
+    @Implementation
+    protected int native_getSavingProgress() {
+        return saving == null ? 100 : (int) Math.min(100, (SystemClock.uptimeMillis() - saveStarted) * 100 / saveLength());
+    }
+
+    @Implementation
+    protected int native_cancelSave() {
+        if (saving == null) {
+            return -1;
+        }
+        clock.removeCallbacks(saved);
+        saving = null;
+        post(200, 102, -8);
         return 0;
     }
 }
