@@ -14,6 +14,8 @@ import android.content.Intent;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rd.xpk.editor.EnhancePlaybackView;
+import com.rd.xpk.editor.modal.AudioObject;
+import com.rd.xpkuisdk.model.AudioMusicInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The editing screen after the storyboard: its player and its panels. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +44,11 @@ public class VideoEditActivityTest {
     static VideoEditActivity edit(String... clips) {
         EditPreviewActivity a = open(clips);
         tap(a, R.id.right);
-        return answer(a, VideoEditActivity.class, R.id.epvPreview);
+        VideoEditActivity v = answer(a, VideoEditActivity.class, R.id.epvPreview);
+        while (shadowOf(a).getNextStartedActivityForResult() != null) {
+            // the screens started so far
+        }
+        return v;
     }
 
     @Test
@@ -68,5 +77,30 @@ public class VideoEditActivityTest {
         assertEquals(back.getStringExtra("导出的视频的地址"), shared[0]);
         assertEquals(Arrays.asList(first + " 5000", second + " 3000"), Files.readAllLines(new File(shared[0]).toPath()));
         assertTrue(storyboard.isFinishing());
+    }
+
+    /** A track the music picker hands back, of that length. */
+    static String track(int ms) throws Exception {
+        String path = File.createTempFile("track", ".mp3").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(ms, 0));
+        return path;
+    }
+
+    @Test
+    public void aTrackFromTheMusicPickerPlaysTrimmedUnderTheVideo() throws Exception {
+        VideoEditActivity v = edit(clip(5000, 640, 360));
+        String song = track(60000);
+        tap(v, R.id.iv_music_network);
+        Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
+        assertEquals(MoreMusicActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(v).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra("musicinfo.....", new AudioMusicInfo(song, "Song", 10000, 40000)));
+        EditPreviewActivityTest.idle(1100);
+        AudioObject music = VideoEditActivity.editorData.getMusic(5000);
+        assertEquals(song, music.getPath());
+        assertEquals(10000, music.getClipStart());
+        assertEquals(40000, music.getClipEnd());
+        assertTrue(((EnhancePlaybackView) v.findViewById(R.id.epvPreview)).isPlaying());
     }
 }
