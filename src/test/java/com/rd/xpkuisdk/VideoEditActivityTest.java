@@ -15,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.AudioObject;
+import com.rd.xpkuisdk.fragment.MoreAudioFragment;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 
 import java.io.File;
@@ -102,5 +103,23 @@ public class VideoEditActivityTest {
         assertEquals(10000, music.getClipStart());
         assertEquals(40000, music.getClipEnd());
         assertTrue(((EnhancePlaybackView) v.findViewById(R.id.epvPreview)).isPlaying());
+    }
+
+    @Test
+    public void aMusicSegmentStartsWhereThePlayheadStood() throws Exception {
+        VideoEditActivity v = edit(clip(8000, 640, 360));
+        tap(v, R.id.gotomoremusic);
+        MoreAudioFragment segments = (MoreAudioFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        v.seekTo(2000);
+        tap(v, R.id.add_subtitle);
+        Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
+        assertEquals(MoreMusicActivity.class.getName(), request.getComponent().getClassName());
+        String song = track(60000);
+        shadowOf(v).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra("musicinfo.....", new AudioMusicInfo(song, "Song", 0, 60000)));
+        EditPreviewActivityTest.idle(1100);
+        AudioObject added = (AudioObject) segments.getMediaObjects().get(0);
+        assertEquals(song, added.getPath());
+        assertEquals(2000, added.getTimelineStart());
     }
 }
