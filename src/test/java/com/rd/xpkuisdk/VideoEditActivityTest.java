@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -121,5 +122,15 @@ public class VideoEditActivityTest {
         AudioObject added = (AudioObject) segments.getMediaObjects().get(0);
         assertEquals(song, added.getPath());
         assertEquals(2000, added.getTimelineStart());
+    }
+
+    @Test
+    public void aFilterChosenInItsFamilyBecomesTheScreensFilter() throws Exception {
+        VideoEditActivity v = edit(clip(5000, 640, 360));
+        tap(v, R.id.rb_filter);
+        ViewGroup family = (ViewGroup) ((ViewGroup) v.findViewById(R.id.ll_container_layout_id)).getChildAt(2);
+        family.getChildAt(0).performClick();
+        family.getChildAt(2).findViewById(R.id.iv_item_thubmnail).performClick();
+        assertEquals(12, v.getCurrentFilter());
     }
 }
