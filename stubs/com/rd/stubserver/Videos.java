@@ -458,6 +458,41 @@ final class Videos {
 			}
 			return u == null ? null : html(u.nickname, rows);
 		});
+		// The editor's theme and transition stores: a page of the ones to download (those the app
+		// holds, in themeidstr / transitidstr, are marked), and each one's zip archive
+		on.put("webapp/edittheme", r -> {
+			List<String> held = Arrays.asList(r.s("themeidstr").split(","));
+			List<String> rows = new ArrayList<>();
+			for (int t = 1; t <= EDITOR_THEMES.length; t++) {
+				rows.add(held.contains(Integer.toString(t)) ? esc(EDITOR_THEMES[t - 1]) + " · 已下载" : call("DownTheme('" + t
+						+ "','" + t + "','" + r.base() + "/app/openapi/webapp/themefile?id=" + t + "')", EDITOR_THEMES[t - 1]));
+			}
+			return html("主题", rows);
+		});
+		on.put("webapp/themefile", r -> {
+			int t = r.i("id", 0);
+			if (t < 1 || t > EDITOR_THEMES.length) {
+				return null;
+			}
+			String dir = "theme" + t + "/";
+			return zip(dir, null, dir + "theme" + t + ".json", ("{\"theme\":\"" + EDITOR_THEMES[t - 1] + "\",\"music\":\"\",\"mid\":"
+					+ "{\"effects\":[{\"filter\":\"png\",\"begintime\":0,\"duration\":2,\"path\":\"\",\"images\":1,"
+					+ "\"imageName\":\"spark\"}]}}").getBytes(StandardCharsets.UTF_8), dir + "spark0.png", png());
+		});
+		on.put("webapp/transitionlist", r -> {
+			List<String> held = Arrays.asList(r.s("transitidstr").split(","));
+			List<String> rows = new ArrayList<>();
+			for (int t = 1; t <= EDITOR_TRANSITIONS.length; t++) {
+				String name = EDITOR_TRANSITIONS[t - 1], file = r.base() + "/app/openapi/webapp/transitionfile?id=" + t;
+				rows.add(held.contains(Integer.toString(t)) ? esc(name) + " · 已下载"
+						: call("DownTranstion('" + t + "','" + file + "&icon=1','" + name + "','" + file + "')", name));
+			}
+			return html("转场", rows);
+		});
+		on.put("webapp/transitionfile", r -> {
+			int t = r.i("id", 0);
+			return t < 1 || t > EDITOR_TRANSITIONS.length ? null : zip("icon.png", png(), EDITOR_TRANSITIONS[t - 1] + ".kxfx", png());
+		});
 		on.put("music/download", r -> {
 			Track t = d.tracks.get(r.i("id", 0));
 			if (t != null) {
@@ -579,5 +614,44 @@ final class Videos {
 			s.append("<li>").append(row).append("</li>");
 		}
 		return s.append("</ul></body></html>").toString();
+	}
+
+	static final String[] EDITOR_THEMES = { "晨光", "星河" };
+	static final String[] EDITOR_TRANSITIONS = { "百叶窗", "旋转" };
+
+	/** A zip of the given entries, name then content (null: a folder). */
+	private static byte[] zip(Object... entries) {
+		try {
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(out);
+			for (int i = 0; i < entries.length; i += 2) {
+				z.putNextEntry(new java.util.zip.ZipEntry((String) entries[i]));
+				if (entries[i + 1] != null) {
+					z.write((byte[]) entries[i + 1]);
+				}
+				z.closeEntry();
+			}
+			z.close();
+			return out.toByteArray();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A small orange picture (PNG). */
+	private static byte[] png() {
+		try {
+			java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+			for (int x = 0; x < 32; x++) {
+				for (int y = 0; y < 32; y++) {
+					img.setRGB(x, y, 0xffff9800);
+				}
+			}
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			javax.imageio.ImageIO.write(img, "png", out);
+			return out.toByteArray();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -104,7 +104,7 @@ public class WebUtils{
 	}
 	/** The theme store page; themeids: the themes already downloaded, comma separated. */
 	public static String themelist(String themeids){
-		return "http://video.example/app/openapi/webapp/themelist"+WebUtils.getBaseParam()+"&themeidstr="+themeids;
+		return "http://video.example/app/openapi/webapp/edittheme"+WebUtils.getBaseParam()+"&themeidstr="+themeids;
 	}
 	/** The transition store page; the caller appends the downloaded ones (transitidstr). */
 	public static String transitionlist(){

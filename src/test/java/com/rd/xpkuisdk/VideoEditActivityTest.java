@@ -10,17 +10,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.AudioObject;
+import com.rd.login.UserLoginTest;
+import com.rd.stubserver.StubServer;
 import com.rd.xpkuisdk.fragment.MoreAudioFragment;
+import com.rd.xpkuisdk.fragment.ThemeFragment;
+import com.rd.xpk.editor.modal.SubtitleEffectsObject;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -40,6 +51,8 @@ public class VideoEditActivityTest {
     @After
     public void dropWaitingLaunch() {
         EditorLauncher.release(null);
+        // as the storyboard does when it closes
+        VideoEditActivity.editorData.release();
     }
 
     /** The storyboard's Continue, and the editing screen it opens. */
@@ -132,5 +145,62 @@ public class VideoEditActivityTest {
         family.getChildAt(0).performClick();
         family.getChildAt(2).findViewById(R.id.iv_item_thubmnail).performClick();
         assertEquals(12, v.getCurrentFilter());
+    }
+
+    static WebView web(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = web(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** Fetches the page the store's web view loaded and calls its first bridge call as the page would. */
+    static void callPage(View store, String method) throws Exception {
+        WebView w = web(store);
+        String page = new Scanner(new URL(shadowOf(w).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        Matcher m = Pattern.compile("android\\." + method + "\\(([^)]*)\\)").matcher(page.replace("&#39;", "'"));
+        assertTrue(m.find());
+        String[] args = m.group(1).replace("&amp;", "&").replace("'", "").split(",");
+        Object bridge = shadowOf(w).getJavascriptInterface("android");
+        for (java.lang.reflect.Method call : bridge.getClass().getMethods()) {
+            if (call.getName().equals(method)) {
+                call.setAccessible(true);
+                call.invoke(bridge, (Object[]) args);
+            }
+        }
+    }
+
+    @Test
+    public void aThemeFromTheStoreDecoratesThePreview() throws Exception {
+        StubServer.start();
+        try {
+            VideoEditActivity v = edit(clip(5000, 640, 360));
+            tap(v, R.id.rb_theme);
+            ViewGroup themes = v.findViewById(R.id.ll_container_layout_id);
+            UserLoginTest.waitFor(() -> themes.getChildCount() == 2);
+            themes.getChildAt(0).findViewById(R.id.iv_item_thubmnail).performClick();
+            Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
+            WebThemeActivity store = Robolectric.buildActivity(WebThemeActivity.class, request).setup().get();
+            callPage(store.findViewById(R.id.mwebmv_view), "DownTheme");
+            UserLoginTest.waitFor(() -> themesHeld() == 1);
+            store.onBackPressed();
+            shadowOf(v).receiveResult(request, shadowOf(store).getResultCode(), null);
+            UserLoginTest.waitFor(() -> themes.getChildCount() == 3);
+            themes.getChildAt(2).findViewById(R.id.iv_item_thubmnail).performClick();
+            ThemeFragment panel = (ThemeFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+            assertTrue(panel.getMediaObjects().get(0) instanceof SubtitleEffectsObject);
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    private static int themesHeld() {
+        return com.rd.xpkuisdk.manager.StateTracker.getInstance().getThemes().size();
     }
 }
