@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,8 @@ import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.AudioObject;
 import com.rd.login.UserLoginTest;
 import com.rd.stubserver.StubServer;
+import com.rd.lib.storage.StorageUtils;
+import com.rd.xpkuisdk.fragment.AudioFragment;
 import com.rd.xpkuisdk.fragment.MoreAudioFragment;
 import com.rd.xpkuisdk.fragment.ThemeFragment;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
@@ -202,5 +205,24 @@ public class VideoEditActivityTest {
 
     private static int themesHeld() {
         return com.rd.xpkuisdk.manager.StateTracker.getInstance().getThemes().size();
+    }
+
+    @Test
+    public void dubbingRecordsWhileTheButtonIsHeld() throws Exception {
+        VideoEditActivity v = edit(clip(8000, 640, 360));
+        tap(v, R.id.rb_audio);
+        AudioFragment dubbing = (AudioFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        View record = v.findViewById(R.id.iv_audio_record);
+        File voice = new File(StorageUtils.getTempFilePath("recording", "mp3"));
+        EditPreviewActivityTest.touch(record, MotionEvent.ACTION_DOWN, 1, 1);
+        EditPreviewActivityTest.idle(1500);
+        // what the microphone gave meanwhile
+        Files.write(voice.toPath(), new byte[4096]);
+        ShadowMediaMetadataRetriever.addMetadata(voice.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "1500");
+        EditPreviewActivityTest.touch(record, MotionEvent.ACTION_UP, 1, 1);
+        AudioObject take = (AudioObject) dubbing.getMediaObjects().get(0);
+        assertEquals(voice.getPath(), take.getPath());
+        assertEquals(0, take.getTimelineStart());
+        assertEquals(1500, take.getTimelineEnd(), 100);
     }
 }
