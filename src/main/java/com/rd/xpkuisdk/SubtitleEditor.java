@@ -405,7 +405,7 @@ public class SubtitleEditor {
         @Override
         public void onPlaybackPrepared() {
             if (null != playerController)
-                playerController.refreshPreview(false);
+                playerController.refreshPreview(true);
             setupTimeline(playerController.getVideoEditor());
         }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -224,5 +225,26 @@ public class VideoEditActivityTest {
         assertEquals(voice.getPath(), take.getPath());
         assertEquals(0, take.getTimelineStart());
         assertEquals(1500, take.getTimelineEnd(), 100);
+    }
+
+    @Test
+    public void aSubtitleIsRenderedIntoAnEffectPictureForItsTime() throws Exception {
+        VideoEditActivity v = edit(clip(8000, 640, 360));
+        v.seekTo(0);
+        tap(v, R.id.rb_word);
+        android.widget.GridView styles = v.findViewById(R.id.style_sub);
+        UserLoginTest.waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getCount() > 0);
+        tap(v, R.id.add_subtitle);
+        ((EditText) v.findViewById(R.id.subtitle_et)).setText("Hello");
+        tap(v, R.id.subtitle_save);
+        // it plays from its start; its end follows the playhead until it is ended
+        EditPreviewActivityTest.idle(900);
+        tap(v, R.id.add_subtitle);
+        tap(v, R.id.right);
+        UserLoginTest.waitFor(() -> VideoEditActivity.editorData.getSubtitles(8000).size() == 1);
+        SubtitleEffectsObject word = (SubtitleEffectsObject) VideoEditActivity.editorData.getSubtitles(8000).get(0);
+        assertTrue(new File(word.getPath()).length() > 0);
+        assertEquals(0, word.getTimelineStart());
+        assertEquals(2000, word.getTimelineEnd(), 200);
     }
 }
