@@ -26,6 +26,8 @@ import com.rd.lib.storage.StorageUtils;
 import com.rd.xpkuisdk.fragment.AudioFragment;
 import com.rd.xpkuisdk.fragment.MoreAudioFragment;
 import com.rd.xpkuisdk.fragment.ThemeFragment;
+import com.rd.xpkuisdk.fragment.TransitionFragment;
+import com.rd.xpk.editor.modal.Transition;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
 
@@ -246,5 +248,19 @@ public class VideoEditActivityTest {
         assertTrue(new File(word.getPath()).length() > 0);
         assertEquals(0, word.getTimelineStart());
         assertEquals(2000, word.getTimelineEnd(), 200);
+    }
+
+    @Test
+    public void aTransitionJoinsTheEndOfOneClipToTheStartOfTheNext() throws Exception {
+        VideoEditActivity v = edit(clip(5000, 640, 360), clip(3000, 640, 360));
+        tap(v, R.id.rb_transition);
+        TransitionFragment panel = (TransitionFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        ViewGroup kinds = v.findViewById(R.id.ll_container_layout_id);
+        kinds.getChildAt(5).performClick();
+        EditPreviewActivityTest.idle(1100);
+        Transition left = (Transition) panel.getTransitionMedia().get(0);
+        assertTrue(left instanceof com.rd.xpk.editor.transition.TransitionLeft);
+        // a transition lasts at least a second
+        assertEquals(1000, left.getDuration());
     }
 }
