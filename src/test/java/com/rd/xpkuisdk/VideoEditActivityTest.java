@@ -263,4 +263,29 @@ public class VideoEditActivityTest {
         // a transition lasts at least a second
         assertEquals(1000, left.getDuration());
     }
+
+    @Test
+    public void aTransitionFromTheStoreJoinsTheTransitionList() throws Exception {
+        StubServer.start();
+        try {
+            VideoEditActivity v = edit(clip(5000, 640, 360), clip(3000, 640, 360));
+            tap(v, R.id.rb_transition);
+            ViewGroup kinds = v.findViewById(R.id.ll_container_layout_id);
+            int builtIn = kinds.getChildCount();
+            kinds.getChildAt(0).performClick();
+            Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
+            MoreTransitionActivity store = Robolectric.buildActivity(MoreTransitionActivity.class, request).setup().get();
+            callPage(store.findViewById(R.id.mwetransition_view), "DownTranstion");
+            UserLoginTest.waitFor(() -> {
+                com.rd.xpkuisdk.manager.ApngTransitionManager.getInstance().load();
+                return com.rd.xpkuisdk.manager.ApngTransitionManager.getInstance().getTransitionInfos().size() == 1;
+            });
+            tap(store, R.id.right);
+            shadowOf(v).receiveResult(request, shadowOf(store).getResultCode(), null);
+            EditPreviewActivityTest.idle(1100);
+            assertEquals(builtIn + 1, kinds.getChildCount());
+        } finally {
+            StubServer.stop();
+        }
+    }
 }
