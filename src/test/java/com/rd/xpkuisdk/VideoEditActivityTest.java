@@ -24,6 +24,7 @@ import com.rd.login.UserLoginTest;
 import com.rd.stubserver.StubServer;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.xpkuisdk.fragment.AudioFragment;
+import com.rd.xpkuisdk.fragment.DoodleFragment;
 import com.rd.xpkuisdk.fragment.MoreAudioFragment;
 import com.rd.xpkuisdk.fragment.ThemeFragment;
 import com.rd.xpkuisdk.fragment.TransitionFragment;
@@ -287,5 +288,21 @@ public class VideoEditActivityTest {
         } finally {
             StubServer.stop();
         }
+    }
+
+    @Test
+    public void aDoodleDrawnOverThePreviewBecomesAnEffectPicture() throws Exception {
+        VideoEditActivity v = edit(clip(5000, 640, 360));
+        tap(v, R.id.rb_doodle);
+        DoodleFragment doodle = (DoodleFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        tap(v, R.id.tv_dooele_add_doodle_text_view);
+        View canvas = v.findViewById(R.id.pv_video_edit_drawing_view);
+        canvas.layout(0, 0, 640, 360);
+        EditPreviewActivityTest.touch(canvas, MotionEvent.ACTION_DOWN, 10, 10);
+        EditPreviewActivityTest.touch(canvas, MotionEvent.ACTION_MOVE, 200, 100);
+        EditPreviewActivityTest.touch(canvas, MotionEvent.ACTION_UP, 200, 100);
+        tap(v, R.id.iv_doodle_mosaic_done);
+        SubtitleEffectsObject drawn = doodle.getDoodleEffects().get(0);
+        assertTrue(new File(drawn.getPath()).length() > 0);
     }
 }
