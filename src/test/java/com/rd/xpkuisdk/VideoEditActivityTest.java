@@ -305,4 +305,23 @@ public class VideoEditActivityTest {
         SubtitleEffectsObject drawn = doodle.getDoodleEffects().get(0);
         assertTrue(new File(drawn.getPath()).length() > 0);
     }
+
+    @Test
+    public void theMusicPickerHandsBackTheTrackItsRowAdds() throws Exception {
+        String breeze = StorageUtils.getCachePath() + "music/breeze.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(breeze), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        MoreMusicActivity picker = Robolectric.buildActivity(MoreMusicActivity.class).setup().get();
+        android.widget.ListView list = picker.findViewById(R.id.expandable_mymusic);
+        UserLoginTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 640, 1200);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        EditPreviewActivityTest.idle(1100);
+        list.getChildAt(1).findViewById(R.id.item_add).performClick();
+        EditPreviewActivityTest.idle(100);
+        AudioMusicInfo clip = shadowOf(picker).getResultIntent().getParcelableExtra("musicinfo.....");
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(breeze, clip.getPath());
+        assertEquals(6000, clip.getEnd());
+    }
 }
