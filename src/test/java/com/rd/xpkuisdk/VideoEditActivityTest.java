@@ -324,4 +324,16 @@ public class VideoEditActivityTest {
         assertEquals(breeze, clip.getPath());
         assertEquals(6000, clip.getEnd());
     }
+
+    @Test
+    public void theEffectPanelOpensOverThePreviewAndItsConfirmReturnsToMusic() throws Exception {
+        VideoEditActivity v = edit(clip(5000, 640, 360));
+        tap(v, R.id.rb_special);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.edit_video_special_layout).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.right).getVisibility());
+        v.onBackPressed();
+        EditPreviewActivityTest.idle(1100);
+        assertEquals(View.GONE, v.findViewById(R.id.edit_video_special_layout).getVisibility());
+        assertEquals(R.id.rb_music, ((android.widget.RadioGroup) v.findViewById(R.id.edit_groups)).getCheckedRadioButtonId());
+    }
 }
