@@ -118,7 +118,8 @@ public class VideoEditActivityTest {
         assertEquals(MoreMusicActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(v).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra("musicinfo.....", new AudioMusicInfo(song, "Song", 10000, 40000)));
-        EditPreviewActivityTest.idle(1100);
+        UserLoginTest.waitFor(() -> VideoEditActivity.editorData.getMusic(5000) != null);
+        EditPreviewActivityTest.idle(100);
         AudioObject music = VideoEditActivity.editorData.getMusic(5000);
         assertEquals(song, music.getPath());
         assertEquals(10000, music.getClipStart());
