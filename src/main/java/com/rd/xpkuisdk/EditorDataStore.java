@@ -30,10 +30,6 @@ public class EditorDataStore {
         this.duration = duration;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     public void setMusic(AudioObject music, int index) {
         this.music = music;
         musicIndex = index;

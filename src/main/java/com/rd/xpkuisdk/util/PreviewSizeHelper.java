@@ -24,14 +24,6 @@ public class PreviewSizeHelper {
         previewHeight = height;
     }
 
-    public static int getPreviewWidth() {
-        return previewWidth;
-    }
-
-    public static int getPreviewHeight() {
-        return previewHeight;
-    }
-
     public static int getDefaultDuration(int totalDuration) {
         return Math.min(DEFAULT_DURATION, totalDuration);
     }
