@@ -32,6 +32,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.rd.kx.BaseActivity;
+import com.rd.kx.ui.HorizontalListView;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.lib.storage.AppContext;
 import com.rd.lib.ui.ExtButton;
@@ -46,14 +48,11 @@ import com.rd.xpk.editor.modal.VideoConfig;
 import com.rd.xpk.editor.modal.VideoObject;
 import com.rd.xpk.editor.util.Logger;
 import com.rd.xpkuisdk.util.AutoTransitionPrefs;
-import com.rd.xpkuisdk.util.StorageChecker;
 import com.rd.xpkuisdk.util.ErrorReporter;
-import com.rd.xpkuisdk.util.PathUtils;
-import com.rd.xpkuisdk.util.StoragePathProvider;
-import com.rd.xpkuisdk.util.DialogUtils;
-import com.rd.xpkuisdk.util.BackgroundRunner;
 import com.rd.xpkuisdk.util.CommonUtils;
-import com.rd.xpkuisdk.ui.HorizontalListViewCamera;
+import com.rd.util.DialogHelper;
+import com.rd.util.StatusChecker;
+import com.rd.util.ThreadPoolHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
     protected ExtButton recordButton;
     protected ExtButton pauseButton;
     protected ExtButton blackScreenButton;
-    protected HorizontalListViewCamera filterList;
+    protected HorizontalListView filterList;
     protected ImageView trainingTip;
     private FilterAdapter filterAdapter;
     private Button filterToggleButton;
@@ -123,7 +122,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         super.onStart();
         if (!StorageUtils.isSdCardMounted()) {
             // 内存卡不可用
-            Dialog dialog = DialogUtils.showAlertDialog(this, XpkResources.XpkString.app_name,
+            Dialog dialog = DialogHelper.showResourceDialog(this, XpkResources.XpkString.app_name,
                     XpkResources.XpkString.record_no_external_storage, android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -176,7 +175,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
                 public void run() {
                     // Posted so selection runs after the list is laid out. -1 means nothing
                     // selected yet, so the first filter is used.
-                    filterList.selectItem(filterList.getCurrentItemId() == -1 ? 0 : filterList.getCurrentItemId());
+                    filterList.setCurrentItem(filterList.getCurrentItemId() == -1 ? 0 : filterList.getCurrentItemId());
                 }
             });
             if (AutoTransitionPrefs.isTrainingTipEnabled()) {
@@ -204,7 +203,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         if (recording) {
             // Stopping runs off the UI thread. openEditorAfter is cleared first, so a back press
             // always ends in finish rather than the editor.
-            BackgroundRunner.execute(new Runnable() {
+            ThreadPoolHelper.execute(new Runnable() {
                 @Override
                 public void run() {
                     openEditorAfter = false;
@@ -269,7 +268,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             if (currentItemId < 0) {
                 currentItemId = 0;
             }
-            filterList.selectItem(currentItemId);
+            filterList.setCurrentItem(currentItemId);
         }
     }
 
@@ -284,7 +283,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             if (currentItemId >= filterList.getItemsCount()) {
                 currentItemId = filterList.getItemsCount() - 1;
             }
-            filterList.selectItem(currentItemId);
+            filterList.setCurrentItem(currentItemId);
         }
     }
 
@@ -299,9 +298,9 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             for (int i = 0; i < paramsModifiedByRotation.length; i++) {
                 paramsModifiedByRotation[i].setOrientation(orientation);
                 if (landscape) {
-                    animateViewVisibility(XpkResources.XpkId.ivOpenCamAnimLoading, View.GONE, XpkResources.XpkAnim.alpha_out);
+                    setViewVisibleAnimatedById(XpkResources.XpkId.ivOpenCamAnimLoading, false, XpkResources.XpkAnim.alpha_out);
                 } else {
-                    animateViewVisibility(XpkResources.XpkId.ivOpenCamAnimLoading, View.VISIBLE, XpkResources.XpkAnim.alpha_in);
+                    setViewVisibleAnimatedById(XpkResources.XpkId.ivOpenCamAnimLoading, true, XpkResources.XpkAnim.alpha_in);
                 }
             }
             // Preview reconfiguration happens only when switching between portrait (mode 0) and
@@ -309,9 +308,9 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             // the widgets.
             if (orientationMode == -1 || ((orientationMode == 1) != landscape)) {
                 orientationMode = landscape ? 1 : 0;
-                animateViewVisibility(XpkResources.XpkId.framePreview, View.INVISIBLE, XpkResources.XpkAnim.alpha_out);
+                setViewVisibleAnimatedById(XpkResources.XpkId.framePreview, false, XpkResources.XpkAnim.alpha_out);
                 refreshPreview();
-                animateViewVisibility(XpkResources.XpkId.framePreview, View.VISIBLE, XpkResources.XpkAnim.alpha_in);
+                setViewVisibleAnimatedById(XpkResources.XpkId.framePreview, true, XpkResources.XpkAnim.alpha_in);
             }
         }
     }
@@ -337,7 +336,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             // Left false, this skips later orientation refreshes and the close animation. The
             // dialog can only be dismissed by exiting.
             animationPlayed = false;
-            Dialog dialog = DialogUtils.showAlertDialog(this, "温馨提示", "相机无法打开!", "退出", new DialogInterface.OnClickListener() {
+            Dialog dialog = DialogHelper.showTwoButtonDialog(this, "温馨提示", "相机无法打开!", "退出", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
@@ -372,7 +371,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         // file is kept.
         CommonUtils.deleteFile(outputPath);
 
-        outputPath = PathUtils.newVideoPath();
+        outputPath = StorageUtils.getVideoSavePath();
 
         // previewOnly records straight to a file with the computed rotation. Otherwise the camera
         // view's own recording is resumed.
@@ -561,7 +560,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         if (filterAdapter == null) {
             filterAdapter = new FilterAdapter(this);
         }
-        filterList.setListItemSelectListener(new HorizontalListViewCamera.ItemSelectListener() {
+        filterList.setListItemSelectListener(new HorizontalListView.ItemSelectListener() {
             @Override
             public void onItemSelected(View selectedItemView, int itemPosition, boolean scrolled) {
                 if (CommonUtils.isEnabled()) {
@@ -638,11 +637,11 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         // Disabled until updateRecordingUi re-enables it, so a second tap cannot queue another
         // start or stop.
         recordButton.setEnabled(false);
-        if (!StorageChecker.hasEnoughSpace(StoragePathProvider.getStoragePath())) {
-            DialogUtils.showMessage(this, "", "内存空间不足，无法录制视频！", Toast.LENGTH_SHORT);
+        if (!StatusChecker.isActive(StorageUtils.getStorageDirectory())) {
+            DialogHelper.showToast(this, "", "内存空间不足，无法录制视频！", Toast.LENGTH_SHORT);
         } else {
             synchronized (this) {
-                BackgroundRunner.execute(new Runnable() {
+                ThreadPoolHelper.execute(new Runnable() {
 
                     @Override
                     public void run() {
@@ -663,11 +662,11 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
 
     protected void switchCamera() {
         try {
-            animateViewVisibility(XpkResources.XpkId.framePreview, View.INVISIBLE, XpkResources.XpkAnim.alpha_out);
+            setViewVisibleAnimatedById(XpkResources.XpkId.framePreview, false, XpkResources.XpkAnim.alpha_out);
             cameraView.switchCamera();
             flashButton.setVisibility(cameraView.getSupportEnabledFlashMode() ? View.VISIBLE : View.GONE);
             adjustPreviewLayout();
-            animateViewVisibility(XpkResources.XpkId.framePreview, View.VISIBLE, XpkResources.XpkAnim.alpha_in);
+            setViewVisibleAnimatedById(XpkResources.XpkId.framePreview, true, XpkResources.XpkAnim.alpha_in);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -683,7 +682,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         if (cameraView.setTorch(mode)) {
             LiveRecorderSettings.getInstance().setFlashMode(mode);
         } else {
-            DialogUtils.showMessage(this, getString(XpkResources.XpkString.app_name),
+            DialogHelper.showToast(this, getString(XpkResources.XpkString.app_name),
                     getString(XpkResources.XpkString.livecamera_record_open_flash_failed), 2000);
         }
     }
@@ -724,7 +723,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             if (AppContext.isSystemUiSupported()) {
                 CommonUtils.getContentView(this).setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
-            DialogUtils.showMessage(LiveCameraActivity.this, null, getString(XpkResources.XpkString.exit_black_screen), 2000);
+            DialogHelper.showToast(LiveCameraActivity.this, null, getString(XpkResources.XpkString.exit_black_screen), 2000);
         }
     }
 
@@ -862,7 +861,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         indicatorBar = (RotateRelativeLayout) findViewById(XpkResources.XpkId.rrlIndicatorBar);
 
         // 滤镜列表
-        filterList = (HorizontalListViewCamera) findViewById(XpkResources.XpkId.lvFilterList);
+        filterList = (HorizontalListView) findViewById(XpkResources.XpkId.lvFilterList);
 
         // 切换摄像头
         switchCameraButton = (RotateImageView) findViewById(XpkResources.XpkId.btnSwitchCamera);
@@ -968,8 +967,8 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             // under the same lock.
             if (recording) {
                 stopRecording(true);
-                DialogUtils.showMessage(this, getString(XpkResources.XpkString.app_name),
-                        getString(XpkResources.XpkString.record_video_not_enough_space), 2000);
+                DialogHelper.showToast(this, getString(XpkResources.XpkString.app_name),
+                        getString(XpkResources.XpkString.record_video_duration_time), 2000);
             }
         }
     }
@@ -981,8 +980,8 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
             // recording already ended.
             if (recording) {
                 stopRecording(true);
-                DialogUtils.showMessage(this, getString(XpkResources.XpkString.app_name),
-                        getString(XpkResources.XpkString.record_video_duration_time), 2000);
+                DialogHelper.showToast(this, getString(XpkResources.XpkString.app_name),
+                        getString(XpkResources.XpkString.record_video_not_enough_space), 2000);
             }
         }
     }

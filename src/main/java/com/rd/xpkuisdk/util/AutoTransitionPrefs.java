@@ -11,7 +11,7 @@ import com.rd.lib.storage.AppContext;
  */
 public class AutoTransitionPrefs {
     private static final String DRAG = "drag_for_listview", SPLIT = "try_split", DELETE = "onclick_for_del",
-            CROP = "drag_broder_for_crop", SPLIT_PANEL = "split_tip", SPLIT_DRAG = "drag_for_split";
+            CROP = "drag_broder_for_crop", SPLIT_PANEL = "split_tip", SPLIT_DRAG = "drag_for_split", TRAINING = "camera_training";
 
     private static SharedPreferences prefs() {
         return AppContext.getContext().getSharedPreferences("xpk_tips", Context.MODE_PRIVATE);
@@ -70,5 +70,14 @@ public class AutoTransitionPrefs {
 
     public static void onTipClicked() {
         done(SPLIT_DRAG);
+    }
+
+    /** The camera's training tip, until the user taps it away. */
+    public static boolean isTrainingTipEnabled() {
+        return due(TRAINING);
+    }
+
+    public static void setTrainingTipEnabled(boolean enabled) {
+        prefs().edit().putBoolean(TRAINING, !enabled).apply();
     }
 }
