@@ -1,12 +1,13 @@
 /*
  * Stands in for the state behind the app's own servers (accounts, videos, comments, likes,
- * favourites, follows, uploads, tracks, MVs, files): plain in-memory maps, kept while the server runs. The
+ * favourites, follows, uploads, tracks, MVs, editor themes, files): plain in-memory maps, kept while the server runs. The
  * handlers in Accounts and Videos read and change it under the server's lock.
  */
 package com.rd.stubserver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -86,10 +87,12 @@ public final class Data {
 	final Set<String> accessTokens = new HashSet<>();
 	final Map<Integer, Track> tracks = new LinkedHashMap<>();
 	final Map<Integer, String> mvs = new LinkedHashMap<>();
+	/** The video editor's themes to download, by id. */
+	final Map<Integer, String> editorThemes = new LinkedHashMap<>();
 	/** Version of the APK published at /download/com.rd.kx.apk, "" while none is. */
 	public String version = "";
 	final SecureRandom random = new SecureRandom();
-	int nextUid = 10001, nextVideo = 1001, nextComment = 1, nextTrack = 1, nextMv = 1;
+	int nextUid = 10001, nextVideo = 1001, nextComment = 1, nextTrack = 1, nextMv = 1, nextEditorTheme = 1;
 
 	/** Adds a published video of the account with this guid, as a finished upload leaves it; returns its fid. */
 	public synchronized String addVideo(String ownerGuid, String title) {
@@ -125,6 +128,23 @@ public final class Data {
 		}
 		mvs.put(id, name);
 		files.put("/mv/" + id + ".zip", b.toByteArray());
+		return id;
+	}
+
+	/**
+	 * Adds a video editor theme, published as an archive holding the folder "theme" + id with its
+	 * description "theme" + id + ".json" naming it; returns its id.
+	 */
+	public synchronized int addEditorTheme(String name) throws IOException {
+		int id = nextEditorTheme++;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		try (ZipOutputStream z = new ZipOutputStream(b)) {
+			z.putNextEntry(new ZipEntry("theme" + id + "/"));
+			z.putNextEntry(new ZipEntry("theme" + id + "/theme" + id + ".json"));
+			z.write(("{\"theme\":\"" + name + "\",\"music\":\"music.mp3\"}").getBytes(StandardCharsets.UTF_8));
+		}
+		editorThemes.put(id, name);
+		files.put("/theme/" + id + ".zip", b.toByteArray());
 		return id;
 	}
 

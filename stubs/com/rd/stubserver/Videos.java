@@ -485,6 +485,17 @@ final class Videos {
 			}
 			return html("MV", rows);
 		});
+		// The video editor's themes: those the app has (themeidstr) are marked, the others downloaded
+		on.put("theme/list", r -> {
+			List<String> mine = Arrays.asList(r.s("themeidstr").split(","));
+			List<String> rows = new ArrayList<>();
+			for (Map.Entry<Integer, String> e : d.editorThemes.entrySet()) {
+				String id = Integer.toString(e.getKey());
+				rows.add(mine.contains(id) ? esc(e.getValue() + " · 已下载") : call("DownTheme('" + id + "','" + e.getValue()
+						+ "','" + r.base() + "/theme/" + id + ".zip')", e.getValue()));
+			}
+			return html("主题", rows);
+		});
 		on.put("index/protocol", r -> html("用户协议", Collections.singletonList("使用本服务即表示您同意遵守本协议。")));
 		on.put("/intro.html", r -> html("功能介绍", Collections.singletonList(d.published().size() + " 个视频")));
 		on.put("/u/official", r -> html("官方账号", new ArrayList<String>()));

@@ -98,6 +98,10 @@ public class WebUtils{
 		String url="http://video.example/app/openapi/webapp/blacklist"+WebUtils.getBaseParam();
 		return url;
 	}
+	/** The editor's theme list; param names the themes already downloaded. */
+	public static String themelist(String param){
+		return "http://video.example/app/openapi/theme/list"+WebUtils.getBaseParam()+"&"+param;
+	}
 	public static String singerlist(){
 		String url="http://video.example/app/openapi/music/singerlist"+WebUtils.getBaseParam();
 		return url;

@@ -13,10 +13,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.ui.ExtButton;
+import com.rd.ui.ExtViewPagerNoScroll;
 import com.rd.xpkuisdk.fragment.MyDownloadThemeFragment;
 import com.rd.xpkuisdk.fragment.WebThemeFragment;
-import com.rd.xpkuisdk.ui.ExtViewPagerNoScroll;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class MoreThemeActivity extends BaseActivity {
 		filter.addAction("action_close_string");
 		filter.addAction("checkTransEd");
 
-		setContentView(ResourceIds.layout.activity_more_transition);
+		setContentView(R.layout.activity_more_transition);
 
 		initViews();
 	}
@@ -83,13 +84,13 @@ public class MoreThemeActivity extends BaseActivity {
 	private void showPage(int index) {
 		switch (index) {
 		case MyTheme_TAG:
-			title.setText(ResourceIds.string.activity_label_select_theme);
+			title.setText(R.string.activity_label_select_theme);
 			btnRight.setVisibility(View.VISIBLE);
 			webFragment.isCurrentPage = true;
 			webFragment.onStart();
 			break;
 		case SearchTheme_TAG:
-			title.setText(ResourceIds.string.activity_label_manage_transition);
+			title.setText(R.string.activity_label_manage_transition);
 			webFragment.isCurrentPage = false;
 			btnRight.setVisibility(View.GONE);
 			downloadFragment.refresh();
@@ -103,15 +104,15 @@ public class MoreThemeActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		title = (TextView) findViewById(ResourceIds.id.title);
-		title.setText(ResourceIds.string.activity_label_select_theme);
+		title = (TextView) findViewById(R.id.title);
+		title.setText(R.string.activity_label_select_theme);
 
-		btnRight = (ExtButton) findViewById(ResourceIds.id.right);
+		btnRight = (ExtButton) findViewById(R.id.right);
 		btnRight.setBackgroundResource(0); // 去掉直接添加的背景
-		btnRight.setText(ResourceIds.string.activity_label_manage_transition);
+		btnRight.setText(R.string.activity_label_manage_transition);
 		btnRight.setVisibility(View.VISIBLE);
 
-		findViewById(ResourceIds.id.left).setOnClickListener(
+		findViewById(R.id.left).setOnClickListener(
 				new View.OnClickListener() {
 
 					@Override
@@ -132,7 +133,7 @@ public class MoreThemeActivity extends BaseActivity {
 
 			}
 		});
-		vpTheme = (ExtViewPagerNoScroll) findViewById(ResourceIds.id.transitionpager);
+		vpTheme = (ExtViewPagerNoScroll) findViewById(R.id.transitionpager);
 		vpTheme.setHandledHeight(200);
 
 		// 填充ViewPager
@@ -213,7 +214,7 @@ public class MoreThemeActivity extends BaseActivity {
 				if (vpTheme.getCurrentItem() == SearchTheme_TAG)
 					title.setText(content);
 				else
-					title.setText(ResourceIds.string.activity_label_select_theme);
+					title.setText(R.string.activity_label_select_theme);
 
 			} else if (action.equals("action_close_string")) {
 				Boolean type = intent.getBooleanExtra(

@@ -66,7 +66,7 @@ public class DynamicTabTest {
         shadowOf(manager).simulateLocation(fix);
     }
 
-    static WebView webIn(View view) {
+    public static WebView webIn(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
@@ -79,7 +79,7 @@ public class DynamicTabTest {
         return null;
     }
 
-    static String loaded(View view) {
+    public static String loaded(View view) {
         return shadowOf(webIn(view)).getLastLoadedUrl();
     }
 

@@ -1,5 +1,6 @@
 package com.rd.xpkuisdk;
 
+import static com.rd.login.UserLoginTest.lastToast;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,8 +100,10 @@ public class LiveCameraActivityTest {
         assertTrue(storyboard.getBooleanExtra("来自录像界面", false));
         List<MediaObject> clips = storyboard.getParcelableArrayListExtra("extra_media_objects");
         assertEquals(path, clips.get(0).getPath());
-        EditPreviewActivityTest.idle(1000);
-        assertTrue(camera.isFinishing());
+        waitFor(() -> {
+            EditPreviewActivityTest.idle(400);
+            return camera.isFinishing();
+        });
     }
 
     @Test
@@ -113,10 +116,10 @@ public class LiveCameraActivityTest {
         String path = shadowOf(recorder).getOutputPath();
 
         shadowOf(recorder).getInfoListener().onInfo(recorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED, 0);
-        EditPreviewActivityTest.idle(1000);
+        EditPreviewActivityTest.idle(1500);
         waitFor(() -> back.size() == 1);
         assertEquals(path, back.get(0));
-        assertEquals(camera.getString(R.string.record_video_not_enough_space), com.rd.login.UserLoginTest.lastToast());
+        waitFor(() -> camera.getString(R.string.record_video_not_enough_space).equals(lastToast()));
         assertTrue(camera.isFinishing());
     }
 

@@ -172,6 +172,11 @@ public class StorageUtils {
 		return folder("download/");
 	}
 
+	/** The editor's downloaded themes, a folder each. */
+	public static String getThemeDir() {
+		return folder("theme/");
+	}
+
 	public static String getLogDirectory() {
 		return folder("log/");
 	}
