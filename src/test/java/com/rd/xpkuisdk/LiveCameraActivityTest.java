@@ -51,6 +51,7 @@ public class LiveCameraActivityTest {
         Camera back = Camera.open(0);
         Camera.Parameters p = back.getParameters();
         shadowOf(p).setSupportedFlashModes("off", "torch");
+        p.set("effect-values", "none,mono,sepia");
         back.release();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(StorageUtils.getStorageDirectory(), 100000, 50000, 50000);
@@ -137,5 +138,19 @@ public class LiveCameraActivityTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(View.GONE, flash.getVisibility());
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void swipesStepThroughTheCamerasFilters() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorLauncher.launch(caller, true, p -> { });
+        LiveCameraActivity camera = open(caller);
+        Camera device = ReflectionHelpers.getField(camera.findViewById(R.id.mvOverlay), "camera");
+        for (int i = 0; i < 3; i++) {
+            camera.onSwipeRight();
+        }
+        assertEquals("sepia", device.getParameters().getColorEffect());
+        camera.onSwipeLeft();
+        assertEquals("mono", device.getParameters().getColorEffect());
     }
 }
