@@ -114,6 +114,8 @@ public class EditPreviewActivity extends BaseActivity {
         data.putExtra("导出的视频的地址", intent.getStringExtra("导出的视频的地址"));
         sendBroadcast(data);
         saved = true;
+        //选择媒体.
+        SelectMediaActivity.appendMode = false;
         this.finish();
     }
 
@@ -617,7 +619,7 @@ public class EditPreviewActivity extends BaseActivity {
         findViewById(R.id.addVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(EditPreviewActivity.this, "com.rd.xpkuisdk.SelectMediaActivity");
+                Intent intent = new Intent(EditPreviewActivity.this, SelectMediaActivity.class);
                 intent.putExtra("追加资源", true);
                 startActivityForResult(intent, requestAdd);
                 resetDeleteState();//恢复状态.
@@ -1155,6 +1157,7 @@ public class EditPreviewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        SelectMediaActivity.appendMode = false;
         stopPlayback();
         // In split mode, back is passed to the panel first. The edit layout returns only when
         // handleBack reports true.

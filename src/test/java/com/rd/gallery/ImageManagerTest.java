@@ -24,7 +24,7 @@ import java.util.List;
 public class ImageManagerTest {
 	/** A media store (and the app's own video index): a SQLite table for each kind. */
 	public static class Store extends ContentProvider {
-		static SQLiteDatabase db;
+		public static SQLiteDatabase db;
 
 		@Override
 		public boolean onCreate() {

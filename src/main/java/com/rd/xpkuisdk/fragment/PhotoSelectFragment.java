@@ -25,9 +25,9 @@ import com.rd.xpkuisdk.SelectMediaActivity;
 import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.adapter.PhotoGridAdapter;
 import com.rd.xpkuisdk.model.GalleryItemWrapper;
-import com.rd.xpkuisdk.ui.BounceGridView;
-import com.rd.xpkuisdk.util.BackgroundRunner;
-import com.rd.xpkuisdk.util.StoragePathProvider;
+import com.rd.ui.BounceGridView;
+import com.rd.util.ThreadPoolHelper;
+import com.rd.lib.storage.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -171,7 +171,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 				scanVideos();
 			}
 		};
-		BackgroundRunner.execute(runnable);
+		ThreadPoolHelper.execute(runnable);
 	}
 
 	protected void cancelLoading() {
@@ -199,7 +199,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 			videoList.clear();
 		}
 
-		ImageManager.ImageListParam param = ImageManager.getImageListParam(StoragePathProvider.getStoragePath(false), true, false);
+		ImageManager.ImageListParam param = ImageManager.getImageListParam(StorageUtils.getStorageDirectory(), true, false);
 
 		GalleryImageList list = ImageManager.makeImageList(getActivity().getContentResolver(), param);
 		HashMap<String, String> buckets = list.getBucketIds();
@@ -240,7 +240,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 		// The lock is held for the whole bucket; the nested synchronized blocks re-enter the same
 		// lock.
 		synchronized (this) {
-			ImageManager.ImageListParam param = ImageManager.getBucketListParam(StoragePathProvider.getStoragePath(false));
+			ImageManager.ImageListParam param = ImageManager.getBucketListParam(StorageUtils.getStorageDirectory());
 			param.bucketId = bucketId;
 			GalleryImageList bucketList = ImageManager.makeImageList(getActivity().getContentResolver(), param);
 			for (int i = 0; i < bucketList.getCount(); i++) {

@@ -28,9 +28,9 @@ import com.rd.xpkuisdk.SelectMediaActivity;
 import com.rd.xpkuisdk.XpkResources;
 import com.rd.xpkuisdk.adapter.PhotoGridAdapter;
 import com.rd.xpkuisdk.model.GalleryItemWrapper;
-import com.rd.xpkuisdk.ui.BounceGridView;
+import com.rd.ui.BounceGridView;
 import com.rd.ui.CircleProgressDialog;
-import com.rd.xpkuisdk.util.DialogUtils;
+import com.rd.util.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,13 +128,13 @@ public class VideoSelectFragment extends BaseV4Fragment {
 
     protected void toggleSelection(View view, int position) {
         // 第一项用于打开扩展页面
-        if (position == 0 && SelectMediaActivity.hasExtPhotoItem) {
+        if (position == 0 && SelectMediaActivity.showExtPhotoItem) {
             Intent intent = new Intent(getActivity(), ExtPhotoActivity.class);
             getActivity().startActivityForResult(intent, 105);
         } else if (adapter.getCount() > 0) {
-            GalleryItemWrapper item = adapter.getItemAt(position);
+            GalleryItemWrapper item = adapter.getWrapper(position);
             item.selected = !item.selected;
-            adapter.refreshView(view, item);
+            adapter.updateItemView(view, item);
             if (item.selected) {
                 if (selectedMedia.get(item.itemKey) == null) {
                     selectedMedia.append(item.itemKey, item.item);
@@ -154,7 +154,7 @@ public class VideoSelectFragment extends BaseV4Fragment {
     public void onStart() {
         super.onStart();
         if (videoItems.size() > 0) {
-            adapter.setData(videoItems);
+            adapter.setItems(videoItems);
         } else {
             loadVideos();
         }
@@ -174,7 +174,7 @@ public class VideoSelectFragment extends BaseV4Fragment {
             loadingDialog = null;
         }
         if (forceRequery) {
-            loadingDialog = DialogUtils.showProgressDialog(getActivity(), getResources().getString(XpkResources.XpkString.wait), true, true, null);
+            loadingDialog = DialogHelper.showLoadingDialog(getActivity(), getResources().getString(XpkResources.XpkString.wait), true, true, null);
         }
         ImageManager.ImageListParam param = ImageManager.getListParam(!flush && !forceRequery, true);
         imageList = ImageManager.makeList(getActivity().getContentResolver(), param);
@@ -184,7 +184,7 @@ public class VideoSelectFragment extends BaseV4Fragment {
 
     private void buildVideoList(final boolean checkForSize) {
         if (checkForSize) {
-            DialogUtils.showLoading(getActivity(), "正在加载中，请稍候...");
+            DialogHelper.showLoading(getActivity(), "正在加载中，请稍候...");
         }
         videoItems.clear();
         thumbnailLoader.setUpdating(true);
@@ -208,10 +208,10 @@ public class VideoSelectFragment extends BaseV4Fragment {
                 }
 
             }
-            adapter.setData(videoItems);
+            adapter.setItems(videoItems);
             thumbnailLoader.setUpdating(false);
             if (checkForSize) {
-                DialogUtils.hideLoading();
+                DialogHelper.dismissLoading();
             }
             handler.sendEmptyMessage(refreshWhat);
         }
