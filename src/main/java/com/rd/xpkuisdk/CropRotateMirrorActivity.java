@@ -11,13 +11,13 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.xpk.editor.modal.VideoObject;
-import com.rd.xpkuisdk.utils.DialogHelper;
-import com.rd.xpkuisdk.utils.CompatUtil;
+import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.crop2.CropView;
 import com.rd.xpkuisdk.model.VideoOb;
 
@@ -46,10 +46,10 @@ public class CropRotateMirrorActivity extends BaseActivity {
 
     private EnhanceVideoEditor.OnInfoListener infoListener = new EnhanceVideoEditor.OnInfoListener() {
         @Override
-        public boolean onInfo(EnhanceVideoEditor editor, int what, int extra, Object object) {
+        public boolean onInfo(EnhanceVideoEditor editor, int what, int extra) {
             // what == 2 shows the loading dialog. onPrepared dismisses it.
             if (what == 2) {
-                DialogHelper.showLoading(CropRotateMirrorActivity.this, R.string.isloading, false, null);
+                DialogHelper.showLoading(CropRotateMirrorActivity.this, getString(R.string.isloading), false, null);
             }
             return false;
         }
@@ -58,7 +58,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageTitle = getString(R.string.preview_edit_pic);
+        pageName = getString(R.string.preview_edit_pic);
         setContentView(R.layout.activity_video_rotate_crop);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             landscape = true;
@@ -91,12 +91,10 @@ public class CropRotateMirrorActivity extends BaseActivity {
         if (savedCrop != null) {
             RectF r = new RectF(savedCrop);
             cropRect = r;
-            cropView.initCrop(r, r, 0);
+            cropView.initialize(r, r, 0);
         }
         refreshPreview();
         super.onResume();
-        if (CompatUtil.isNewerApi() && landscape) {
-        }
     }
 
 
@@ -152,7 +150,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
                     tView.setText(R.string.crop_normal_title);
                 }
             } else {
-                ((TextView) findViewById(R.id.title)).setText(pageTitle);
+                ((TextView) findViewById(R.id.title)).setText(pageName);
             }
 
         }
@@ -164,13 +162,13 @@ public class CropRotateMirrorActivity extends BaseActivity {
         cropView.setIcropListener(new CropView.ICropListener() {
 
             @Override
-            public void onTap() {
+            public void onStateClick() {
                 if (playbackView.isPlaying()) {
                     pausePlayback();
                     cropView.setStatebmp(BitmapFactory.decodeResource(
                             getResources(), R.drawable.btn_play));
                 } else {
-                    playbackView.start();
+                    playbackView.play();
                     cropView.setStatebmp(BitmapFactory.decodeResource(
                             getResources(), R.drawable.btn_pause));
                     cropView.postDelayed(new Runnable() {
@@ -187,8 +185,8 @@ public class CropRotateMirrorActivity extends BaseActivity {
                 // This only ever enables reset, once the crop differs from the full media size.
                 // Reset itself disables it again.
                 if (!resetButton.isClickable()
-                        && (cropView.getCrop().width() != mediaObject.getWidth() || cropView
-                        .getCrop().height() != mediaObject.getHeight())) {
+                        && (cropView.getCrop().width() != mediaObject.getSourceStart() || cropView
+                        .getCrop().height() != mediaObject.getSourceEnd())) {
                     setResetEnabled(true);
                 }
             }
@@ -196,7 +194,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
 
         PreviewFrameLayout previewFrameLayout = (PreviewFrameLayout) findViewById(R.id.rlVideoCropFramePreview);
         // The double cast avoids integer division. For example, 1280x720 gives 1.777…
-        previewFrameLayout.setAspectRatio((double) mediaObject.getWidth() / mediaObject.getHeight());
+        previewFrameLayout.setAspectRatio((double) mediaObject.getSourceStart() / mediaObject.getSourceEnd());
         previewFrameLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -206,7 +204,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
                     cropView.setStatebmp(BitmapFactory.decodeResource(
                             getResources(), R.drawable.btn_play));
                 } else {
-                    playbackView.start();
+                    playbackView.play();
                     cropView.setStatebmp(BitmapFactory.decodeResource(
                             getResources(), R.drawable.btn_pause));
                     cropView.postDelayed(new Runnable() {
@@ -227,14 +225,14 @@ public class CropRotateMirrorActivity extends BaseActivity {
         // Restores no rotation, no mirror, free crop and no crop, then resizes the frame and
         // reloads playback.
         if (id == R.id.tvResetAll) {
-            mediaObject.setAngle(0);
-            mediaObject.setMirrorType(0);
+            mediaObject.setRotation(0);
+            mediaObject.setMirror(0);
             setCropMode(0); // free size mode
-            mediaObject.setDisplayArea((Rect) null, (Rect) null, 0, 0);
-            mediaObject.setCrop(null, null);
+            mediaObject.setRects((Rect) null, (Rect) null, 0, 0);
+            mediaObject.setPaddingRects(null, null);
             PreviewFrameLayout previewFrameLayout = (PreviewFrameLayout) findViewById(R.id.rlVideoCropFramePreview);
             previewFrameLayout
-                    .setAspectRatio((double) mediaObject.getWidth() / mediaObject.getHeight());
+                    .setAspectRatio((double) mediaObject.getSourceStart() / mediaObject.getSourceEnd());
             setResetEnabled(false);
             reloadPlayback();
             refreshPreview();
@@ -248,7 +246,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
             mirrorMedia(false);
             setResetEnabled(true);
         } else if (id == R.id.ivProportion) {
-            DialogHelper.showListDialog(this, "", getResources().getStringArray(
+            DialogHelper.showListDialog(this, "", "", getResources().getStringArray(
                     R.array.crop_menu), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -279,21 +277,20 @@ public class CropRotateMirrorActivity extends BaseActivity {
             // both axes. For example, at 1280x720, (100, 50, 400, 300) becomes (880, 420, 1180,
             // 670). setupPlayer applies the same reflection, and doing it twice restores the
             // original.
-            if ((mediaObject.getAngle() == 90 || mediaObject.getAngle() == 270)
-                    && (mediaObject.getMirrorType() == 2 || mediaObject
-                    .getMirrorType() == 1)) {
-                crop = new Rect(Math.round(mediaObject.getWidth() - current.right),
-                        Math.round(mediaObject.getHeight() - current.bottom),
-                        Math.round(mediaObject.getWidth() - current.left),
-                        Math.round(mediaObject.getHeight() - current.top));
+            if ((mediaObject.getRotation() == 90 || mediaObject.getRotation() == 270)
+                    && (mediaObject.getMirror() == 2 || mediaObject
+                    .getMirror() == 1)) {
+                crop = new Rect(Math.round(mediaObject.getSourceStart() - current.right),
+                        Math.round(mediaObject.getSourceEnd() - current.bottom),
+                        Math.round(mediaObject.getSourceStart() - current.left),
+                        Math.round(mediaObject.getSourceEnd() - current.top));
             } else {
                 crop = new Rect(Math.round(current.left), Math.round(current.top),
                         Math.round(current.right), Math.round(current.bottom));
             }
             // The crop is written back to the media before it is put into the result intent.
-            mediaObject.setCrop(crop, crop);
-            mediaObject.setDisplayArea((Rect) null, null, 0, 0);
-            mediaObject.applyChanges();
+            mediaObject.setPaddingRects(crop, crop);
+            mediaObject.setRects((Rect) null, null, 0, 0);
             intent.putExtra("video_info_key", mediaObject);
             intent.putExtra("extra_media_ob", videoInfo);
             setResult(RESULT_OK, intent);
@@ -330,67 +327,66 @@ public class CropRotateMirrorActivity extends BaseActivity {
      */
     private void setupPlayer() {
         playbackView = (EnhancePlaybackView) findViewById(R.id.vvMain);
-        playbackView.setClearFirst(true);
-        playbackView.setOnPlaybackListener(new EnhancePlaybackView.OnPlaybackListener() {
+        playbackView.setOnPlaybackListener(new EnhancePlaybackView.PlaybackListener() {
 
             @Override
-            public void onCompletion(EnhancePlaybackView view) {
+            public void onPlaybackCompleted(EnhancePlaybackView view) {
 
             }
 
             @Override
-            public void onProgress(EnhancePlaybackView view, int process) {
+            public void onPlaybackProgress(EnhancePlaybackView view, int process) {
 
             }
 
             @Override
-            public boolean onError(EnhancePlaybackView view, int what, int extra) {
-                DialogHelper.showAlert(CropRotateMirrorActivity.this, R.string.string_null,
-                        R.string.error_preview_retry, 0);
+            public boolean onPlaybackError(EnhancePlaybackView view, int what, int extra) {
+                DialogHelper.showToast(CropRotateMirrorActivity.this, getString(R.string.string_null),
+                        getString(R.string.error_preview_retry), 0);
                 return true;
             }
 
             @Override
-            public void onPrepared(EnhancePlaybackView view) {
+            public void onPlaybackPrepared(EnhancePlaybackView view) {
                 // Re-applies the crop mode once the size is known. The loaded crop is used for
                 // this and then cleared.
-                onSizeChanged(mediaObject.getWidth(), mediaObject.getHeight());
+                onSizeChanged(mediaObject.getSourceStart(), mediaObject.getSourceEnd());
                 cropView.setVisibility(View.VISIBLE);
                 DialogHelper.dismissLoading();
                 cropView.refresh();
             }
         });
-        cropRect = new RectF(mediaObject.getCrop());
+        cropRect = new RectF(mediaObject.getPaddingRect());
         if (cropRect.isEmpty()) {
             setResetEnabled(false);
         } else {
-            if ((mediaObject.getAngle() == 90 || mediaObject.getAngle() == 270)
-                    && (mediaObject.getMirrorType() == 2 || mediaObject
-                    .getMirrorType() == 1)) {
+            if ((mediaObject.getRotation() == 90 || mediaObject.getRotation() == 270)
+                    && (mediaObject.getMirror() == 2 || mediaObject
+                    .getMirror() == 1)) {
                 Rect crop = new Rect(
-                        Math.round(mediaObject.getWidth() - cropRect.right),
-                        Math.round(mediaObject.getHeight() - cropRect.bottom),
-                        Math.round(mediaObject.getWidth() - cropRect.left),
-                        Math.round(mediaObject.getHeight() - cropRect.top));
+                        Math.round(mediaObject.getSourceStart() - cropRect.right),
+                        Math.round(mediaObject.getSourceEnd() - cropRect.bottom),
+                        Math.round(mediaObject.getSourceStart() - cropRect.left),
+                        Math.round(mediaObject.getSourceEnd() - cropRect.top));
                 cropRect = new RectF(crop);
             }
-            if (Math.abs(cropRect.width() - mediaObject.getWidth()) >= 0.05
-                    || Math.abs(cropRect.height() - mediaObject.getHeight()) >= 0.05)
+            if (Math.abs(cropRect.width() - mediaObject.getSourceStart()) >= 0.05
+                    || Math.abs(cropRect.height() - mediaObject.getSourceEnd()) >= 0.05)
                 setResetEnabled(true);
             else
                 setResetEnabled(false);
         }
-        if (mediaObject.getAngle() != 0 || mediaObject.getMirrorType() != 0)
+        if (mediaObject.getRotation() != 0 || mediaObject.getMirror() != 0)
             setResetEnabled(true);
         if (videoInfo.getCropMode() != 0) {
             setResetEnabled(true);
         }
-        mediaObject.setCrop(null, null);
-        mediaObject.setDisplayArea((Rect) null, null, 0, 0);
+        mediaObject.setPaddingRects(null, null);
+        mediaObject.setRects((Rect) null, null, 0, 0);
         playbackView.addMedia(mediaObject);
         playbackView.setAutoRepeat(true);
         playbackView.setOnInfoListener(infoListener);
-        playbackView.start();
+        playbackView.play();
 
     }
 
@@ -400,13 +396,13 @@ public class CropRotateMirrorActivity extends BaseActivity {
     protected void onSizeChanged(int w, int h) {
         setCropMode(videoInfo.getCropMode());
         cropRect.setEmpty();
-        setViewVisible(R.id.ivVideoConver, false);
+        setViewVisibleById(R.id.ivVideoConver, false);
 
     }
 
     // 剪裁模式
     void setCropMode(int flag) {
-        RectF r = new RectF(0, 0, mediaObject.getWidth(), mediaObject.getHeight());
+        RectF r = new RectF(0, 0, mediaObject.getSourceStart(), mediaObject.getSourceEnd());
         if (!landscape) {
             TextView tView = (TextView) findViewById(R.id.title);
             if (flag == 0) {
@@ -422,12 +418,12 @@ public class CropRotateMirrorActivity extends BaseActivity {
         // An empty crop starts as the full media bounds.
         if (cropRect.isEmpty())
             cropRect = r;
-        cropView.initCrop(cropRect, r, 0);
-        cropView.setHintText(getText(R.string.preview_crop).toString());
+        cropView.initialize(cropRect, r, 0);
+        cropView.setLabel(getText(R.string.preview_crop).toString());
         if (flag == 1) {
-            cropView.setSquareMode();
+            cropView.setSquareCrop();
         } else if (flag == 2) {
-            cropView.setAspectMode(mediaObject.getWidth(), mediaObject.getHeight());
+            cropView.setCropAspect(mediaObject.getSourceStart(), mediaObject.getSourceEnd());
         } else {
             cropView.setFreeMode();
         }
@@ -435,7 +431,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
 
     // 刷新
     private void refreshPreview() {
-        playbackView.start();
+        playbackView.play();
         cropView.setStatebmp(BitmapFactory.decodeResource(getResources(),
                 R.drawable.btn_pause));
         cropView.postDelayed(new Runnable() {
@@ -451,29 +447,29 @@ public class CropRotateMirrorActivity extends BaseActivity {
         if (mediaObject != null) {
             cropView.setVisibility(View.INVISIBLE);
 
-            // A pending change on a video is applied before the angle is read.
-            if ((mediaObject instanceof VideoObject) && ((VideoObject) mediaObject).getPendingChange() != 0) {
-                ((VideoObject) mediaObject).applyPendingChange();
+            // A video's turned regions are dropped before the angle is read.
+            if ((mediaObject instanceof VideoObject) && ((VideoObject) mediaObject).getRegionCount() != 0) {
+                ((VideoObject) mediaObject).clearRegions();
             }
-            int degree = mediaObject.getAngle();
+            int degree = mediaObject.getRotation();
             // The old crop and display area are dropped because they do not fit the turned frame.
-            mediaObject.setDisplayArea((Rect) null, null, 0, 0);
-            mediaObject.setCrop(null, null);
+            mediaObject.setRects((Rect) null, null, 0, 0);
+            mediaObject.setPaddingRects(null, null);
             if (clockwise) {
-                mediaObject.setAngle(degree + 90);
+                mediaObject.setRotation(degree + 90);
             } else {
                 // Counter-clockwise adds 270 degrees, and "twice" adds 180.
                 if (operateTwice) {
-                    mediaObject.setAngle(degree + 180);
+                    mediaObject.setRotation(degree + 180);
                 } else {
-                    mediaObject.setAngle(degree + 270);
+                    mediaObject.setRotation(degree + 270);
                 }
 
             }
 
             PreviewFrameLayout previewFrameLayout = (PreviewFrameLayout) findViewById(R.id.rlVideoCropFramePreview);
             // The aspect ratio is recalculated from the media after the angle changes.
-            previewFrameLayout.setAspectRatio((double) mediaObject.getWidth() / mediaObject.getHeight());
+            previewFrameLayout.setAspectRatio((double) mediaObject.getSourceStart() / mediaObject.getSourceEnd());
             reloadPlayback();
             refreshPreview();
         }
@@ -487,22 +483,22 @@ public class CropRotateMirrorActivity extends BaseActivity {
         // axis clears the mirror and turns 180 degrees, because flipping on both axes is the same
         // as a 180-degree turn.
         if (vertical) {
-            if (2 == mediaObject.getMirrorType()) {
-                mediaObject.setMirrorType(0);
-            } else if (1 == mediaObject.getMirrorType()) {
-                mediaObject.setMirrorType(0);
+            if (2 == mediaObject.getMirror()) {
+                mediaObject.setMirror(0);
+            } else if (1 == mediaObject.getMirror()) {
+                mediaObject.setMirror(0);
                 rotateMedia(false, true);
             } else {
-                mediaObject.setMirrorType(2);
+                mediaObject.setMirror(2);
             }
         } else {
-            if (1 == mediaObject.getMirrorType()) {
-                mediaObject.setMirrorType(0);
-            } else if (2 == mediaObject.getMirrorType()) {
-                mediaObject.setMirrorType(0);
+            if (1 == mediaObject.getMirror()) {
+                mediaObject.setMirror(0);
+            } else if (2 == mediaObject.getMirror()) {
+                mediaObject.setMirror(0);
                 rotateMedia(false, true);
             } else {
-                mediaObject.setMirrorType(1);
+                mediaObject.setMirror(1);
             }
         }
 

@@ -187,6 +187,8 @@ public class EnhancePlaybackView extends GL2ViewBase {
 		return editor != null ? editor.getDuration() : 0;
 	}
 
+	private EnhanceVideoEditor.OnInfoListener infoListener;
+
 	public EnhanceVideoEditor getVideoEditor() {
 		return editor;
 	}
@@ -195,11 +197,17 @@ public class EnhancePlaybackView extends GL2ViewBase {
 		this.listener = listener;
 	}
 
+	/** Handed to each editor the view makes. */
+	public void setOnInfoListener(EnhanceVideoEditor.OnInfoListener listener) {
+		infoListener = listener;
+	}
+
 	private boolean prepareEditor() {
 		boolean prepared = false;
 		if (surfaceReady && mediaObjects.size() > 0 && !preparing && !releasing) {
 			releaseEditor(false);
 			editor = new EnhanceVideoEditor(getContext());
+			editor.setOnInfoListener(infoListener);
 			editor.setOnPreparedListener(new EnhanceVideoEditor.OnPreparedListener() {
 				@Override
 				public void onPrepared(EnhanceVideoEditor editor) {

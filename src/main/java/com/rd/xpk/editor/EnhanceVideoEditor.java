@@ -524,6 +524,10 @@ public final class EnhanceVideoEditor {
         progressListener = listener;
     }
 
+    public void setOnInfoListener(OnInfoListener listener) {
+        infoListener = listener;
+    }
+
 
     @SuppressWarnings("unchecked")
     private static Object postEventFromNative(Object editorRef, int what, int arg1, int arg2, Object obj) {

@@ -24,6 +24,8 @@ public class VideoOb implements Parcelable {
 
     public int mode = 0;
     private ExtPicInfo picInfo;
+    /** 0: free crop, 1: square, 2: the media's own aspect. */
+    private int cropMode;
 
     /**
      * f must not be null, because it is unboxed into the float speed.
@@ -39,6 +41,14 @@ public class VideoOb implements Parcelable {
         this.speed = f;
         this.mode = mode;
         this.picInfo = picInfo;
+    }
+
+    public int getCropMode() {
+        return cropMode;
+    }
+
+    public void setCropMode(int cropMode) {
+        this.cropMode = cropMode;
     }
 
     public ExtPicInfo getPicInfo() {
@@ -67,6 +77,7 @@ public class VideoOb implements Parcelable {
         rEnd = videoOb.rEnd;
         mode = videoOb.mode;
         picInfo = videoOb.picInfo;
+        cropMode = videoOb.cropMode;
     }
 
     public void setSpeed(float speed) {
@@ -113,6 +124,7 @@ public class VideoOb implements Parcelable {
         parcel.writeFloat(speed);
         parcel.writeInt(mode);
         parcel.writeParcelable(picInfo,0);
+        parcel.writeInt(cropMode);
 
     }
 
@@ -139,6 +151,7 @@ public class VideoOb implements Parcelable {
                             .readParcelable(MediaObject.class
                                     .getClassLoader()),
                     Float.valueOf(p.readFloat()), p.readInt(), p.readParcelable(ExtPicInfo.class.getClassLoader()));
+            cvo.cropMode = p.readInt();
             return cvo;
         }
 
