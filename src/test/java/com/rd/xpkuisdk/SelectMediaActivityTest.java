@@ -127,4 +127,21 @@ public class SelectMediaActivityTest {
         assertEquals(2, media.size());
         assertEquals(video, media.get(1).getPath());
     }
+
+    /** Adding, the first cell makes a text picture that goes back with its text. */
+    @Test
+    public void textPictureGoesBackWithItsInfo() throws Exception {
+        EditPreviewActivity a = EditPreviewActivityTest.open(EditPreviewActivityTest.clip(5000, 640, 360));
+        EditPreviewActivityTest.tap(a, R.id.addVideo);
+        SelectMediaActivity picker = EditPreviewActivityTest.answer(a, SelectMediaActivity.class, 0);
+        tapCell(grid(picker, 1), 0);
+        ExtPhotoActivity text = EditPreviewActivityTest.answer(picker, ExtPhotoActivity.class, 0);
+        ((TextView) text.findViewById(R.id.etExtText)).setText("Hi");
+        EditPreviewActivityTest.tap(text, R.id.right);
+        EditPreviewActivityTest.handBack(picker, text);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(1, result.getIntExtra("extra_media_objects_ext_isextpic", 0));
+        assertEquals("Hi", result.<com.rd.xpkuisdk.model.ExtPicInfo>getParcelableExtra("extra_ext_pic_info").text);
+        assertEquals(1, paths(result).size());
+    }
 }
