@@ -75,6 +75,13 @@ public class SelectMediaActivity extends BaseActivity implements PhotoSelectFrag
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The picker in front decides: one beneath the storyboard's own picker shows no such cell.
+        showExtPhotoItem = getIntent().getBooleanExtra("追加资源", false);
+    }
+
+    @Override
     public void onSelect(int itemId) {
         picked.add(itemId);
         refreshCount();
