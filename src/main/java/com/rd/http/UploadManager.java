@@ -2,6 +2,7 @@ package com.rd.http;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.rd.upload.VideoUploader;
@@ -18,10 +19,10 @@ public class UploadManager {
 	private Thread workerThread = null;
 	private OssUploadListener callback = null;
 	/**
-	 * Bound to the looper of the thread that creates the manager, so callbacks run there. Codes: 0
-	 * start, 1 success, 2 failure, 3 progress, 4 finish with no result.
+	 * Bound to the main looper, so callbacks run there whichever thread creates the manager. Codes:
+	 * 0 start, 1 success, 2 failure, 3 progress, 4 finish with no result.
 	 */
-	private Handler handler = new Handler() {
+	private Handler handler = new Handler(Looper.getMainLooper()) {
 
 		
 		public void handleMessage(Message msg) {

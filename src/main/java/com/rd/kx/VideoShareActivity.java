@@ -236,7 +236,7 @@ public class VideoShareActivity extends BaseActivity {
         setViewVisibleById(R.id.ll_myshare_layout, needGotoMain);
         setViewVisibleById(R.id.llVideoShareLayoutInit, needGotoMain);
         setViewVisibleById(R.id.llSaveContentForShare, needGotoMain);
-        String defaultTitleString = this.getIntent().getStringExtra("");
+        String defaultTitleString = this.getIntent().getStringExtra("参与话题..");
         if (!TextUtils.isEmpty(defaultTitleString)) {
             contentEditText.setText(defaultTitleString);
         }
@@ -850,7 +850,7 @@ public class VideoShareActivity extends BaseActivity {
         Intent intent = new Intent(VideoShareActivity.this,
                 VideoThumbnailActivity.class);
         intent.putExtra("设置封面.本地路径", videoItem.getUrlOrPath());
-        intent.putExtra("", videoItem.getDuration());
+        intent.putExtra("设置封面...视频持续时间ms", videoItem.getDuration());
         startActivityForResult(intent, thumbRequestCode);
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -74,8 +75,12 @@ public class MeTabTest {
 			return null;
 		}
 
+		/** Like the platform from SDK 29: a new row is numbered, a file path given with it is refused. */
 		public Uri insert(Uri uri, ContentValues v) {
-			return null;
+			if (v.containsKey(MediaStore.MediaColumns.DATA)) {
+				throw new IllegalArgumentException("Mutation of _data is not allowed.");
+			}
+			return ContentUris.withAppendedId(uri, 99);
 		}
 
 		public int delete(Uri uri, String s, String[] a) {
@@ -103,8 +108,8 @@ public class MeTabTest {
 		new File(StorageUtils.getStorageDirectory(), "camera.mp4").delete();
 	}
 
-	/** A video the app recorded: its file in the storage folder and its row in the app's list. */
-	private static File recorded(String name, long id) throws Exception {
+	/** A 5 s video file in the storage folder. */
+	static File clip(String name) throws Exception {
 		File clip = new File(StorageUtils.getStorageDirectory(), name);
 		try (FileOutputStream out = new FileOutputStream(clip)) {
 			out.write(new byte[3000000]);
@@ -112,6 +117,12 @@ public class MeTabTest {
 		for (int[] kv : new int[][] { { 24, 0 }, { 18, 64 }, { 19, 36 }, { 9, 5000 } }) {
 			ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), kv[0], String.valueOf(kv[1]));
 		}
+		return clip;
+	}
+
+	/** A video the app recorded: its file in the storage folder and its row in the app's list. */
+	static File recorded(String name, long id) throws Exception {
+		File clip = clip(name);
 		VideoItem video = new VideoItem();
 		video.setLocalPath(clip.getPath());
 		video.setTitleValue("海边");
@@ -123,14 +134,14 @@ public class MeTabTest {
 	}
 
 	/** Runs the main looper, its clock included, until done. */
-	private static void waitFor(Callable<Boolean> done) throws Exception {
+	static void waitFor(Callable<Boolean> done) throws Exception {
 		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 	}
 
-	private static String text(View parent, int id) {
+	static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 

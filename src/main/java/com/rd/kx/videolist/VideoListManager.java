@@ -150,8 +150,10 @@ public class VideoListManager {
                 .put(MediaStore.Video.Media.LATITUDE,
                         videoItem.getLatitude() > 0d ? (Double) videoItem.getLatitude()
                                 : null);
-        pendingValues.put(MediaStore.Video.Media.DATA,
-                videoItem.getUrlOrPath());
+        // From SDK 29 the platform refuses a given file path; the app's own row keeps it.
+        if (Build.VERSION.SDK_INT < 29)
+            pendingValues.put(MediaStore.Video.Media.DATA,
+                    videoItem.getUrlOrPath());
         pendingValues.put(MediaStore.Video.VideoColumns.WIDTH,
                 videoItem.getWidth());
         pendingValues.put(MediaStore.Video.VideoColumns.HEIGHT,
@@ -194,7 +196,7 @@ public class VideoListManager {
 
             } else {
                 if (videoItem.getId() > 0) {
-                    Logger.debug(this.logTag, pendingValues.get(MediaStore.Video.Media.DATA).toString());
+                    Logger.debug(this.logTag, videoItem.getUrlOrPath());
                     context.getContentResolver().update(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             pendingValues, MediaStore.Video.Media._ID + "=" + videoItem.getId(), null);

@@ -3,7 +3,7 @@ package com.rd.media.modal;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
-import android.media.ThumbnailUtils;
+import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -894,9 +894,19 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 			ex.printStackTrace();
 		}
 
-		// Fall back to the system thumbnail when the editor cannot provide a frame
-		bitmap = ThumbnailUtils
-				.createVideoThumbnail(videoPath, timesInMilliSecond);
+		// Fall back to the platform's frame at that time when the editor cannot provide one
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+		try {
+			retriever.setDataSource(videoPath);
+			bitmap = retriever.getFrameAtTime(timesInMilliSecond * 1000L);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		} finally {
+			try {
+				retriever.release();
+			} catch (Exception ex) {
+			}
+		}
 
 		return bitmap;
 	}
