@@ -1366,6 +1366,7 @@ public class VideoDetailActivity extends BaseActivity implements
                             .sendZan(VideoDetailActivity.this,
                                     videoItem.getPlatform(),
                                     videoItem.getFid(), isZan);
+                    videoItem.setlike(1);
                     videoItem.setisAlreadyZan(true);
                 }
 

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.landerix.lib.R;
 import com.rd.activity.AddFriendActivity;
@@ -141,5 +142,22 @@ public class DynamicTabTest {
         page.ZanVideo(fid);
         waitFor(() -> loaded(web).startsWith("javascript:getguid("));
         assertTrue(loaded(web).contains("点赞成功"));
+    }
+
+    @Test
+    public void aVideoPlayedFromThePageIsLikedOnce() throws Exception {
+        String fid = StubServer.data().addVideo(logIn("13800000012"), "搞笑视频");
+        LocationUtils.setLocation(113.3, 23.1);
+        IJSDynamic page = (IJSDynamic) shadowOf(webIn(openTab())).getJavascriptInterface("android");
+        page.PlayVideo(fid);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View zan = detail.findViewById(ResourceIds.Id.ibVideoPlayZan);
+        TextView count = (TextView) ((ViewGroup) zan.getParent()).getChildAt(1);
+        zan.performClick();
+        waitFor(() -> "1".equals(count.getText().toString()) && zan.isEnabled());
+        zan.performClick();
+        waitFor(() -> "您已经赞过了！".equals(lastToast()));
+        assertEquals("1", count.getText().toString());
     }
 }
