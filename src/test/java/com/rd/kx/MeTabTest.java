@@ -32,6 +32,7 @@ import com.rd.lib.storage.StorageUtils;
 import com.rd.login.UserLogin;
 import com.rd.login.UserLoginTest;
 import com.rd.media.modal.VideoItem;
+import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
 
 import java.io.File;
@@ -39,6 +40,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.Callable;
+
+import org.apache.http.message.BasicNameValuePair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "me" tab: the profile header, the own video list, its upload progress and its end. */
@@ -216,5 +221,48 @@ public class MeTabTest {
 		assertEquals(1L, ((VideoItem) list.getItemAtPosition(1)).getId());
 		pullUp(main.findViewById(ResourceIds.Id.lvMyVideoList));
 		assertEquals("视频加载完成", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRowPlaysInPlaceThenFullScreenAndOpensTheEditor() throws Exception {
+		ShadowStatFs.registerStats(StorageUtils.getStorageDirectory(), 100000, 50000, 50000); // room to record
+		File clip = recorded("clip.mp4", 7);
+		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
+		final ListView list = (ListView) main.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		list.findViewById(ResourceIds.Id.ivLocalVideoPlayBtn).performClick();
+		View bar = list.findViewById(ResourceIds.Id.llVideoDetailPlayerBottom);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		bar.findViewById(ResourceIds.Id.btnVideoPlayZoom).performClick();
+		Intent full = shadowOf(main).getNextStartedActivity();
+		assertEquals(clip.getPath(), full.getStringExtra("localpath"));
+		Robolectric.buildActivity(PlayVideoActivity.class, full).setup();
+
+		Thread.sleep(1000); // clicks closer than a second are dropped
+		list.findViewById(ResourceIds.Id.btnNewItemEdit).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent editor = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.rd.xpkuisdk.EditPreviewActivity", editor.getComponent().getClassName());
+	}
+
+	@Test
+	public void anUploadedRowIsDeletedOnTheServerAndLocally() throws Exception {
+		UserLoginTest.register("13800000001", "secret1");
+		waitFor(loginOnScreen("13800000001", "secret1")::isFinishing);
+		File clip = recorded("clip.mp4", 7);
+		Gallery.videos = new File[] { clip };
+		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
+		final ListView list = (ListView) main.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		VideoUploadHandler.getInstance().uploadAndShare(main, (VideoItem) list.getItemAtPosition(1), clip.getPath(), "", clip.getPath());
+		waitFor(() -> "已分享".equals(text(list, ResourceIds.Id.btnLocalVideoShare)));
+
+		list.findViewById(ResourceIds.Id.btnNewItemDelete).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.lvItems)).performItemClick(2);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertFalse(clip.exists());
+		assertTrue(HttpClient2.request("http://media-api.example/app/openapi/upfile/getinfo",
+				new BasicNameValuePair("fid", "1001")).contains("视频不存在"));
 	}
 }
