@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rd.kx.resources.ResourceIds;
+import com.rd.media.modal.VideoScanner;
 import com.rd.util.ShareHelper;
 import com.rd.util.ThreadPoolHelper;
 
@@ -25,7 +26,8 @@ import java.util.Set;
 
 /**
  * 自定义扫描: browse the folders of the storage, tick some (or none, for the one shown) and scan them
- * for videos and music. What is found goes to the media store; then the video list
+ * for videos and music. What is found goes to the media store, the videos also to the app's own index
+ * (VideoScanner, com.rd.database.MyVideoContentProvider); then the video list
  * ("update_action扫描视频完成") and the music lists ("intent_update") are told to reload.
  * "currentVideoPaths" lists the videos already known, so only new ones are counted.
  */
@@ -115,6 +117,11 @@ public class SightseeingFileActivity extends Activity {
 						fresh++;
 					}
 				}
+				ArrayList<String> roots = new ArrayList<String>();
+				for (File f : targets) {
+					roots.add(f.getPath());
+				}
+				new VideoScanner(getApplicationContext()).scanPaths(roots, known);
 				if (!found.isEmpty()) {
 					MediaScannerConnection.scanFile(getApplicationContext(), found.toArray(new String[0]), null, null);
 				}

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rd.database.MyVideoContentProvider;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.upload.VideoUploadHandler;
 import com.rd.kx.videolist.VideoListManager;
@@ -37,6 +38,7 @@ import com.rd.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -264,5 +266,31 @@ public class MeTabTest {
 		assertFalse(clip.exists());
 		assertTrue(HttpClient2.request("http://media-api.example/app/openapi/upfile/getinfo",
 				new BasicNameValuePair("fid", "1001")).contains("视频不存在"));
+	}
+
+	@Test
+	public void aScanAddsTheVideosItFindsToTheAppsIndex() throws Exception {
+		// The card's root, where the scan screen opens; paths on a card are kept in lower case.
+		File card = new File(Files.createTempDirectory("card").toFile(), "found.mp4");
+		ShadowEnvironment.setExternalStorageDirectory(card.getParentFile().toPath());
+		clip("found.mp4").renameTo(card);
+		for (int[] kv : new int[][] { { 24, 0 }, { 18, 64 }, { 19, 36 }, { 9, 5000 } }) {
+			ShadowMediaMetadataRetriever.addMetadata(card.getPath(), kv[0], String.valueOf(kv[1]));
+		}
+		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
+		final ListView list = (ListView) main.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		list.findViewById(ResourceIds.Id.rlLoadLocalVideo).performClick();
+		SightseeingFileActivity scan = Robolectric.buildActivity(SightseeingFileActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		scan.findViewById(ResourceIds.Id.tv_BeginScan).performClick();
+		waitFor(scan::isFinishing);
+		card.delete();
+		try (Cursor index = main.getContentResolver().query(MyVideoContentProvider.CONTENT_URI, null, null, null, null)) {
+			assertTrue(index.moveToNext());
+			assertEquals(card.getPath(), index.getString(index.getColumnIndex("_path")));
+			assertEquals(5000, index.getLong(index.getColumnIndex("_duration")));
+		}
+		main.getContentResolver().delete(MyVideoContentProvider.CONTENT_URI, null, null);
 	}
 }

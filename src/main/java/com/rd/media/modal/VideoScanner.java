@@ -15,6 +15,8 @@ import com.rd.gallery.ImageManager;
 import com.rd.lib.util.FormatHelper;
 import com.rd.model.OnShowScanFileInterface;
 import com.rd.lib.storage.StorageUtils;
+import com.rd.xpk.editor.EnhanceVideoEditor;
+import com.rd.xpk.editor.modal.VideoConfig;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -185,6 +187,10 @@ public class VideoScanner extends ArrayList<VideoItem> {
 		item.setVideoTypes(sBucketDisplayName);
 		item.setLocalPath(lcPath);
 		item.setDate(date);
+		VideoConfig config = new VideoConfig();
+		item.setDuration(EnhanceVideoEditor.getMediaInfo(videoFile.getPath(), config, null));
+		item.setWidth(config.getWidth());
+		item.setHeight(config.getHeight());
 		return item;
 	}
 
@@ -199,7 +205,7 @@ public class VideoScanner extends ArrayList<VideoItem> {
 	private boolean isAlreadyIndexed(String fileName) {
 		{
 			File f = new File(fileName);
-			if (f.exists())
+			if (!f.exists())
 				return true;
 		}
 		if (excludedPaths != null) {
