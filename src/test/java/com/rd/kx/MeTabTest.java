@@ -35,6 +35,7 @@ import com.rd.login.UserLoginTest;
 import com.rd.media.modal.VideoItem;
 import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
+import com.rd.xpkuisdk.EditorLauncher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +110,7 @@ public class MeTabTest {
 	public void tearDown() {
 		StubServer.stop();
 		VideoListManager.getInstance().release();
+		EditorLauncher.release(RuntimeEnvironment.getApplication()); // the edit left the editor's launch waiting
 		Gallery.videos = new File[0];
 		// The app's video list outlives a test (its folder is set once a run): files gone, rows go.
 		new File(StorageUtils.getStorageDirectory(), "clip.mp4").delete();
