@@ -4,14 +4,18 @@ import static com.rd.kx.MessageTabTest.openTab;
 import static com.rd.kx.MeTabTest.waitFor;
 import static com.rd.login.UserLoginTest.loginOnScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.rd.kx.resources.ResourceIds;
@@ -34,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The share screen as the editor's result opens it: saving, uploading, the cover and the topic. */
@@ -138,5 +144,22 @@ public class VideoShareTest {
 		Intent started = shadowOf(theme).getNextStartedActivity();
 		VideoShareActivity share = Robolectric.buildActivity(VideoShareActivity.class, started).setup().get();
 		assertEquals("旅行", ((EditText) share.findViewById(ResourceIds.Id.etShareContent)).getText().toString());
+	}
+
+	@Test
+	public void privateShareOffersTheVideoWithItsShot() throws Exception {
+		ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+		ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		apps.addActivityIfNotPresent(wechat);
+		IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+		send.addDataType("video/*");
+		apps.addIntentFilterForActivity(wechat, send);
+		VideoShareActivity share = sharedFromMe();
+		share.findViewById(ResourceIds.Id.rbPrivateShare).performClick();
+		GridView grid = (GridView) share.findViewById(ResourceIds.Id.simi_gridview);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(share.isFinishing());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }
