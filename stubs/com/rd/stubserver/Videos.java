@@ -458,27 +458,8 @@ final class Videos {
 			}
 			return u == null ? null : html(u.nickname, rows);
 		});
-		// The editor's theme and transition stores: a page of the ones to download (those the app
-		// holds, in themeidstr / transitidstr, are marked), and each one's zip archive
-		on.put("webapp/edittheme", r -> {
-			List<String> held = Arrays.asList(r.s("themeidstr").split(","));
-			List<String> rows = new ArrayList<>();
-			for (int t = 1; t <= EDITOR_THEMES.length; t++) {
-				rows.add(held.contains(Integer.toString(t)) ? esc(EDITOR_THEMES[t - 1]) + " · 已下载" : call("DownTheme('" + t
-						+ "','" + t + "','" + r.base() + "/app/openapi/webapp/themefile?id=" + t + "')", EDITOR_THEMES[t - 1]));
-			}
-			return html("主题", rows);
-		});
-		on.put("webapp/themefile", r -> {
-			int t = r.i("id", 0);
-			if (t < 1 || t > EDITOR_THEMES.length) {
-				return null;
-			}
-			String dir = "theme" + t + "/";
-			return zip(dir, null, dir + "theme" + t + ".json", ("{\"theme\":\"" + EDITOR_THEMES[t - 1] + "\",\"music\":\"\",\"mid\":"
-					+ "{\"effects\":[{\"filter\":\"png\",\"begintime\":0,\"duration\":2,\"path\":\"\",\"images\":1,"
-					+ "\"imageName\":\"spark\"}]}}").getBytes(StandardCharsets.UTF_8), dir + "spark0.png", png());
-		});
+		// The editor's transition store: a page of the ones to download (those the app holds, in
+		// transitidstr, are marked), and each one's zip archive
 		on.put("webapp/transitionlist", r -> {
 			List<String> held = Arrays.asList(r.s("transitidstr").split(","));
 			List<String> rows = new ArrayList<>();
@@ -519,6 +500,17 @@ final class Videos {
 						+ e.getValue() + "','','mv" + e.getKey() + "')", e.getValue()));
 			}
 			return html("MV", rows);
+		});
+		// The video editor's themes: those the app has (themeidstr) are marked, the others downloaded
+		on.put("theme/list", r -> {
+			List<String> mine = Arrays.asList(r.s("themeidstr").split(","));
+			List<String> rows = new ArrayList<>();
+			for (Map.Entry<Integer, String> e : d.editorThemes.entrySet()) {
+				String id = Integer.toString(e.getKey());
+				rows.add(mine.contains(id) ? esc(e.getValue() + " · 已下载") : call("DownTheme('" + id + "','" + e.getValue()
+						+ "','" + r.base() + "/theme/" + id + ".zip')", e.getValue()));
+			}
+			return html("主题", rows);
 		});
 		on.put("index/protocol", r -> html("用户协议", Collections.singletonList("使用本服务即表示您同意遵守本协议。")));
 		on.put("/intro.html", r -> html("功能介绍", Collections.singletonList(d.published().size() + " 个视频")));
@@ -616,7 +608,6 @@ final class Videos {
 		return s.append("</ul></body></html>").toString();
 	}
 
-	static final String[] EDITOR_THEMES = { "晨光", "星河" };
 	static final String[] EDITOR_TRANSITIONS = { "百叶窗", "旋转" };
 
 	/** A zip of the given entries, name then content (null: a folder). */

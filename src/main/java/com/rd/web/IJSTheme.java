@@ -1,7 +1,7 @@
 package com.rd.web;
 
-/** What the theme store page calls on the "android" object of its screen. */
+/** What the editor's theme list calls on the "android" object of its screen. */
 public interface IJSTheme {
-	/** Download a theme: its id, its seed, the archive's URL. */
-	void DownTheme(String cartoonname, String seed, String cartoonstar);
+	/** Downloads the theme with this id from url; the name is the page's. */
+	void DownTheme(String id, String name, String url);
 }

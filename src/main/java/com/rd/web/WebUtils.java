@@ -98,13 +98,13 @@ public class WebUtils{
 		String url="http://video.example/app/openapi/webapp/blacklist"+WebUtils.getBaseParam();
 		return url;
 	}
+	/** The editor's theme list; param names the themes already downloaded. */
+	public static String themelist(String param){
+		return "http://video.example/app/openapi/theme/list"+WebUtils.getBaseParam()+"&"+param;
+	}
 	public static String singerlist(){
 		String url="http://video.example/app/openapi/music/singerlist"+WebUtils.getBaseParam();
 		return url;
-	}
-	/** The theme store page; themeids: the themes already downloaded, comma separated. */
-	public static String themelist(String themeids){
-		return "http://video.example/app/openapi/webapp/edittheme"+WebUtils.getBaseParam()+"&themeidstr="+themeids;
 	}
 	/** The transition store page; the caller appends the downloaded ones (transitidstr). */
 	public static String transitionlist(){

@@ -51,7 +51,6 @@ import com.rd.xpkuisdk.XpkResources.XpkString;
 import com.rd.xpkuisdk.net.CacheCleaner;
 import com.rd.xpkuisdk.util.Defaults;
 import com.rd.xpkuisdk.manager.PageTracker;
-import com.rd.xpkuisdk.manager.StateTracker;
 import com.rd.xpkuisdk.util.CommonUtils;
 import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.util.ErrorReporter;
@@ -254,7 +253,6 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         pageName = "高级编辑";
         com.rd.xpkuisdk.manager.ForegroundTracker.getInstance().register(this);
         PageTracker.getInstance().register(this);
-        StateTracker.getInstance().register(this);
         // This flag picks which "action" extra is sent with the exported path in onSaveFinished.
         openedFromPreview = getIntent().getBooleanExtra(
                 "来自录像界面->editpriview->videoedit", false);
@@ -476,7 +474,6 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         CacheCleaner.clean();
         com.rd.xpkuisdk.manager.ForegroundTracker.getInstance().unregister();
         PageTracker.getInstance().unregister();
-        StateTracker.getInstance().unregister();
         com.rd.xpkuisdk.manager.MusicListManager.getInstance().release();
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rd.database.MyVideoContentProvider;
 import com.rd.kx.resources.ResourceIds;
 import com.rd.kx.upload.VideoUploadHandler;
 import com.rd.kx.videolist.VideoListManager;
@@ -31,13 +33,18 @@ import com.rd.lib.storage.StorageUtils;
 import com.rd.login.UserLogin;
 import com.rd.login.UserLoginTest;
 import com.rd.media.modal.VideoItem;
+import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
+import com.rd.xpkuisdk.EditorLauncher;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.Callable;
+
+import org.apache.http.message.BasicNameValuePair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "me" tab: the profile header, the own video list, its upload progress and its end. */
@@ -74,8 +83,12 @@ public class MeTabTest {
 			return null;
 		}
 
+		/** Like the platform from SDK 29: a new row is numbered, a file path given with it is refused. */
 		public Uri insert(Uri uri, ContentValues v) {
-			return null;
+			if (v.containsKey(MediaStore.MediaColumns.DATA)) {
+				throw new IllegalArgumentException("Mutation of _data is not allowed.");
+			}
+			return ContentUris.withAppendedId(uri, 99);
 		}
 
 		public int delete(Uri uri, String s, String[] a) {
@@ -97,14 +110,15 @@ public class MeTabTest {
 	public void tearDown() {
 		StubServer.stop();
 		VideoListManager.getInstance().release();
+		EditorLauncher.release(RuntimeEnvironment.getApplication()); // the edit left the editor's launch waiting
 		Gallery.videos = new File[0];
 		// The app's video list outlives a test (its folder is set once a run): files gone, rows go.
 		new File(StorageUtils.getStorageDirectory(), "clip.mp4").delete();
 		new File(StorageUtils.getStorageDirectory(), "camera.mp4").delete();
 	}
 
-	/** A video the app recorded: its file in the storage folder and its row in the app's list. */
-	private static File recorded(String name, long id) throws Exception {
+	/** A 5 s video file in the storage folder. */
+	static File clip(String name) throws Exception {
 		File clip = new File(StorageUtils.getStorageDirectory(), name);
 		try (FileOutputStream out = new FileOutputStream(clip)) {
 			out.write(new byte[3000000]);
@@ -112,6 +126,12 @@ public class MeTabTest {
 		for (int[] kv : new int[][] { { 24, 0 }, { 18, 64 }, { 19, 36 }, { 9, 5000 } }) {
 			ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), kv[0], String.valueOf(kv[1]));
 		}
+		return clip;
+	}
+
+	/** A video the app recorded: its file in the storage folder and its row in the app's list. */
+	static File recorded(String name, long id) throws Exception {
+		File clip = clip(name);
 		VideoItem video = new VideoItem();
 		video.setLocalPath(clip.getPath());
 		video.setTitleValue("海边");
@@ -123,14 +143,14 @@ public class MeTabTest {
 	}
 
 	/** Runs the main looper, its clock included, until done. */
-	private static void waitFor(Callable<Boolean> done) throws Exception {
+	static void waitFor(Callable<Boolean> done) throws Exception {
 		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 	}
 
-	private static String text(View parent, int id) {
+	static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
@@ -205,5 +225,74 @@ public class MeTabTest {
 		assertEquals(1L, ((VideoItem) list.getItemAtPosition(1)).getId());
 		pullUp(main.findViewById(ResourceIds.Id.lvMyVideoList));
 		assertEquals("视频加载完成", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRowPlaysInPlaceThenFullScreenAndOpensTheEditor() throws Exception {
+		ShadowStatFs.registerStats(StorageUtils.getStorageDirectory(), 100000, 50000, 50000); // room to record
+		File clip = recorded("clip.mp4", 7);
+		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
+		final ListView list = (ListView) main.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		list.findViewById(ResourceIds.Id.ivLocalVideoPlayBtn).performClick();
+		View bar = list.findViewById(ResourceIds.Id.llVideoDetailPlayerBottom);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		bar.findViewById(ResourceIds.Id.btnVideoPlayZoom).performClick();
+		Intent full = shadowOf(main).getNextStartedActivity();
+		assertEquals(clip.getPath(), full.getStringExtra("localpath"));
+		Robolectric.buildActivity(PlayVideoActivity.class, full).setup();
+
+		Thread.sleep(1000); // clicks closer than a second are dropped
+		list.findViewById(ResourceIds.Id.btnNewItemEdit).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent editor = shadowOf(main).getNextStartedActivity();
+		assertEquals("com.rd.xpkuisdk.EditPreviewActivity", editor.getComponent().getClassName());
+	}
+
+	@Test
+	public void anUploadedRowIsDeletedOnTheServerAndLocally() throws Exception {
+		UserLoginTest.register("13800000001", "secret1");
+		waitFor(loginOnScreen("13800000001", "secret1")::isFinishing);
+		File clip = recorded("clip.mp4", 7);
+		Gallery.videos = new File[] { clip };
+		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
+		final ListView list = (ListView) main.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		VideoUploadHandler.getInstance().uploadAndShare(main, (VideoItem) list.getItemAtPosition(1), clip.getPath(), "", clip.getPath());
+		waitFor(() -> "已分享".equals(text(list, ResourceIds.Id.btnLocalVideoShare)));
+
+		list.findViewById(ResourceIds.Id.btnNewItemDelete).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.lvItems)).performItemClick(2);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertFalse(clip.exists());
+		assertTrue(HttpClient2.request("http://media-api.example/app/openapi/upfile/getinfo",
+				new BasicNameValuePair("fid", "1001")).contains("视频不存在"));
+	}
+
+	@Test
+	public void aScanAddsTheVideosItFindsToTheAppsIndex() throws Exception {
+		// The card's root, where the scan screen opens; paths on a card are kept in lower case.
+		File card = new File(Files.createTempDirectory("card").toFile(), "found.mp4");
+		ShadowEnvironment.setExternalStorageDirectory(card.getParentFile().toPath());
+		clip("found.mp4").renameTo(card);
+		for (int[] kv : new int[][] { { 24, 0 }, { 18, 64 }, { 19, 36 }, { 9, 5000 } }) {
+			ShadowMediaMetadataRetriever.addMetadata(card.getPath(), kv[0], String.valueOf(kv[1]));
+		}
+		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
+		final ListView list = (ListView) main.findViewById(android.R.id.list);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		list.findViewById(ResourceIds.Id.rlLoadLocalVideo).performClick();
+		SightseeingFileActivity scan = Robolectric.buildActivity(SightseeingFileActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		scan.findViewById(ResourceIds.Id.tv_BeginScan).performClick();
+		waitFor(scan::isFinishing);
+		card.delete();
+		try (Cursor index = main.getContentResolver().query(MyVideoContentProvider.CONTENT_URI, null, null, null, null)) {
+			assertTrue(index.moveToNext());
+			assertEquals(card.getPath(), index.getString(index.getColumnIndex("_path")));
+			assertEquals(5000, index.getLong(index.getColumnIndex("_duration")));
+		}
+		main.getContentResolver().delete(MyVideoContentProvider.CONTENT_URI, null, null);
 	}
 }

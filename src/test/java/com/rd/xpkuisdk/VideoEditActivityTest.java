@@ -185,9 +185,10 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void aThemeFromTheStoreDecoratesThePreview() throws Exception {
+    public void aThemeFromTheStoreJoinsTheThemePanel() throws Exception {
         StubServer.start();
         try {
+            StubServer.data().addEditorTheme("晨光");
             VideoEditActivity v = edit(clip(5000, 640, 360));
             tap(v, R.id.rb_theme);
             ViewGroup themes = v.findViewById(R.id.ll_container_layout_id);
@@ -196,20 +197,17 @@ public class VideoEditActivityTest {
             Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
             WebThemeActivity store = Robolectric.buildActivity(WebThemeActivity.class, request).setup().get();
             callPage(store.findViewById(R.id.mwebmv_view), "DownTheme");
-            UserLoginTest.waitFor(() -> themesHeld() == 1);
+            WebView page = web(store.findViewById(R.id.mwebmv_view));
+            UserLoginTest.waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:downend("));
             store.onBackPressed();
             shadowOf(v).receiveResult(request, shadowOf(store).getResultCode(), null);
             UserLoginTest.waitFor(() -> themes.getChildCount() == 3);
             themes.getChildAt(2).findViewById(R.id.iv_item_thubmnail).performClick();
             ThemeFragment panel = (ThemeFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
-            assertTrue(panel.getMediaObjects().get(0) instanceof SubtitleEffectsObject);
+            assertEquals(0, panel.getMediaObjects().size());
         } finally {
             StubServer.stop();
         }
-    }
-
-    private static int themesHeld() {
-        return com.rd.xpkuisdk.manager.StateTracker.getInstance().getThemes().size();
     }
 
     @Test

@@ -172,6 +172,11 @@ public class StorageUtils {
 		return folder("download/");
 	}
 
+	/** The editor's downloaded themes, a folder each. */
+	public static String getThemeDir() {
+		return folder("theme/");
+	}
+
 	public static String getLogDirectory() {
 		return folder("log/");
 	}
@@ -181,11 +186,7 @@ public class StorageUtils {
 		return folder("record/");
 	}
 
-	/** The editor's downloaded themes and transitions. */
-	public static String getThemeDir() {
-		return folder("theme/");
-	}
-
+	/** The editor's downloaded transitions, a folder each. */
 	public static String getTransitionDir() {
 		return folder("transition/");
 	}

@@ -2,74 +2,65 @@ package com.rd.xpkuisdk.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
+import com.rd.lib.storage.AppContext;
 import com.rd.xpkuisdk.theme.model.ThemeInfo;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
 
-/** The themes downloaded from the theme store: number, name and folder each, kept in preferences. */
+/**
+ * The themes downloaded from the theme pages, by the page's theme id: each with its name and
+ * folder, kept in the app's preferences.
+ */
 public class StateTracker {
-    private static final StateTracker INSTANCE = new StateTracker();
-    private SharedPreferences prefs;
+    private static StateTracker instance;
 
-    public static StateTracker getInstance() {
-        return INSTANCE;
+    public static synchronized StateTracker getInstance() {
+        if (instance == null) {
+            instance = new StateTracker();
+        }
+        return instance;
     }
 
-    public void register(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("xpk_themes", Context.MODE_PRIVATE);
+    private SharedPreferences prefs() {
+        return AppContext.getContext().getSharedPreferences("xpk_themes", Context.MODE_PRIVATE);
     }
 
-    public void unregister() {
+    public void addTheme(int index, String theme, String path) {
+        prefs().edit().putString(String.valueOf(index), theme + "\n" + path).apply();
     }
 
-    private JSONArray saved() throws JSONException {
-        return new JSONArray(prefs.getString("themes", "[]"));
+    public void removeTheme(int index) {
+        prefs().edit().remove(String.valueOf(index)).apply();
     }
 
+    /** In the order of their ids. */
     public ArrayList<ThemeInfo> getThemes() {
-        ArrayList<ThemeInfo> themes = new ArrayList<>();
-        try {
-            JSONArray array = saved();
-            for (int i = 0; i < array.length(); i++) {
-                ThemeInfo theme = new ThemeInfo();
-                theme.setIndex(array.getJSONObject(i).getInt("index"));
-                theme.setTheme(array.getJSONObject(i).getString("name"));
-                theme.setPath(array.getJSONObject(i).getString("path"));
-                themes.add(theme);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
+        TreeMap<Integer, String> sorted = new TreeMap<Integer, String>();
+        for (Map.Entry<String, ?> e : prefs().getAll().entrySet()) {
+            sorted.put(Integer.valueOf(e.getKey()), (String) e.getValue());
+        }
+        ArrayList<ThemeInfo> themes = new ArrayList<ThemeInfo>();
+        for (Map.Entry<Integer, String> e : sorted.entrySet()) {
+            String[] value = e.getValue().split("\n", 2);
+            ThemeInfo info = new ThemeInfo();
+            info.setIndex(e.getKey());
+            info.setTheme(value[0]);
+            info.setPath(value[1]);
+            themes.add(info);
         }
         return themes;
     }
 
-    /** A downloaded theme; one of the same number is replaced. */
-    public void addTheme(int index, String name, String path) {
-        try {
-            JSONArray array = new JSONArray();
-            for (ThemeInfo theme : getThemes()) {
-                if (theme.getIndex() != index) {
-                    array.put(new JSONObject().put("index", theme.getIndex()).put("name", theme.getTheme()).put("path", theme.getPath()));
-                }
-            }
-            array.put(new JSONObject().put("index", index).put("name", name).put("path", path));
-            prefs.edit().putString("themes", array.toString()).apply();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
-    /** The downloaded themes' numbers, comma separated, for the store page. */
+    /** Tells the theme list which themes are here already. */
     public String getThemeListParam() {
-        StringBuilder ids = new StringBuilder();
-        for (ThemeInfo theme : getThemes()) {
-            ids.append(ids.length() > 0 ? "," : "").append(theme.getIndex());
+        ArrayList<String> ids = new ArrayList<String>();
+        for (ThemeInfo info : getThemes()) {
+            ids.add(String.valueOf(info.getIndex()));
         }
-        return ids.toString();
+        return "themeidstr=" + TextUtils.join(",", ids);
     }
 }

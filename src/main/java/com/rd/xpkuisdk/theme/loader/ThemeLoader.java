@@ -145,7 +145,7 @@ public class ThemeLoader {
      * only the value 1 means true. Any other filter keeps only the common fields.
      */
     private void parseEffects(ThemeInfo ti, JSONObject jsonObject) throws JSONException {
-        JSONArray array = jsonObject.optJSONArray("effects");
+        JSONArray array = jsonObject == null ? null : jsonObject.optJSONArray("effects");
         if (array != null) {
             for (int i = 0, count = array.length(); i < count; i++) {
                 JSONObject section = array.getJSONObject(i);
