@@ -50,7 +50,9 @@ import com.rd.xpkuisdk.XpkResources.XpkLayout;
 import com.rd.xpkuisdk.XpkResources.XpkString;
 import com.rd.xpkuisdk.net.CacheCleaner;
 import com.rd.xpkuisdk.util.Defaults;
+import com.rd.xpkuisdk.data.StickerManager;
 import com.rd.xpkuisdk.manager.PageTracker;
+import com.rd.xpkuisdk.manager.StateTracker;
 import com.rd.xpkuisdk.util.CommonUtils;
 import com.rd.util.DialogHelper;
 import com.rd.xpkuisdk.util.ErrorReporter;
@@ -252,7 +254,9 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         needsSizeUpdate = true;
         pageName = "高级编辑";
         com.rd.xpkuisdk.manager.ForegroundTracker.getInstance().register(this);
+        com.rd.xpkuisdk.manager.BackgroundTracker.getInstance().register(this);
         PageTracker.getInstance().register(this);
+        StateTracker.getInstance().register(this);
         // This flag picks which "action" extra is sent with the exported path in onSaveFinished.
         openedFromPreview = getIntent().getBooleanExtra(
                 "来自录像界面->editpriview->videoedit", false);
@@ -469,11 +473,14 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
 
         // These shared singletons and caches are released when this editor closes.
         Defaults.getInstance().release();
+        StickerManager.getInstance().release();
         specialController.release();
         wordController.clearThumbs();
         CacheCleaner.clean();
         com.rd.xpkuisdk.manager.ForegroundTracker.getInstance().unregister();
+        com.rd.xpkuisdk.manager.BackgroundTracker.getInstance().unregister();
         PageTracker.getInstance().unregister();
+        StateTracker.getInstance().unregister();
         com.rd.xpkuisdk.manager.MusicListManager.getInstance().release();
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -27,7 +29,12 @@ import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
 import com.rd.util.ActionManager;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -60,6 +67,7 @@ public class VideoShareTest {
 	@After
 	public void tearDown() {
 		StubServer.stop();
+		ShareSDK.getPlatform(SinaWeibo.NAME).removeAccount();
 		VideoListManager.getInstance().release();
 		for (File f : new File(StorageUtils.getVideoSavePath()).getParentFile().listFiles()) {
 			f.delete();
@@ -95,8 +103,8 @@ public class VideoShareTest {
 		assertEquals(new File(StorageUtils.getStorageDirectory(), "17Rd/video").getPath(), new File(saved.getUrlOrPath()).getParent());
 	}
 
-	/** The share screen a row of the Me tab opens, for a video of the app's list the editor can't read. */
-	static VideoShareActivity sharedFromMe() throws Exception {
+	/** The share screen a row of the Me tab opens (sheet item 0 the video, 1 the GIF), for a video of the app's list the editor can't read. */
+	static VideoShareActivity sharedFromMe(int sheetItem) throws Exception {
 		File clip = MeTabTest.recorded("clip.mp4", 7);
 		ShadowMediaMetadataRetriever.reset(); // only the platform's frames, at the three shots' times
 		for (long ms : new long[] { 0, 1250, 2500 }) {
@@ -107,14 +115,14 @@ public class VideoShareTest {
 		waitFor(() -> list.getAdapter().getCount() == 3);
 		list.findViewById(ResourceIds.Id.btnLocalVideoShare).performClick();
 		ListView sheet = (ListView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.lvContent);
-		shadowOf(sheet).performItemClick(0);
+		shadowOf(sheet).performItemClick(sheetItem);
 		Intent share = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(VideoShareActivity.class, share).setup().get();
 	}
 
 	@Test
 	public void sharedVideoEndsUploadedOnTheServer() throws Exception {
-		VideoShareActivity share = sharedFromMe();
+		VideoShareActivity share = sharedFromMe(0);
 		share.findViewById(ResourceIds.Id.ll_myshare_layout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.btnPositive).performClick(); // on mobile data
 		waitFor(() -> HttpClient2.request("http://media-api.example/app/openapi/upfile/getlocalstatus",
@@ -124,7 +132,7 @@ public class VideoShareTest {
 
 	@Test
 	public void coverPickerGetsTheVideosLength() throws Exception {
-		VideoShareActivity share = sharedFromMe();
+		VideoShareActivity share = sharedFromMe(0);
 		share.findViewById(ResourceIds.Id.tvItemDuration).performClick();
 		Intent picker = shadowOf(share).getNextStartedActivity();
 		assertEquals(VideoThumbnailActivity.class.getName(), picker.getComponent().getClassName());
@@ -154,12 +162,29 @@ public class VideoShareTest {
 		IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
 		send.addDataType("video/*");
 		apps.addIntentFilterForActivity(wechat, send);
-		VideoShareActivity share = sharedFromMe();
+		VideoShareActivity share = sharedFromMe(0);
 		share.findViewById(ResourceIds.Id.rbPrivateShare).performClick();
 		GridView grid = (GridView) share.findViewById(ResourceIds.Id.simi_gridview);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(share.isFinishing());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void gifSharedToSinaFromAMeRow() throws Exception {
+		ShareSDK.getPlatform(SinaWeibo.NAME).getDb().putToken("weibo-token");
+		VideoShareActivity share = sharedFromMe(1);
+		final List<String> progress = new ArrayList<String>();
+		share.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				progress.add(intent.getStringExtra("progress"));
+			}
+		}, new IntentFilter("uploadgif"));
+		((EditText) share.findViewById(ResourceIds.Id.etShareContent)).setText("海边");
+		share.findViewById(ResourceIds.Id.ll_myshare_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.btnPositive).performClick(); // on mobile data
+		waitFor(() -> progress.contains("新浪微博分享成功!"));
 	}
 }

@@ -29,6 +29,7 @@ import com.rd.xpkuisdk.model.WebMusicInfo2;
 import com.rd.util.DialogHelper;
 import com.rd.util.MusicApi;
 import com.rd.util.ScanProgressDialog;
+import com.rd.lib.storage.AppContext;
 import com.rd.lib.storage.StorageUtils;
 
 import java.io.File;
@@ -66,6 +67,7 @@ public class MyMusicFragment extends BaseV4Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		pageName = getString(XpkResources.XpkString.mymusic); 
+		AppContext.init(getActivity());
 		localMusiclist = new MusicItems();
 		localMusiclist.loadAssetsMusic(getActivity()); 
 

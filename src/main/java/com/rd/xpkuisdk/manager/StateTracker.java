@@ -25,6 +25,13 @@ public class StateTracker {
         return instance;
     }
 
+    /** The editing screen registers while it is open; the themes stay in the preferences. */
+    public void register(Context context) {
+    }
+
+    public void unregister() {
+    }
+
     private SharedPreferences prefs() {
         return AppContext.getContext().getSharedPreferences("xpk_themes", Context.MODE_PRIVATE);
     }
