@@ -928,6 +928,9 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
     private void collectExportMedia(List<MediaObject> mediaFileObjects) {
         // Objects are added in this order: media, music, dubbing, transitions, subtitles, special
         // effects, doodle, theme. Each kind is optional, and absent or empty lists add nothing.
+        for (ImageObject media : mediaObjects) {
+            media.setFilterType(filterType);
+        }
         mediaFileObjects.addAll(mediaObjects);
         // 配乐
         AudioObject audio = editorData.getMusic(totalDuration);

@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.AudioObject;
+import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.login.UserLoginTest;
 import com.rd.stubserver.StubServer;
 import com.rd.lib.storage.StorageUtils;
@@ -41,6 +42,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The editing screen after the storyboard: its player and its panels. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,13 +149,15 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void aFilterChosenInItsFamilyBecomesTheScreensFilter() throws Exception {
+    public void aFilterChosenInItsFamilyBecomesTheFilterOfThePlayedClips() throws Exception {
         VideoEditActivity v = edit(clip(5000, 640, 360));
         tap(v, R.id.rb_filter);
         ViewGroup family = (ViewGroup) ((ViewGroup) v.findViewById(R.id.ll_container_layout_id)).getChildAt(2);
         family.getChildAt(0).performClick();
         family.getChildAt(2).findViewById(R.id.iv_item_thubmnail).performClick();
         assertEquals(12, v.getCurrentFilter());
+        List<ImageObject> playing = ReflectionHelpers.getField(v.findViewById(R.id.epvPreview), "mediaList");
+        assertEquals(12, playing.get(0).getFilterType());
     }
 
     static WebView web(View v) {

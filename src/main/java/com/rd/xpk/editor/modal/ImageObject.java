@@ -111,6 +111,15 @@ public class ImageObject extends MediaObject {
         native_setData(23, mirror);
     }
 
+    /** The filter panel's filter type, 0: none. */
+    public int getFilterType() {
+        return native_getInteger(24);
+    }
+
+    public void setFilterType(int type) {
+        native_setData(24, type);
+    }
+
     public void setStartTime(int startTime) {
         native_setData(4, startTime);
     }
@@ -329,11 +338,13 @@ public class ImageObject extends MediaObject {
 
     @Override
     protected void readFromParcel(Parcel p) {
-        // The read order must match writeToParcel: superclass fields, image bytes, fitMode, then mirror.
+        // The read order must match writeToParcel: superclass fields, image bytes, fitMode, mirror,
+        // then filter type.
         super.readFromParcel(p);
         native_setData(0, p.createByteArray());
         fitMode = p.readInt();
         setMirror(p.readInt());
+        setFilterType(p.readInt());
     }
 
     @Override
@@ -342,6 +353,7 @@ public class ImageObject extends MediaObject {
         p.writeByteArray(native_getByteArray(0));
         p.writeInt(fitMode);
         p.writeInt(getMirror());
+        p.writeInt(getFilterType());
     }
 
     @Override
