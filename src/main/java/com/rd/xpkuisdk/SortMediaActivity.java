@@ -15,12 +15,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpk.editor.modal.VideoObject;
-import com.rd.xpkuisdk.util.DialogHelper;
+import com.rd.util.DialogHelper;
 import com.rd.util.BitmapUtils;
-import com.rd.xpkuisdk.adapter.MediaAdapter;
+import com.rd.xpkuisdk.adapter.MediaThumbAdapter;
 import com.rd.xpkuisdk.model.ExtPicInfo;
 import com.rd.xpkuisdk.model.VideoOb;
 import com.rd.xpkuisdk.ui.AddItem;
@@ -61,7 +62,7 @@ public class SortMediaActivity extends BaseActivity {
     private PriviewLayout rootLayout;
     private DraggableGridView gridView;
     private int selectedIndex;
-    private MediaAdapter adapter;
+    private MediaThumbAdapter adapter;
     private final int dialogId = 1;
     private ArrayList<MediaObject> mediaList;
 
@@ -71,34 +72,30 @@ public class SortMediaActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> adapterView, View itemView,
                 int postion, long id) {
             if (postion == adapter.getCount() - 1) {
-                if (AppState.getInstance().getConfig().useCustomAlbum) {
-                    MediaPicker.getInstance().openCustomAlbum(SortMediaActivity.this);
-                } else {
-                    Intent intent = new Intent(SortMediaActivity.this,
-                            SelectMediaActivity.class);
-                    intent.putExtra("action_append", true);
-                    startActivityForResult(intent, pickRequestCode);
-                }
+                Intent intent = new Intent(SortMediaActivity.this,
+                        SelectMediaActivity.class);
+                intent.putExtra("追加资源", true);
+                startActivityForResult(intent, pickRequestCode);
             } else {
                 selectedIndex = postion;
-                adapter.setChecked(postion);
+                adapter.setSelectedPosition(postion);
             }
 
         }
 
     };
 
-    private MediaAdapter.ItemActionListener itemActionListener = new MediaAdapter.ItemActionListener() {
+    private MediaThumbAdapter.ItemActionListener itemActionListener = new MediaThumbAdapter.ItemActionListener() {
 
         @Override
         public void onDelete(int index) {
             if (adapter.getCount() == 2) {// 编辑时，如果只有一个媒体对象，不能删除
-                MediaObject obj = adapter.getMediaObject(selectedIndex);
-                int resId = ResourceIds.string.just_only_one_image;
+                MediaObject obj = adapter.getMediaAt(selectedIndex);
+                int resId = R.string.just_only_one_image;
                 if (obj instanceof VideoObject)
-                    resId = ResourceIds.string.just_only_one_video;
+                    resId = R.string.just_only_one_video;
 
-                DialogHelper.showAlert(SortMediaActivity.this, null, getString(resId), 0);
+                DialogHelper.showToast(SortMediaActivity.this, null, getString(resId), 0);
             } else
                 deleteSelected();
 
@@ -106,7 +103,7 @@ public class SortMediaActivity extends BaseActivity {
 
         @Override
         public boolean isFixed(int postion) {
-            return findVideoOb(adapter.getMediaObject(postion)).fixedType == 1;// 返回媒体对象是否不可调整
+            return findVideoOb(adapter.getMediaAt(postion)).fixedType == 1;// 返回媒体对象是否不可调整
         }
     };
 
@@ -116,8 +113,8 @@ public class SortMediaActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pageTitle = getString(ResourceIds.string.preview_sort);
-        setContentView(ResourceIds.layout.activity_sort_media);
+        pageName = getString(R.string.preview_sort);
+        setContentView(R.layout.activity_sort_media);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             landscape = true;
         else
@@ -129,17 +126,17 @@ public class SortMediaActivity extends BaseActivity {
                 "sort_meidaob_list");
         addItems = getIntent().getParcelableArrayListExtra("sort_additem_list");
 
-        adapter = new MediaAdapter(this, getLayoutInflater());
+        adapter = new MediaThumbAdapter(this, getLayoutInflater());
 
         for (int i = 0; i < mediaList.size(); i++) {
             MediaObject mediaObject = mediaList.get(i);
             if (mediaObject != null)
-                adapter.add(mediaObject);
+                adapter.addMedia(mediaObject);
         }
         // 末尾的添加项
-        adapter.add((MediaObject) null);
+        adapter.addMedia((MediaObject) null);
         adapter.setItemActionListener(itemActionListener);
-        adapter.setChecked(0);
+        adapter.setSelectedPosition(0);
         adapter.setEditMode(true);
 
         registerReceiver(mediaReceiver, new IntentFilter("自定义相册"));
@@ -153,15 +150,15 @@ public class SortMediaActivity extends BaseActivity {
     private DraggableGridView.LongClickListener longClickListener = new DraggableGridView.LongClickListener() {
 
         @Override
-        public void onLongClick(int arg, View itemView) {
+        public void onDragStart(int arg, View itemView) {
             if (arg == adapter.getCount() - 1)
                 return;
             draggedView.setTrashListener(null);
             draggedView.setScollListener(null);
             final ExtListItemView iv = (ExtListItemView) itemView
-                    .findViewById(ResourceIds.id.ivItemExt);
+                    .findViewById(R.id.ivItemExt);
             if (iv != null) {
-                final Bitmap bitmap = BitmapUtils.resize(iv.getBmpCache(),
+                final Bitmap bitmap = BitmapUtils.scaleBitmap(iv.getBmpCache(),
                         iv.getWidth() + 16, iv.getHeight() + 9);
 
                 contentLayout.setEnableTouch(false);
@@ -180,8 +177,7 @@ public class SortMediaActivity extends BaseActivity {
                     draggedView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            draggedView.setMode(0);
-                            draggedView.showDragBitmap(bitmap, outLocation[0], y,
+                            draggedView.startDrag(bitmap, outLocation[0], y,
                                     outLocation[0] + bitmap.getWidth(), y + bitmap.getHeight());
                         }
                     }, 50);
@@ -190,29 +186,29 @@ public class SortMediaActivity extends BaseActivity {
                             .setScollListener(new DraggedView.ScrollListener() {
                                 @Override
                                 public void onScroll(int x, int y) {
-                                    gridView.onDragScroll(x, y);
+                                    gridView.autoScroll(x, y);
                                 }
                             });
                 }
-                adapter.setChecked(arg);
+                adapter.setSelectedPosition(arg);
             }
         }
 
         @Override
-        public void onCancel() {
-            draggedView.cancelDrag();
+        public void onDragFinished() {
+            draggedView.stopDrag();
         }
 
     };
 
-    private DraggedView.TrashListener trashListener = new DraggedView.TrashListener() {
+    private DraggedView.DragCallback trashListener = new DraggedView.DragCallback() {
         @Override
-        public void onDragStart() {
-
+        public void onDropToTrash() {
+            onDragCancel();
         }
 
         @Override
-        public void onDragEnd() {
+        public void onDragCancel() {
             if (trashLayout.getVisibility() == View.VISIBLE) {
                 trashLayout.setVisibility(View.GONE);
             }
@@ -246,43 +242,40 @@ public class SortMediaActivity extends BaseActivity {
 
     private void initViews() {
         if (!landscape) {
-            findViewById(ResourceIds.id.titlebar_layout).setBackgroundResource(
-                    ResourceIds.color.sort_title_bar_back_color);
-            findViewById(ResourceIds.id.left).setVisibility(View.INVISIBLE);
-            ((TextView) findViewById(ResourceIds.id.title)).setText(pageTitle);
+            findViewById(R.id.titlebar_layout).setBackgroundResource(
+                    R.color.sort_title_bar_back_color);
+            findViewById(R.id.left).setVisibility(View.INVISIBLE);
+            ((TextView) findViewById(R.id.title)).setText(pageName);
         }
-        gridView = (DraggableGridView) findViewById(ResourceIds.id.gridVideosDstArray);
+        gridView = (DraggableGridView) findViewById(R.id.gridVideosDstArray);
         gridView.setLongLisenter(longClickListener);
         gridView.setOnItemClickListener(itemClickListener);
-        gridView.setItemSize(ResourceIds.dimen.priview_item_height_plus,
-                ResourceIds.dimen.priview_item_height_plus);
+        gridView.setItemSize(R.dimen.priview_item_height_plus,
+                R.dimen.priview_item_height_plus);
         gridView.setAdapter(adapter);
         gridView.setOrientation(1);
         gridView.setAddItem(true);
-        rootLayout = (PriviewLayout) findViewById(ResourceIds.id.mroot_priview_layout);
+        rootLayout = (PriviewLayout) findViewById(R.id.mroot_priview_layout);
         contentLayout = (PriviewLinearLayout) rootLayout
-                .findViewById(ResourceIds.id.the_priview_layout_content);
+                .findViewById(R.id.the_priview_layout_content);
         trashLayout = (DraggedTrashLayout) rootLayout
-                .findViewById(ResourceIds.id.thelinearDraggedLayout);
+                .findViewById(R.id.thelinearDraggedLayout);
         draggedView = (DraggedView) rootLayout
-                .findViewById(ResourceIds.id.draggedView);
+                .findViewById(R.id.dragged_info_trash_View);
     }
 
     @Override
     public void clickView(View v) {
         int id = v.getId();
-        if (id == ResourceIds.id.public_menu_cancel) {
+        if (id == R.id.public_menu_cancel) {
             setResult(RESULT_CANCELED);
             onBackPressed();
             return;
         }
-        if (id == ResourceIds.id.public_menu_sure) {
+        if (id == R.id.public_menu_sure) {
             Intent intent = new Intent();
-            ArrayList<MediaObject> arrayList = adapter.getMediaObjects();
+            ArrayList<MediaObject> arrayList = adapter.getMediaList();
             arrayList.remove(arrayList.size() - 1);
-            for (MediaObject mediaObject : arrayList) {
-                mediaObject.resetState();
-            }
             refreshIndexes();
             intent.putExtra("sort_media_list", arrayList);
             intent.putExtra("sort_meidaob_list", videoObList);
@@ -295,19 +288,19 @@ public class SortMediaActivity extends BaseActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         if (id == dialogId) {
-            return DialogHelper.createAlertDialog(this, "", getString(ResourceIds.string.isdelete),
-                    getString(ResourceIds.string.no),
+            return DialogHelper.buildTwoButtonDialog(this, "", getString(R.string.isdelete),
+                    getString(R.string.no),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }, getString(ResourceIds.string.yes),
+                    }, getString(R.string.yes),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             deleteSelected();
                         }
-                    });
+                    }, true, null);
         }
         return null;
 
@@ -319,7 +312,7 @@ public class SortMediaActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == pickRequestCode) {
                 ArrayList<MediaObject> value = i
-                        .getParcelableArrayListExtra("extra_media_list");
+                        .getParcelableArrayListExtra("extra_media_objects");
                 final int isextpic = i.getIntExtra(
                         "extra_media_objects_ext_isextpic", 0);
                 int size = value.size();
@@ -347,7 +340,7 @@ public class SortMediaActivity extends BaseActivity {
                     @Override
                     public void run() {
                         gridView.setAdapter(adapter);
-                        adapter.setChecked(selectedIndex);
+                        adapter.setSelectedPosition(selectedIndex);
                     }
                 });
 
@@ -393,7 +386,7 @@ public class SortMediaActivity extends BaseActivity {
 
                         refreshIndexes();
                         gridView.setAdapter(adapter);
-                        adapter.setChecked(selectedIndex);
+                        adapter.setSelectedPosition(selectedIndex);
                     }
 
                 });
@@ -412,10 +405,10 @@ public class SortMediaActivity extends BaseActivity {
             VideoObject vob = (VideoObject) obj;
             speed = vob.getSpeed();
         }
-        videoObList.add(index, new VideoOb(obj.getStartTime(),
-                obj.getEndTime(), obj.getStartTime(),
-                obj.getEndTime(), obj.getStartTime(), obj.getEndTime(), obj,
-                speed, isextpic, extpic, 0));
+        videoObList.add(index, new VideoOb(obj.getClipStart(),
+                obj.getClipEnd(), obj.getClipStart(),
+                obj.getClipEnd(), obj.getClipStart(), obj.getClipEnd(), obj,
+                speed, isextpic, extpic));
     }
 
     private VideoOb findVideoOb(MediaObject obj) {
@@ -423,7 +416,7 @@ public class SortMediaActivity extends BaseActivity {
         VideoOb videoOb = null;
         for (int j = 0; j < size; j++) {
 
-            if (videoObList.get(j).media.getId() == obj.getId()) {
+            if (videoObList.get(j).mediaObject.getKey() == obj.getKey()) {
                 videoOb = videoObList.get(j);
                 break;
             }
@@ -432,10 +425,10 @@ public class SortMediaActivity extends BaseActivity {
     }
 
     private void deleteSelected() {
-        MediaObject obj = adapter.getMediaObject(selectedIndex);
+        MediaObject obj = adapter.getMediaAt(selectedIndex);
         VideoOb ons = findVideoOb(obj);
         videoObList.remove(ons);
-        adapter.remove(obj);
+        adapter.removeMedia(obj);
         mediaList.remove(selectedIndex);
         gridView.setAdapter(adapter);
 
@@ -446,7 +439,7 @@ public class SortMediaActivity extends BaseActivity {
         if (selectedIndex >= count - 1)// 选中最后一个媒体
             selectedIndex = count - 2;
         refreshIndexes();
-        adapter.setChecked(selectedIndex);
+        adapter.setSelectedPosition(selectedIndex);
     }
 
     private void refreshIndexes() {
@@ -458,11 +451,8 @@ public class SortMediaActivity extends BaseActivity {
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
         {
-            ArrayList<MediaObject> arrayList = adapter.getMediaObjects();
+            ArrayList<MediaObject> arrayList = adapter.getMediaList();
             arrayList.remove(arrayList.size() - 1);
-            for (MediaObject mediaObject : arrayList) {
-                mediaObject.resetState();
-            }
             refreshIndexes();
             getIntent().putExtra("sort_media_list", arrayList);
             getIntent().putExtra("sort_meidaob_list", videoObList);

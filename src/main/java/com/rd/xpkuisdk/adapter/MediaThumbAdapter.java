@@ -12,6 +12,7 @@ import com.rd.upload.UploadUtil;
 import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpkuisdk.XpkResources;
+import com.rd.xpkuisdk.ui.AddBtn;
 import com.rd.xpkuisdk.ui.DraggableGridView;
 import com.rd.xpkuisdk.ui.ExtListItemView;
 import com.rd.xpkuisdk.util.ResourceKeys;
@@ -26,10 +27,20 @@ import java.util.concurrent.Executors;
 /**
  * Grid View适配器
  * 绘制缩略图布局的
- *
+ * A null media is the add button. In edit mode the selected item has a delete button; fixed items keep
+ * their places.
  */
 public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGridView.DragListener {
 	private final String tag = "dragAdapter";
+
+	public interface ItemActionListener {
+		void onDelete(int index);
+
+		boolean isFixed(int position);
+	}
+
+	private ItemActionListener actionListener;
+	private boolean editMode;
 
 	/**
 	 * Keyed by getCacheKey. Entries are written from executor threads in generateThumbnail and
@@ -50,8 +61,26 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 
 	}
 
+	public void setItemActionListener(ItemActionListener listener) {
+		actionListener = listener;
+	}
+
+	public void setEditMode(boolean editMode) {
+		this.editMode = editMode;
+		notifyDataSetChanged();
+	}
+
+	public void insert(int position, MediaObject media) {
+		mediaObjects.add(position, media);
+	}
+
 	@Override
 	public void onItemMove(int fromPosition, int toPosition) {
+		for (int i = Math.min(fromPosition, toPosition); actionListener != null && i <= Math.max(fromPosition, toPosition); i++) {
+			if (actionListener.isFixed(i)) {
+				return;
+			}
+		}
 		int len = getCount();
 		if (len > 0) {
 			if (fromPosition < toPosition) {
@@ -116,6 +145,17 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 			return convertView;
 		}
 		final MediaObject item = mediaObjects.get(position);
+		if (item == null) {
+			return new AddBtn(parent.getContext());
+		}
+		View delete = convertView.findViewById(com.rd.xpkuisdk.R.id.ivItemDel);
+		delete.setVisibility(editMode && position == selectedPosition ? View.VISIBLE : View.GONE);
+		delete.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				actionListener.onDelete(position);
+			}
+		});
 
 		final ExtListItemView iv = (ExtListItemView) convertView.findViewById(XpkResources.XpkId.ivItemExt);
 		{

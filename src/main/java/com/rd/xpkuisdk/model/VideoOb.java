@@ -26,6 +26,8 @@ public class VideoOb implements Parcelable {
     private ExtPicInfo picInfo;
     /** 0: free crop, 1: square, 2: the media's own aspect. */
     private int cropMode;
+    /** 1: the clip keeps its place in the sort screen. */
+    public int fixedType;
 
     /**
      * f must not be null, because it is unboxed into the float speed.
@@ -78,6 +80,7 @@ public class VideoOb implements Parcelable {
         mode = videoOb.mode;
         picInfo = videoOb.picInfo;
         cropMode = videoOb.cropMode;
+        fixedType = videoOb.fixedType;
     }
 
     public void setSpeed(float speed) {
@@ -125,6 +128,7 @@ public class VideoOb implements Parcelable {
         parcel.writeInt(mode);
         parcel.writeParcelable(picInfo,0);
         parcel.writeInt(cropMode);
+        parcel.writeInt(fixedType);
 
     }
 
@@ -152,6 +156,7 @@ public class VideoOb implements Parcelable {
                                     .getClassLoader()),
                     Float.valueOf(p.readFloat()), p.readInt(), p.readParcelable(ExtPicInfo.class.getClassLoader()));
             cvo.cropMode = p.readInt();
+            cvo.fixedType = p.readInt();
             return cvo;
         }
 

@@ -8,9 +8,13 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import java.util.List;
+
 /**
  * The storyboard's row of items, from its adapter. A long press starts a drag: moving over
- * another item moves the dragged one there (the adapter is its DragListener).
+ * another item moves the dragged one there (the adapter is its DragListener). With an add item
+ * the last item is the add button, which is neither dragged nor passed over; the slots after the
+ * clips (add item info) move with their clips.
  */
 public class DraggableGridView extends LinearLayout {
     public interface LongClickListener {
@@ -29,6 +33,8 @@ public class DraggableGridView extends LinearLayout {
     private AdapterView.OnItemClickListener itemClickListener;
     private LongClickListener longListener;
     private int itemWidth, itemHeight, dragPosition = -1;
+    private boolean addItem;
+    private List<AddItem> addItems;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -52,6 +58,14 @@ public class DraggableGridView extends LinearLayout {
     public void setItemSize(int widthId, int heightId) {
         itemWidth = getResources().getDimensionPixelSize(widthId);
         itemHeight = getResources().getDimensionPixelSize(heightId);
+    }
+
+    public void setAddItem(boolean addItem) {
+        this.addItem = addItem;
+    }
+
+    public void setAddItemInfo(List<AddItem> addItems) {
+        this.addItems = addItems;
     }
 
     public void setAdapter(BaseAdapter adapter) {
@@ -90,15 +104,25 @@ public class DraggableGridView extends LinearLayout {
         }
     }
 
-    /** Moves the dragged item to the one under x (in the row's visible part). */
+    /** Moves the dragged item to the one under x (under y when vertical), in the visible part. */
     public void autoScroll(int x, int y) {
-        int scrolled = x + ((View) getParent()).getScrollX() - getLeft();
-        for (int to = 0; to < getChildCount() && dragPosition >= 0; to++) {
+        boolean vertical = getOrientation() == VERTICAL;
+        View parent = (View) getParent();
+        int scrolled = vertical ? y + parent.getScrollY() - getTop() : x + parent.getScrollX() - getLeft();
+        for (int to = 0; to < getChildCount() - (addItem ? 1 : 0) && dragPosition >= 0; to++) {
             View child = getChildAt(to);
-            if (to != dragPosition && child.getLeft() <= scrolled && scrolled < child.getRight()) {
+            if (to != dragPosition && (vertical ? child.getTop() : child.getLeft()) <= scrolled
+                    && scrolled < (vertical ? child.getBottom() : child.getRight())) {
+                Object dragged = adapter.getItem(dragPosition);
                 ((DragListener) adapter).onItemMove(dragPosition, to);
-                dragPosition = to;
-                refresh();
+                // The adapter may keep an item in place: then nothing moved.
+                if (adapter.getItem(to) == dragged) {
+                    if (addItems != null) {
+                        addItems.add(to, addItems.remove(dragPosition));
+                    }
+                    dragPosition = to;
+                    refresh();
+                }
                 break;
             }
         }
