@@ -26,19 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SortMediaActivityTest {
 
-    @Test
-    public void draggedToTopAndDeletedComeBackInOrder() throws Exception {
+    private static SortMediaActivity open(int... lengths) throws Exception {
         ArrayList<MediaObject> clips = new ArrayList<>();
         ArrayList<VideoOb> obs = new ArrayList<>();
         ArrayList<AddItem> slots = new ArrayList<>();
-        for (int ms : new int[] {1000, 2000, 3000}) {
+        for (int ms : lengths) {
             MediaObject clip = EnhanceVideoEditor.createMediaObject(EditPreviewActivityTest.clip(ms, 640, 360));
             clips.add(clip);
             obs.add(new VideoOb(0, ms, 0, ms, 0, ms, clip, 1f, 0, null));
             slots.add(new AddItem());
         }
         Intent intent = new Intent().putExtra("sort_media_list", clips).putExtra("sort_meidaob_list", obs).putExtra("sort_additem_list", slots);
-        SortMediaActivity a = Robolectric.buildActivity(SortMediaActivity.class, EditPreviewActivityTest.sent(intent)).setup().get();
+        return Robolectric.buildActivity(SortMediaActivity.class, EditPreviewActivityTest.sent(intent)).setup().get();
+    }
+
+    @Test
+    public void draggedToTopAndDeletedComeBackInOrder() throws Exception {
+        SortMediaActivity a = open(1000, 2000, 3000);
         ViewGroup grid = a.findViewById(R.id.gridVideosDstArray);
         assertEquals(4, grid.getChildCount());
 
@@ -61,5 +65,14 @@ public class SortMediaActivityTest {
         assertEquals(2, kept.size());
         assertEquals(2000, kept.get(0).nEnd);
         assertEquals(2, result.getParcelableArrayListExtra("sort_additem_list").size());
+    }
+
+    /** The only clip stays: deleting it is refused. */
+    @Test
+    public void theLastClipIsKept() throws Exception {
+        SortMediaActivity a = open(1000);
+        ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildAt(0).findViewById(R.id.ivItemDel).performClick();
+        EditPreviewActivityTest.tap(a, R.id.public_menu_sure);
+        assertEquals(1, EditPreviewActivityTest.sent(shadowOf(a).getResultIntent()).getParcelableArrayListExtra("sort_media_list").size());
     }
 }
