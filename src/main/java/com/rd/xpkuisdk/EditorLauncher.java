@@ -85,6 +85,28 @@ public class EditorLauncher {
         return -1;
     }
 
+    /** A video exported by the trim screen reaches the waiting launch as the editor's does. */
+    public static void onVideoExported(Context context, String path) {
+        send(context, new Intent(ACTION_EXPORTED).putExtra("导出的视频的地址", path));
+    }
+
+    /**
+     * The trim screen asks its host what its confirm does; the host answers with the broadcast
+     * "返回截取类型的广播" carrying "返回截取的类型": 0 exports, 1 keeps the range.
+     */
+    public static void requestInterceptType(Context context, int type) {
+        send(context, new Intent("请求截取类型的广播").putExtra("截取的类型", type));
+    }
+
+    /** The range the trim screen kept, in ms, handed to its host. */
+    public static void onInterceptResult(Context context, int start, int end) {
+        send(context, new Intent("截取结果的广播").putExtra("截取的起点", start).putExtra("截取的终点", end));
+    }
+
+    private static void send(Context context, Intent intent) {
+        context.sendBroadcast(intent.setPackage(context.getPackageName()));
+    }
+
     private static Intent previewIntent(Context context, ArrayList<MediaObject> medias) {
         return new Intent().setClassName(context, "com.rd.xpkuisdk.EditPreviewActivity")
                 .putParcelableArrayListExtra("extra_media_objects", medias);

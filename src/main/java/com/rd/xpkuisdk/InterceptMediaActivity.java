@@ -23,31 +23,31 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rd.kx.BaseActivity;
 import com.rd.lib.ui.ExtButton;
 import com.rd.lib.ui.PreviewFrameLayout;
 import com.rd.lib.storage.AppContext;
+import com.rd.lib.storage.StorageUtils;
+import com.rd.ui.CircleProgressDialog;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.EnhanceVideoEditor;
-import com.rd.xpk.editor.modal.ExportConfig;
 import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.xpk.editor.modal.MediaObject;
+import com.rd.xpk.editor.modal.VideoConfig;
 import com.rd.xpk.editor.modal.VideoObject;
-import com.rd.xpk.editor.utils.CodecUtils;
+import com.rd.xpk.editor.util.AppHelper;
 import com.rd.xpkuisdk.model.VideoOb;
-import com.rd.xpkuisdk.ui.ExportProgressDialog;
-import com.rd.xpkuisdk.ui.LoadingDialog;
 import com.rd.xpkuisdk.ui.ProgressView;
-import com.rd.xpkuisdk.ui.VideoThumbNailAlterView;
-import com.rd.xpkuisdk.ui.extrangseekbar.ExtRangeSeekbarPlus;
+import com.rd.xpkuisdk.ui.VideoThumbNailView;
+import com.rd.xpkuisdk.ui.extrangseekbar.ExtRangeSeekbarView;
 import com.rd.xpkuisdk.ui.extrangseekbar.RangSeekBarBase;
-import com.rd.xpkuisdk.utils.AnimUtils;
 import com.rd.xpkuisdk.utils.AppConfiguration;
-import com.rd.xpkuisdk.utils.AppUtils;
-import com.rd.xpkuisdk.utils.DialogUtils;
+import com.rd.util.AppInitializer;
+import com.rd.util.DialogHelper;
 import com.rd.util.LogUtils;
-import com.rd.xpkuisdk.utils.PathUtils;
-import com.rd.xpkuisdk.utils.ThreadPoolUtils;
-import com.rd.xpkuisdk.utils.TimeUtils;
+import com.rd.util.ThreadPoolHelper;
+import com.rd.util.TimeFormatter;
+import com.rd.xpkuisdk.util.ViewHider;
 
 import java.io.File;
 
@@ -84,7 +84,7 @@ public class InterceptMediaActivity extends BaseActivity {
     private TextView behindTimeText;
     private TextView remainDurationText;
     private EnhancePlaybackView playbackView;
-    private LoadingDialog loadingDialog;
+    private CircleProgressDialog loadingDialog;
     private ProgressView progressView;
     private boolean autoPauseEnabled;
     private int loopCount;
@@ -114,14 +114,14 @@ public class InterceptMediaActivity extends BaseActivity {
 
     private String savePath;
 
-    private VideoThumbNailAlterView thumbnailView;
+    private VideoThumbNailView thumbnailView;
 
-    private ExtRangeSeekbarPlus rangeSeekBar;
+    private ExtRangeSeekbarView rangeSeekBar;
 
     private final int MIN_INTERVAL_MS = 1000;
 
     /**
-     * This is reset in onEnd, so each new drag captures savedTime again.
+     * This is reset in onDragEnd, so each new drag captures savedTime again.
      */
     private boolean firstDrag = true;
 
@@ -133,7 +133,7 @@ public class InterceptMediaActivity extends BaseActivity {
     /**
      * 是否重试发布
      */
-    private boolean retryExportAllowed = CodecUtils.isHWCodecSupported();
+    private boolean retryExportAllowed = AppHelper.isJellyBeanMr2OrLater();
 
 
     /**
@@ -143,7 +143,7 @@ public class InterceptMediaActivity extends BaseActivity {
         boolean wasPlaying = false;
 
         @Override
-        public void onStart() {
+        public void onDragStart() {
             // The playing state is remembered at drag start, and playback is paused for the drag.
             wasPlaying = playbackView.isPlaying();
             if (wasPlaying)
@@ -151,7 +151,7 @@ public class InterceptMediaActivity extends BaseActivity {
         }
 
         @Override
-        public void onProgress(int position) {
+        public void onProgressChanged(int position) {
             // Progress drags only move playback while no range handle is active (touchMode 0).
             // Otherwise the handle callbacks drive the seeks.
             if (rangeSeekBar.touchMode != 0)
@@ -159,13 +159,13 @@ public class InterceptMediaActivity extends BaseActivity {
             playbackView.seekTo(position);
             if (imageObject != null && imageObject instanceof VideoObject) {
                 if (videoOb != null) {
-                    rangeSeekBar.setProgress(videoOb.start + position);
+                    rangeSeekBar.setProgress(videoOb.nStart + position);
                 }
             }
         }
 
         @Override
-        public void onEnd() {
+        public void onDragEnd() {
             addTimeLayout.setVisibility(View.INVISIBLE);
             firstDrag = true;
             progressView.setShowTime(true);
@@ -178,29 +178,29 @@ public class InterceptMediaActivity extends BaseActivity {
                 return;
             }
             if (videoOb != null) {
-                videoOb.start = (int) rangeSeekBar.getSelectedMinValue();
-                videoOb.end = (int) rangeSeekBar.getSelectedMaxValue();
-                // videoOb.start and end are positions on the speed-adjusted timeline, so they are
+                videoOb.nStart = (int) rangeSeekBar.getSelectedMinValue();
+                videoOb.nEnd = (int) rangeSeekBar.getSelectedMaxValue();
+                // videoOb.nStart and end are positions on the speed-adjusted timeline, so they are
                 // multiplied by the speed to get source time. For example, speed 2, start 1000,
-                // end 4000 and trimStartTime 500 give durationStart 2000, duration 8000 and a
+                // end 4000 and tStart 500 give rStart 2000, rEnd 8000 and a
                 // source range of 2500..8500.
-                int s = (int) (videoOb.end * videoOb.getSpeed());
-                videoOb.duration = s;
-                videoOb.durationStart = (int) (videoOb.start * videoOb.getSpeed());
-                int newStart = videoOb.durationStart + videoOb.trimStartTime;
-                int newDur = videoOb.duration + videoOb.trimStartTime;
+                int s = (int) (videoOb.nEnd * videoOb.getSpeed());
+                videoOb.rEnd = s;
+                videoOb.rStart = (int) (videoOb.nStart * videoOb.getSpeed());
+                int newStart = videoOb.rStart + videoOb.tStart;
+                int newDur = videoOb.rEnd + videoOb.tStart;
                 // The second argument is the end point in source time, not a length, because
                 // duration is end times speed plus the trim start.
-                videoOb.parentObject.setTimeRange(newStart, newDur);
+                videoOb.mediaObject.setClipRange(newStart, newDur);
                 modified = true;
                 frontTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMinValue()));
                 behindTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMaxValue()));
                 // The remaining-time label never shows less than one second, even when the
                 // selection is shorter.
-                if ((videoOb.end - videoOb.start) <= 1000) {
+                if ((videoOb.nEnd - videoOb.nStart) <= 1000) {
                     remainDurationText.setText(formatTime(1000));
                 } else {
-                    remainDurationText.setText(formatTime((int) (videoOb.end - videoOb.start)));
+                    remainDurationText.setText(formatTime((int) (videoOb.nEnd - videoOb.nStart)));
                 }
             }
         }
@@ -228,21 +228,21 @@ public class InterceptMediaActivity extends BaseActivity {
                 // The new start is clamped to 0..(max - 1000). With start 2000 and max 5000, a
                 // value of -3000 becomes time 0 and value -2000, and a value of 2800 becomes time
                 // 4000 and value 2000. value is rewritten so the label matches the clamped time.
-                int time = videoOb.start + value;
+                int time = videoOb.nStart + value;
                 if (time < 0) {
-                    value = 0 - videoOb.start;
+                    value = 0 - videoOb.nStart;
                     time = 0;
                 }
                 if (time > rangeSeekBar.getSelectedMaxValue() - 1000) {
                     time = (int) (rangeSeekBar.getSelectedMaxValue() - 1000);
-                    value = (int) (rangeSeekBar.getSelectedMaxValue() - 1000) - videoOb.start;
+                    value = (int) (rangeSeekBar.getSelectedMaxValue() - 1000) - videoOb.nStart;
                 }
                 // When the whole trimmed clip is one second or less at the current speed, offset
                 // stays 0, so the label reads +0 and the preview does not move.
-                if (!((videoOb.trimEndTime - videoOb.trimStartTime) / videoOb.getSpeed() <= 1000)) {
+                if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= 1000)) {
                     offset = value;
                 }
-                String mTime = TimeUtils.formatShortTime(time - videoOb.start);
+                String mTime = TimeFormatter.format(time - videoOb.nStart);
 
                 if (offset < 0) {
                     mTime = "-" + mTime;
@@ -272,22 +272,22 @@ public class InterceptMediaActivity extends BaseActivity {
                 }
                 addTimeLayout.setVisibility(View.VISIBLE);
                 oldTimeText.setText(formatTime(savedTime));
-                int time = videoOb.end + value;
+                int time = videoOb.nEnd + value;
                 // The end is clamped to the clip length on the speed-adjusted timeline and to at
                 // least min + 1000. For example, a trim of 1000..9000 at speed 2 allows an end of
                 // at most 4000.
-                if (time > (videoOb.trimEndTime - videoOb.trimStartTime) / videoOb.getSpeed()) {
-                    time = (int) ((videoOb.trimEndTime - videoOb.trimStartTime) / videoOb.getSpeed());
-                    value = time - videoOb.end;
+                if (time > (videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed()) {
+                    time = (int) ((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed());
+                    value = time - videoOb.nEnd;
                 }
                 if (time < rangeSeekBar.getSelectedMinValue() + 1000) {
                     time = (int) (rangeSeekBar.getSelectedMinValue() + 1000);
-                    value = (int) (rangeSeekBar.getSelectedMinValue() + 1000) - videoOb.end;
+                    value = (int) (rangeSeekBar.getSelectedMinValue() + 1000) - videoOb.nEnd;
                 }
-                if (!((videoOb.trimEndTime - videoOb.trimStartTime) / videoOb.getSpeed() <= 1000)) {
+                if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= 1000)) {
                     offset = value;
                 }
-                String mTime = TimeUtils.formatShortTime(offset);
+                String mTime = TimeFormatter.format(offset);
                 if (offset < 0) {
                     mTime = "-" + mTime;
                 } else {
@@ -297,8 +297,8 @@ public class InterceptMediaActivity extends BaseActivity {
                 rangeSeekBar.setMax(time);
                 // The player seeks relative to the selection start, so the preview shows the frame
                 // at the new end.
-                playbackView.seekTo(time - videoOb.start);
-                progressView.setProgress(time - videoOb.start);
+                playbackView.seekTo(time - videoOb.nStart);
+                progressView.setProgress(time - videoOb.nStart);
                 if (videoOb != null) {
                     frontTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMinValue()));
                     behindTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMaxValue()));
@@ -316,7 +316,7 @@ public class InterceptMediaActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageTitle = getString(R.string.preview_intercept);
+        pageName = getString(R.string.preview_intercept);
         setContentView(R.layout.activity_intercept_meida);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             isLandscape = true;
@@ -324,7 +324,7 @@ public class InterceptMediaActivity extends BaseActivity {
         } else {
             isLandscape = false;
         }
-        if (!AppUtils.isInitialized(this)) {
+        if (!AppInitializer.isSupported()) {
             AppConfiguration.setAspectRatio(1);
         }
         // This action string must match the one checked in interceptReceiver.onReceive. The flag
@@ -348,7 +348,7 @@ public class InterceptMediaActivity extends BaseActivity {
     private void loadMedia() {
         Intent intent = getIntent();
         // With type 0, the result goes back through setResult. With type 1, it goes through
-        // SdkService and interceptReceiver. Only type 1 builds a default VideoOb when none was
+        // EditorLauncher and interceptReceiver. Only type 1 builds a default VideoOb when none was
         // passed.
         interceptReturnType = intent.getIntExtra("intercept_return_type", 0);
         imageObject = intent.getParcelableExtra("intercept_media_objects");
@@ -364,12 +364,12 @@ public class InterceptMediaActivity extends BaseActivity {
                 // all three time pairs.
                 if (videoOb == null) {
                     //首次编辑
-                    videoOb = new VideoOb(imageObject.getStartTime(), imageObject.getEndTime(),
-                            imageObject.getStartTime(), imageObject.getEndTime(),
-                            imageObject.getStartTime(), imageObject.getEndTime(), imageObject, Float.valueOf(1), 0, null, 0);
+                    videoOb = new VideoOb(imageObject.getClipStart(), imageObject.getClipEnd(),
+                            imageObject.getClipStart(), imageObject.getClipEnd(),
+                            imageObject.getClipStart(), imageObject.getClipEnd(), imageObject, Float.valueOf(1), 0, null);
                 }
             }
-            playbackView.addMediaObject(imageObject);
+            playbackView.addMedia(imageObject);
         }
     }
 
@@ -404,7 +404,7 @@ public class InterceptMediaActivity extends BaseActivity {
             if (title != null) {
                 titleText.setText(title);
             } else {
-                titleText.setText(pageTitle);
+                titleText.setText(pageName);
             }
             if (titleBackground != 0) {
                 findViewById(R.id.titlebar_layout).setBackgroundColor(titleBackground);
@@ -424,14 +424,14 @@ public class InterceptMediaActivity extends BaseActivity {
                 cancelButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
-        thumbnailView = (VideoThumbNailAlterView) findViewById(R.id.split_videoview);
+        thumbnailView = (VideoThumbNailView) findViewById(R.id.split_videoview);
         progressView = (ProgressView) findViewById(R.id.progressView);
         progressView.setScroll(true);
         progressView.setListener(progressListener);
         addTimeLayout = (RelativeLayout) findViewById(R.id.rlAddTime);
         addTimeText = (TextView) findViewById(R.id.tvAddTime);
         oldTimeText = (TextView) findViewById(R.id.tvOldTime);
-        rangeSeekBar = (ExtRangeSeekbarPlus) findViewById(R.id.m_extRangeSeekBar);
+        rangeSeekBar = (ExtRangeSeekbarView) findViewById(R.id.m_extRangeSeekBar);
         rangeSeekBar.setHorizontalFadingEdgeEnabled(false);
         rangeSeekBar.setOnRangSeekBarChangeListener(rangeListener);
         rangeSeekBar.setVisibility(View.INVISIBLE);
@@ -449,7 +449,7 @@ public class InterceptMediaActivity extends BaseActivity {
      * 转换时间
      */
     private String formatTime(int time) {
-        String timeStr = TimeUtils.formatTime(time, true, true);
+        String timeStr = TimeFormatter.format(time, true, true);
         return timeStr;
     }
 
@@ -477,14 +477,12 @@ public class InterceptMediaActivity extends BaseActivity {
         if (id == R.id.public_menu_sure || id == R.id.ebtnSure) {//完成预览
             if (interceptReturnType == 0) {
                 Intent intent = new Intent();
-                // refresh() is called before the object is put into the result intent.
-                imageObject.refresh();
                 intent.putExtra("intercept_media_objects", imageObject);
                 intent.putExtra("intercept_mediaob_objects", videoOb);
                 setResult(RESULT_OK, intent);
                 onBackPressed();
             } else {
-                SdkService.getInstance().requestInterceptType(this, 4);
+                EditorLauncher.requestInterceptType(this, 4);
             }
         } else if (id == R.id.public_menu_cancel || id == R.id.ebtnCancel) {//取消
             setResult(RESULT_CANCELED);
@@ -496,7 +494,7 @@ public class InterceptMediaActivity extends BaseActivity {
         private int uiMode;
 
         @Override
-        public void onSeekEnd(long min, long max, long value) {
+        public void onRangeChanged(long min, long max, long value) {
             switch (uiMode) {
                 case 1: // 调整起点
                 case 2: // 调整终点
@@ -509,27 +507,27 @@ public class InterceptMediaActivity extends BaseActivity {
                         // give s 2500. If the clip itself is shorter than 1000 ms, the selection
                         // is left as dragged.
                         if ((e - s) <= 1000
-                                && (videoOb.trimEndTime - videoOb.trimStartTime) >= 1000) {
+                                && (videoOb.tEnd - videoOb.tStart) >= 1000) {
                             s = e - 1000;
                         }
-                        videoOb.start = (int) s;
-                        videoOb.end = (int) e;
-                        // This uses the same speed-to-source mapping as ProgressListener.onEnd.
+                        videoOb.nStart = (int) s;
+                        videoOb.nEnd = (int) e;
+                        // This uses the same speed-to-source mapping as ProgressListener.onDragEnd.
                         // Keep the two in step, or the preview and the seekbar disagree on the
                         // range.
-                        int newS = (int) (videoOb.end * videoOb.getSpeed());
-                        videoOb.duration = newS;
-                        videoOb.durationStart = (int) (videoOb.start * videoOb.getSpeed());
-                        int newStart = videoOb.durationStart + videoOb.trimStartTime;
-                        int newDur = videoOb.duration + videoOb.trimStartTime;
-                        videoOb.parentObject.setTimeRange(newStart, newDur);
+                        int newS = (int) (videoOb.nEnd * videoOb.getSpeed());
+                        videoOb.rEnd = newS;
+                        videoOb.rStart = (int) (videoOb.nStart * videoOb.getSpeed());
+                        int newStart = videoOb.rStart + videoOb.tStart;
+                        int newDur = videoOb.rEnd + videoOb.tStart;
+                        videoOb.mediaObject.setClipRange(newStart, newDur);
                         // imageObject is repointed at the object whose range was just set, so
                         // export and resumePlayback use the new range. The cast assumes
-                        // parentObject is an ImageObject.
-                        imageObject = (ImageObject) videoOb.parentObject;
+                        // mediaObject is an ImageObject.
+                        imageObject = (ImageObject) videoOb.mediaObject;
                         modified = true;
-                        frontTimeText.setText(formatTime(videoOb.start));
-                        behindTimeText.setText(formatTime(videoOb.end));
+                        frontTimeText.setText(formatTime(videoOb.nStart));
+                        behindTimeText.setText(formatTime(videoOb.nEnd));
                         if ((e - s) <= 1000) {
                             remainDurationText.setText(formatTime(1000));
                         } else {
@@ -551,7 +549,7 @@ public class InterceptMediaActivity extends BaseActivity {
         private void seekTo(long offset) {
             // The seekbar works in absolute clip time, while the player and progress view count
             // from the selection start.
-            int os = (int) offset - videoOb.start;
+            int os = (int) offset - videoOb.nStart;
             // Seeks are throttled after the first 500 ms: a target within 150 ms of the last seek
             // is dropped. For example, with last 2000, 2100 is skipped and 2200 seeks. Below 500
             // ms every seek goes through, so the start stays exact.
@@ -566,7 +564,7 @@ public class InterceptMediaActivity extends BaseActivity {
 
         //拖动进度变化
         @Override
-        public void onSeeking(long value) {
+        public void onRangeMoving(long value) {
             switch (uiMode) {
                 case 1:
                 case 2:
@@ -596,7 +594,7 @@ public class InterceptMediaActivity extends BaseActivity {
 
         //开始拖动
         @Override
-        public boolean onTouchDown(int value) {
+        public boolean onRangeTouchStart(int value) {
             // The return value is true for any non-zero mode, except a progress drag (3) that
             // started while playing. Mode 0 returns false.
             uiMode = value;
@@ -618,7 +616,7 @@ public class InterceptMediaActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         paused = true;
-        playbackView.suspend();
+        playbackView.onPause();
 
         if (playbackView != null) {
             pausePlayback();
@@ -660,13 +658,13 @@ public class InterceptMediaActivity extends BaseActivity {
         // After an edit, the player is reloaded so the new time range takes effect before start.
         if (modified) {
             playbackView.reset();
-            playbackView.addMediaObject(imageObject);
+            playbackView.addMedia(imageObject);
             modified = false;
         }
-        DialogUtils.dismissLoadingDialog();
-        playbackView.start();
+        DialogHelper.dismissLoading();
+        playbackView.play();
         playStateImage.setImageResource(R.drawable.btn_pause);
-        AnimUtils.fadeOutView(this, playStateImage);
+        ViewHider.hideWithFade(this, playStateImage);
     }
 
     /**
@@ -687,13 +685,13 @@ public class InterceptMediaActivity extends BaseActivity {
     private void startExport() {
         videoEditor = new EnhanceVideoEditor(getApplicationContext());
         videoEditor.addMediaObject(imageObject);
-        ExportConfig config = new ExportConfig();
+        VideoConfig config = new VideoConfig();
 
-        if (SdkConfig.getExportVideoBitrate() != -1) {
+        if (EditorLauncher.getExportBitrate() != -1) {
             // The configured value is scaled by 1,000,000, so 4 gives 4000000. -1 leaves the
-            // bitrate at the ExportConfig default.
-            int maxSize = (int) (SdkConfig.getExportVideoBitrate() * 1000 * 1000);
-            config.setVideoBitrate(maxSize);
+            // bitrate at the VideoConfig default.
+            int maxSize = (int) (EditorLauncher.getExportBitrate() * 1000 * 1000);
+            config.setBitrate(maxSize);
         }
         // If an export is already marked as running, this one runs without hardware encoder and
         // decoder.
@@ -701,17 +699,16 @@ public class InterceptMediaActivity extends BaseActivity {
             retryExportAllowed = false;
         }
         AppConfiguration.setExporting(true);
-        config.enableHWEncoder(retryExportAllowed);
-        config.enableHWDecoder(retryExportAllowed);
+        config.setHardwareEncode(retryExportAllowed);
         if (savePath != null && !TextUtils.isEmpty(savePath)) {
             // The output goes to a temp-named mp4 inside savePath. Without savePath, the default
             // video path is used.
-            PathUtils.checkPath(new File(savePath));
-            outputPath = PathUtils.getTempFilePath(savePath, "VIDEO", "mp4");
+            new File(savePath).mkdirs();
+            outputPath = new File(savePath, "VIDEO_" + System.currentTimeMillis() + ".mp4").getPath();
         } else {
-            outputPath = PathUtils.getDefaultVideoPath();
+            outputPath = StorageUtils.getVideoSavePath();
         }
-        videoEditor.save(outputPath, config, null, exportListener, 0);
+        videoEditor.save(outputPath, config, null, exportListener);
     }
 
     private String outputPath;
@@ -721,20 +718,10 @@ public class InterceptMediaActivity extends BaseActivity {
     private EnhanceVideoEditor.OnInfoListener infoListener = new EnhanceVideoEditor.OnInfoListener() {
 
         @Override
-        public boolean onInfo(EnhanceVideoEditor v, int what, int extra,
-                                Object obj) {
+        public boolean onInfo(EnhanceVideoEditor v, int what, int extra) {
             if (what == 2) {
-                DialogUtils.showLoadingDialog(InterceptMediaActivity.this, "加载中...", false, null);
+                DialogHelper.showLoading(InterceptMediaActivity.this, "加载中...", false, null);
 
-            } else if (what == 201) {
-                if (obj != null) {
-                    int info[] = (int[]) obj;
-                    // Highlight data from info code 201 is applied to the seekbar only once.
-                    if (firstHighlight) {
-                        rangeSeekBar.setHighLights(info);
-                        firstHighlight = false;
-                    }
-                }
             }
             return false;
         }
@@ -751,7 +738,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     int w = AppContext.getDisplayMetrics().widthPixels / 2;
                     EnhanceVideoEditor mediaEditor1 = (EnhanceVideoEditor) msg.obj;
 
-                    int info[] = thumbnailView.measureThumbnails(false, mediaEditor1, 0, (VideoObject) mediaObject);
+                    int info[] = thumbnailView.setVideo(mediaEditor1, 0, (VideoObject) mediaObject);
                     LinearLayout.LayoutParams placeHolder = new LinearLayout.LayoutParams(info[0], info[1]);
 
                     placeHolder.setMargins(0, 0, w, 0);
@@ -762,7 +749,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     thumbnailView.loadThumbnails();
                     rangeSeekBar.setVisibility(View.VISIBLE);
                     //初始化seekbar
-                    int mediaDuration = (int) ((videoOb.trimEndTime - videoOb.trimStartTime) / videoOb.getSpeed());
+                    int mediaDuration = (int) ((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed());
                     Message m = handler.obtainMessage(MSG_SET_SEEKBAR_RANGE, mediaDuration);
                     handler.sendMessageDelayed(m, 500);
 
@@ -771,7 +758,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     // onSaveDone clears this flag, so a cancel dialog dismissed after the save
                     // finished does not close the screen.
                     finishOnCancel = true;
-                    progressDialog = DialogUtils.showLoadingDialog(InterceptMediaActivity.this, "取消中...", false, new DialogInterface.OnCancelListener() {
+                    progressDialog = DialogHelper.showLoadingDialog(InterceptMediaActivity.this, "取消中...", true, false, new DialogInterface.OnCancelListener() {
 
                         @Override
                         public void onCancel(DialogInterface arg0) {
@@ -799,8 +786,8 @@ public class InterceptMediaActivity extends BaseActivity {
                     break;
                 case MSG_SET_SEEKBAR_RANGE:
                     rangeSeekBar.setDuration((int) msg.obj);
-                    rangeSeekBar.setSelectedRange(videoOb.start, videoOb.end);
-                    rangeSeekBar.setProgress(videoOb.start);
+                    rangeSeekBar.setSelectedRange(videoOb.nStart, videoOb.nEnd);
+                    rangeSeekBar.setProgress(videoOb.nStart);
                     break;
 
 
@@ -810,23 +797,23 @@ public class InterceptMediaActivity extends BaseActivity {
         }
     };
 
-    private EnhancePlaybackView.OnPlaybackListener playbackListener = new EnhancePlaybackView.OnPlaybackListener() {
+    private EnhancePlaybackView.PlaybackListener playbackListener = new EnhancePlaybackView.PlaybackListener() {
 
         @Override
-        public void onPrepared(EnhancePlaybackView e) {
+        public void onPlaybackPrepared(EnhancePlaybackView e) {
             // Thumbnails are built once, on a pool thread, from a copy limited to the trim range,
-            // so the edited range on parentObject is not touched. The editor is handed back
+            // so the edited range on mediaObject is not touched. The editor is handed back
             // through handler so the views are updated on the main thread.
             if (needsInit) {//第一次要初始化组件
-                ThreadPoolUtils.execute(new Runnable() {
+                ThreadPoolHelper.execute(new Runnable() {
 
                     @Override
                     public void run() {
                         EnhanceVideoEditor mediaEditor = new EnhanceVideoEditor(InterceptMediaActivity.this);
-                        mediaObject = videoOb.parentObject.copy();
-                        mediaObject.setTimeRange(videoOb.trimStartTime, videoOb.trimEndTime);
+                        mediaObject = videoOb.mediaObject.copy();
+                        mediaObject.setClipRange(videoOb.tStart, videoOb.tEnd);
                         mediaEditor.addMediaObject(mediaObject);
-                        mediaEditor.setPreviewMode(true);
+                        mediaEditor.prepare(true);
                         handler.sendMessage(handler.obtainMessage(MSG_INIT_THUMBNAILS, mediaEditor));
 
                     }
@@ -835,25 +822,25 @@ public class InterceptMediaActivity extends BaseActivity {
                 // thumbnails, and onResume may now resume playback.
                 needsInit = false;
             }
-            DialogUtils.dismissLoadingDialog();
+            DialogHelper.dismissLoading();
             updateVideoRatio(e.getVideoWidth(), e.getVideoHeight());
             if (videoOb != null) {
-                frontTimeText.setText(formatTime(videoOb.start));
-                behindTimeText.setText(formatTime(videoOb.end));
-                if ((videoOb.end - videoOb.start) <= 1000) {
+                frontTimeText.setText(formatTime(videoOb.nStart));
+                behindTimeText.setText(formatTime(videoOb.nEnd));
+                if ((videoOb.nEnd - videoOb.nStart) <= 1000) {
                     remainDurationText.setText(formatTime(1000));
                 } else {
-                    remainDurationText.setText(formatTime(videoOb.end - videoOb.start));
+                    remainDurationText.setText(formatTime(videoOb.nEnd - videoOb.nStart));
                 }
             }
 
 
             if (videoOb != null) {
-                progressView.setDuration(videoOb.end - videoOb.start);
+                progressView.setDuration(videoOb.nEnd - videoOb.nStart);
                 progressView.setProgress(0);
             }
             if (loadingDialog != null) {
-                loadingDialog = DialogUtils.createLoadingDialog(getApplicationContext(), "加载中...");
+                loadingDialog = new CircleProgressDialog(getApplicationContext());
                 loadingDialog.show();
             }
 
@@ -861,15 +848,15 @@ public class InterceptMediaActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onError(EnhancePlaybackView e, int what, int extra) {
+        public boolean onPlaybackError(EnhancePlaybackView e, int what, int extra) {
             Log.e("InterceptMeidaActivity", "Player error:" + what + "," + extra);
-            DialogUtils.dismissLoadingDialog();
-            DialogUtils.showAlertDialog(InterceptMediaActivity.this, "剪辑", "无法预览当前剪辑!", "确定", null, null, null);
+            DialogHelper.dismissLoading();
+            DialogHelper.showTwoButtonDialog(InterceptMediaActivity.this, "剪辑", "无法预览当前剪辑!", "确定", null, null, null);
             return false;
         }
 
         @Override
-        public void onCompletion(EnhancePlaybackView e) {
+        public void onPlaybackCompleted(EnhancePlaybackView e) {
 
             e.seekTo(0);
             playStateImage.setImageResource(R.drawable.btn_play);
@@ -879,7 +866,7 @@ public class InterceptMediaActivity extends BaseActivity {
 
 
         @Override
-        public void onProgress(EnhancePlaybackView e, int msc) {
+        public void onPlaybackProgress(EnhancePlaybackView e, int msc) {
 
             if (autoPauseEnabled && msc > 0) {
                 loopCount++;
@@ -896,7 +883,7 @@ public class InterceptMediaActivity extends BaseActivity {
             } else {
 
                 if (videoOb != null) {
-                    rangeSeekBar.setProgress(videoOb.start + msc);
+                    rangeSeekBar.setProgress(videoOb.nStart + msc);
                 }
 
                 progressView.setProgress(msc);
@@ -909,7 +896,7 @@ public class InterceptMediaActivity extends BaseActivity {
      * 发布的listener
      */
     private EnhanceVideoEditor.OnSaveListener exportListener = new EnhanceVideoEditor.OnSaveListener() {
-        private ExportProgressDialog exportDialog = null;
+        private CircleProgressDialog exportDialog = null;
 
         @Override
         public void onSaveProgress(EnhanceVideoEditor me, int p, int t) {
@@ -920,9 +907,9 @@ public class InterceptMediaActivity extends BaseActivity {
         }
 
         @Override
-        public void onSaveStart(EnhanceVideoEditor me) {
+        public void onSaveStarted(EnhanceVideoEditor me) {
             if (exportDialog == null) {
-                exportDialog = DialogUtils.showExportProgressDialog(InterceptMediaActivity.this, getString(R.string.exporting), false, true, new DialogInterface.OnCancelListener() {
+                exportDialog = DialogHelper.showLoadingDialog(InterceptMediaActivity.this, getString(R.string.exporting), false, true, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         videoEditor.cancelSave();
@@ -936,7 +923,7 @@ public class InterceptMediaActivity extends BaseActivity {
         }
 
         @Override
-        public void onSaveDone(EnhanceVideoEditor me, int r) {
+        public void onSaveFinished(EnhanceVideoEditor me, int r) {
             AppConfiguration.setExporting(false);
             if (videoEditor != null) {
                 videoEditor.release();
@@ -944,11 +931,11 @@ public class InterceptMediaActivity extends BaseActivity {
             }
             finishOnCancel = false;
             InterceptMediaActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            // A non-negative r means success. On success the path goes to SdkService and the
+            // A non-negative r means success. On success the path goes to EditorLauncher and the
             // screen closes. Any negative result deletes the partial output file.
             if (r >= 0) {
                 if (!TextUtils.isEmpty(outputPath)) {
-                    SdkService.getInstance().onVideoExported(InterceptMediaActivity.this, outputPath);
+                    EditorLauncher.onVideoExported(InterceptMediaActivity.this, outputPath);
                     finish();
                 }
             } else {
@@ -967,7 +954,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     String errMsg = getString(R.string.export_failed);
                     if (r == -281)
                         errMsg = getString(R.string.export_failed_no_free_space);
-                    DialogUtils.showMessage(InterceptMediaActivity.this, null, errMsg, 0);
+                    DialogHelper.showToast(InterceptMediaActivity.this, null, errMsg, 0);
                     LogUtils.log(errMsg + ",result:" + r);
                     Log.e("InterceptMeidaActivity", errMsg + ",result:" + r);
                 } else if (exportDialog != null && progressDialog != null) {
@@ -998,7 +985,6 @@ public class InterceptMediaActivity extends BaseActivity {
     private final int MSG_INIT_THUMBNAILS = 6;
     private final int MSG_SHOW_CANCEL_DIALOG = 7;
     private final int MSG_SET_SEEKBAR_RANGE = 9;
-    private boolean firstHighlight = true;
 
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
@@ -1023,7 +1009,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     startExport();
                 } else if (type == 1) {//单独保存
                     if (videoOb != null) {
-                        SdkService.getInstance().onInterceptResult(InterceptMediaActivity.this, videoOb.start, videoOb.end);
+                        EditorLauncher.onInterceptResult(InterceptMediaActivity.this, videoOb.nStart, videoOb.nEnd);
                         finish();
                     }
 

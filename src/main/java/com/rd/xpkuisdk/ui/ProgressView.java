@@ -25,6 +25,10 @@ public class ProgressView extends View {
         void onDragEnd();
 
         void onClick();
+
+        /** The time dragged since the drag began, unbounded: negative to the left. */
+        default void onScroll(int value) {
+        }
     }
 
     private int centerX = 0;
@@ -36,6 +40,8 @@ public class ProgressView extends View {
     private Paint paint = new Paint();
     private boolean scrollEnabled = false;
     private boolean dragging = false;
+    private boolean showTime = true;
+    private int scrolled;
 
     public void setDuration(int duration) {
         this.duration = duration;
@@ -72,6 +78,11 @@ public class ProgressView extends View {
         centerY = getHeight() / 2;
     }
 
+    public void setShowTime(boolean show) {
+        showTime = show;
+        invalidate();
+    }
+
     public void setScroll(boolean enabled) {
         this.scrollEnabled = enabled;
         // The view is shown only while scrolling is enabled and is GONE otherwise.
@@ -88,7 +99,7 @@ public class ProgressView extends View {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
-        if (dragging) {
+        if (dragging && showTime) {
             String text = TimeFormatter.format(progress, true, true);
             int w = (int) paint.measureText(text);
             // The label sits 100 px above the touch point and never goes closer than 100 px to the
@@ -115,6 +126,7 @@ public class ProgressView extends View {
                 if (!dragging) {
                     listener.onDragStart();
                     dragging = true;
+                    scrolled = 0;
                 } else {
                     centerX = (int) e2.getX();
                     centerY = (int) e2.getY();
@@ -156,7 +168,10 @@ public class ProgressView extends View {
         // A drag across the full view width covers the whole duration. With a width of 1000 px and
         // a duration of 60000, a 50 px drag adds 50*60000/1000 = 3000. Integer division truncates,
         // so very short drags can leave progress unchanged.
-        int newProgress = progress + distanceX * duration / getWidth();
+        int delta = distanceX * duration / getWidth();
+        scrolled += delta;
+        listener.onScroll(scrolled);
+        int newProgress = progress + delta;
         if (newProgress != progress) {
             if (newProgress < 0) {
                 newProgress = 0;

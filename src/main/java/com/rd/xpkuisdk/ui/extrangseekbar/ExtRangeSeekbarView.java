@@ -10,7 +10,8 @@ import android.view.MotionEvent;
 public class ExtRangeSeekbarView extends RangSeekBarBase {
     private final Paint paint = new Paint();
     private boolean enableTouch = true;
-    private int type;
+    /** The part last touched, kept after the touch: 1 the start, 2 the end, 3 the position, 0 none. */
+    public int touchMode;
 
     public ExtRangeSeekbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,18 +44,18 @@ public class ExtRangeSeekbarView extends RangSeekBarBase {
         long slop = duration / 20;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                type = Math.abs(value - min) <= slop ? 1 : Math.abs(value - max) <= slop ? 2 : value > min && value < max ? 3 : 0;
+                touchMode = Math.abs(value - min) <= slop ? 1 : Math.abs(value - max) <= slop ? 2 : value > min && value < max ? 3 : 0;
                 if (listener != null) {
-                    listener.onRangeTouchStart(type);
+                    listener.onRangeTouchStart(touchMode);
                 }
-                return type != 0;
+                return touchMode != 0;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (type == 1) {
+                if (touchMode == 1) {
                     min = progress = Math.min(value, max);
-                } else if (type == 2) {
+                } else if (touchMode == 2) {
                     max = progress = Math.max(value, min);
-                } else if (type == 3) {
+                } else if (touchMode == 3) {
                     progress = Math.max(min, Math.min(max, value));
                 }
                 invalidate();

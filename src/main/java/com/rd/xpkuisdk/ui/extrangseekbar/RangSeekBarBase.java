@@ -39,6 +39,14 @@ public abstract class RangSeekBarBase extends View {
         invalidate();
     }
 
+    public void setMin(long min) {
+        setSelectedRange(min, max);
+    }
+
+    public void setMax(long max) {
+        setSelectedRange(min, max);
+    }
+
     public void setProgress(long progress) {
         this.progress = progress;
         invalidate();

@@ -1,0 +1,51 @@
+package com.rd.xpkuisdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rd.xpk.editor.EnhanceVideoEditor;
+import com.rd.xpk.editor.modal.ImageObject;
+import com.rd.xpk.editor.modal.MediaObject;
+import com.rd.xpkuisdk.model.VideoOb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Trim one clip, opened from its manifest entry: the range bar moves the end, the progress strip the chosen start. */
+@RunWith(RobolectricTestRunner.class)
+public class InterceptMediaActivityTest {
+
+    @Test
+    public void trimmedRangeComesBack() throws Exception {
+        MediaObject clip = EnhanceVideoEditor.createMediaObject(EditPreviewActivityTest.clip(10000, 640, 360));
+        Intent intent = new Intent().putExtra("intercept_media_objects", clip)
+                .putExtra("intercept_mediaob_objects", new VideoOb(0, 10000, 0, 10000, 0, 10000, clip, 1f, 0, null));
+        InterceptMediaActivity a = EditPreviewActivityTest.open(InterceptMediaActivity.class, EditPreviewActivityTest.sent(intent), R.id.epvPreview);
+        View bar = a.findViewById(R.id.m_extRangeSeekBar), strip = a.findViewById(R.id.progressView);
+        float w = bar.getWidth(), s = strip.getWidth();
+        EditPreviewActivityTest.touch(bar, MotionEvent.ACTION_DOWN, w - 1, 5);
+        EditPreviewActivityTest.touch(bar, MotionEvent.ACTION_UP, w * 0.8f, 5);
+        EditPreviewActivityTest.touch(bar, MotionEvent.ACTION_DOWN, 1, 5);
+        EditPreviewActivityTest.touch(bar, MotionEvent.ACTION_UP, 1, 5);
+        EditPreviewActivityTest.touch(strip, MotionEvent.ACTION_DOWN, 10, 5);
+        EditPreviewActivityTest.touch(strip, MotionEvent.ACTION_MOVE, 60, 5);
+        EditPreviewActivityTest.touch(strip, MotionEvent.ACTION_MOVE, 60 + s / 5, 5);
+        EditPreviewActivityTest.touch(strip, MotionEvent.ACTION_UP, 60 + s / 5, 5);
+        EditPreviewActivityTest.tap(a, R.id.public_menu_sure);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = EditPreviewActivityTest.sent(shadowOf(a).getResultIntent());
+        VideoOb range = result.getParcelableExtra("intercept_mediaob_objects");
+        assertEquals(2000, range.nStart, 50);
+        assertEquals(8000, range.nEnd, 50);
+        ImageObject media = result.getParcelableExtra("intercept_media_objects");
+        assertEquals(2000, media.getClipStart(), 50);
+        assertEquals(8000, media.getClipEnd(), 50);
+    }
+}
