@@ -1,6 +1,7 @@
 package com.rd.xpkuisdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +14,26 @@ import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpkuisdk.model.VideoOb;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Trim one clip, opened from its manifest entry: the range bar moves the end, the progress strip the chosen start. */
+/** Trim one clip (the range bar moves the end, the progress strip the chosen start) or export it, opened from its manifest entry. */
 @RunWith(RobolectricTestRunner.class)
 public class InterceptMediaActivityTest {
+
+    @After
+    public void dropWaitingLaunch() {
+        EditorLauncher.release(null);
+    }
 
     @Test
     public void trimmedRangeComesBack() throws Exception {
@@ -47,5 +61,25 @@ public class InterceptMediaActivityTest {
         ImageObject media = result.getParcelableExtra("intercept_media_objects");
         assertEquals(2000, media.getClipStart(), 50);
         assertEquals(8000, media.getClipEnd(), 50);
+    }
+
+    @Test
+    public void hostsExportAnswerWritesTheClipAndHandsItToTheWaitingLaunch() throws Exception {
+        String path = EditPreviewActivityTest.clip(5000, 640, 360);
+        String[] shared = new String[1];
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorLauncher.launch(host, new ArrayList<>(Collections.singletonList(path)), p -> shared[0] = p);
+        Intent intent = new Intent().putExtra("intercept_return_type", 1)
+                .putExtra("intercept_media_objects", EnhanceVideoEditor.createMediaObject(path));
+        InterceptMediaActivity a = EditPreviewActivityTest.open(InterceptMediaActivity.class, EditPreviewActivityTest.sent(intent), R.id.epvPreview);
+        EditPreviewActivityTest.tap(a, R.id.public_menu_sure);
+        Intent asked = shadowOf(a.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "请求截取类型的广播".equals(i.getAction())).findFirst().get();
+        assertEquals(4, asked.getIntExtra("截取的类型", -1));
+
+        a.sendBroadcast(new Intent("返回截取类型的广播").setPackage(a.getPackageName()).putExtra("返回截取的类型", 0));
+        EditPreviewActivityTest.idle(1100);
+        assertEquals(Arrays.asList(path + " 5000"), Files.readAllLines(new File(shared[0]).toPath()));
+        assertTrue(a.isFinishing());
     }
 }
