@@ -242,7 +242,7 @@ public class InterceptMediaActivity extends BaseActivity {
                 if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= 1000)) {
                     offset = value;
                 }
-                String mTime = TimeFormatter.format(time - videoOb.nStart);
+                String mTime = TimeFormatter.format(Math.abs(time - videoOb.nStart));
 
                 if (offset < 0) {
                     mTime = "-" + mTime;
@@ -287,7 +287,7 @@ public class InterceptMediaActivity extends BaseActivity {
                 if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= 1000)) {
                     offset = value;
                 }
-                String mTime = TimeFormatter.format(offset);
+                String mTime = TimeFormatter.format(Math.abs(offset));
                 if (offset < 0) {
                     mTime = "-" + mTime;
                 } else {
