@@ -13,6 +13,7 @@ import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpk.editor.modal.ImageObject;
 import com.rd.xpk.editor.modal.MediaObject;
 import com.rd.xpkuisdk.model.VideoOb;
+import com.rd.xpkuisdk.ui.extrangseekbar.ExtRangeSeekbarView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +43,11 @@ public class InterceptMediaActivityTest {
                 .putExtra("intercept_mediaob_objects", new VideoOb(0, 10000, 0, 10000, 0, 10000, clip, 1f, 0, null));
         InterceptMediaActivity a = EditPreviewActivityTest.open(InterceptMediaActivity.class, EditPreviewActivityTest.sent(intent), R.id.epvPreview);
         View bar = a.findViewById(R.id.m_extRangeSeekBar), strip = a.findViewById(R.id.progressView);
+        // The bar gets its range once the thumbnails' editor, prepared on a pool thread, is back.
+        for (int i = 0; i < 250 && ((ExtRangeSeekbarView) bar).getSelectedMaxValue() == 0; i++) {
+            Thread.sleep(20);
+            EditPreviewActivityTest.idle(20);
+        }
         float w = bar.getWidth(), s = strip.getWidth();
         EditPreviewActivityTest.touch(bar, MotionEvent.ACTION_DOWN, w - 1, 5);
         EditPreviewActivityTest.touch(bar, MotionEvent.ACTION_UP, w * 0.8f, 5);
