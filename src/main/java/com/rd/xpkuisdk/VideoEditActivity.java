@@ -1809,7 +1809,6 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
     /** Media shown instead of the edits while a panel previews them (a transition), else null */
     private List<MediaObject> previewMedia;
     private int filterType;
-    private boolean audioChanged;
 
     @Override
     public void setPreviewMedia(boolean previewing, List<MediaObject> mediaList) {
@@ -1827,9 +1826,9 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         return filterType;
     }
 
+    /** The music-segment panel reports its changes; nothing reads them, as each refresh collects the audio anew. */
     @Override
     public void setAudioChanged(boolean changed) {
-        audioChanged = changed;
     }
 
     @Override
