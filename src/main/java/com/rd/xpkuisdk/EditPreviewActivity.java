@@ -321,7 +321,7 @@ public class EditPreviewActivity extends BaseActivity {
                     videoObs.remove(videoOb);
                     for (int i = 0; i < videos.size(); i++) {
                         VideoObject videoObject = videos.get(i);
-                        mediaAdapter.addMedia(videoObject);
+                        mediaAdapter.insert(currentIndex + i, videoObject);
                         // Each piece gets a fresh VideoOb covering its whole length, 0 to getTotalLength(). It
                         // keeps the original's mode and picture info.
                         VideoOb splitOb = new VideoOb(videoObject.getClipStart(), videoObject.getClipEnd(), 0, videoObject.getTotalLength(), 0, videoObject.getTotalLength(),

@@ -170,7 +170,7 @@ public class EditPreviewActivityTest {
     public void splitCutsTheClipWhereTheTimelineStands() throws Exception {
         AutoTransitionPrefs.acknowledgeSplitTip();
         AutoTransitionPrefs.setSplitTipShown();
-        EditPreviewActivity a = open(clip(10000, 640, 360));
+        EditPreviewActivity a = open(clip(10000, 640, 360), clip(3000, 640, 360));
         tap(a, R.id.preview_spilt);
         for (int i = 0; i < 250 && ((TimelineHorizontalScrollView) a.findViewById(R.id.priview_edit_split)).getProgress() == 0; i++) {
             Thread.sleep(20);
@@ -179,13 +179,14 @@ public class EditPreviewActivityTest {
         }
         tap(a, R.id.prepare_split);
         tap(a, R.id.split_sure);
-        assertEquals(2, ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildCount());
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildCount());
 
         List<MediaObject> pieces = continueEditing(a);
         assertEquals(0, pieces.get(0).getClipStart());
         assertEquals(4000, pieces.get(0).getClipEnd(), 100);
         assertEquals(pieces.get(0).getClipEnd(), pieces.get(1).getClipStart());
         assertEquals(10000, pieces.get(1).getClipEnd());
+        assertEquals(3000, pieces.get(2).getClipEnd());
     }
 
     @Test
