@@ -69,6 +69,7 @@ import com.rd.xpkuisdk.fragment.MoreAudioFragment;
 import com.rd.xpkuisdk.fragment.MusicFragment;
 import com.rd.xpkuisdk.fragment.ThemeFragment;
 import com.rd.xpkuisdk.fragment.TransitionFragment;
+import com.rd.xpkuisdk.model.MoreMusicInfo;
 import com.rd.xpkuisdk.model.SubtitleGroup;
 import com.rd.xpkuisdk.ui.DrawingView;
 import com.rd.ui.CircleProgressDialog;
@@ -926,7 +927,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
      *          List to add the medias to
      */
     private void collectExportMedia(List<MediaObject> mediaFileObjects) {
-        // Objects are added in this order: media, music, dubbing, transitions, subtitles, special
+        // Objects are added in this order: media, music, dubbing, music segments, transitions, subtitles, special
         // effects, doodle, theme. Each kind is optional, and absent or empty lists add nothing.
         for (ImageObject media : mediaObjects) {
             media.setFilterType(filterType);
@@ -941,6 +942,10 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
         int length = list.size();
         for (int i = 0; i < length; i++) {
             mediaFileObjects.add(list.get(i).getAudioObject());
+        }
+        // 多段配乐
+        for (MoreMusicInfo info : editorData.getMusicInfos(totalDuration)) {
+            mediaFileObjects.add(info.getAudioObj());
         }
         // 转场
         if (transitionFragment != null) {
@@ -999,7 +1004,7 @@ public class VideoEditActivity extends BaseActivity implements RadioGroup.OnChec
             // saves that editor and returns to the remembered group instead of exporting.
             if (!normalMode) {
                 int id = editGroups.getCheckedRadioButtonId();
-                if (id == XpkId.rb_music) {
+                if (id == XpkId.rb_music && !moreAudioMode) {
                     if (musicFragment != null) {
                         if (musicFragment.handleBackPress(true)) {
                             return;

@@ -131,7 +131,7 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void aMusicSegmentStartsWhereThePlayheadStood() throws Exception {
+    public void aConfirmedMusicSegmentStartsWhereThePlayheadStoodAndIsExported() throws Exception {
         VideoEditActivity v = edit(clip(8000, 640, 360));
         tap(v, R.id.gotomoremusic);
         MoreAudioFragment segments = (MoreAudioFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
@@ -140,12 +140,22 @@ public class VideoEditActivityTest {
         Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
         assertEquals(MoreMusicActivity.class.getName(), request.getComponent().getClassName());
         String song = track(60000);
+        EnhancePlaybackView player = v.findViewById(R.id.epvPreview);
+        // the picker covers the preview's surface while it is open
+        player.surfaceDestroyed(player.getHolder());
         shadowOf(v).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra("musicinfo.....", new AudioMusicInfo(song, "Song", 0, 60000)));
+        player.surfaceCreated(player.getHolder());
         EditPreviewActivityTest.idle(1100);
         AudioObject added = (AudioObject) segments.getMediaObjects().get(0);
         assertEquals(song, added.getPath());
         assertEquals(2000, added.getTimelineStart());
+        // the segment's and the title bar's confirm keep it; export takes it along
+        tap(v, R.id.add_subtitle);
+        tap(v, R.id.right);
+        tap(v, R.id.right);
+        String video = shadowOf(v).getNextStartedActivity().getStringExtra("导出的视频的地址");
+        assertTrue(Files.readAllLines(new File(video).toPath()).contains(song + " 60000"));
     }
 
     @Test

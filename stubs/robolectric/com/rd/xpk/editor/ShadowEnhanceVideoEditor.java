@@ -2,7 +2,8 @@
  * Stands in for the editor engine's native side of EnhanceVideoEditor (xpkCoreSdk, which the host
  * lacks), as a plain stand-in for a renderer: no picture is drawn and nothing is decoded. Its
  * media play on a clock: prepareAsync reports the output size and then prepared, a timeline of
- * the added media's durations plays from start while time passes, and reaching its end reports
+ * the added media's durations (but for those placed at a time of their own, which play over it)
+ * plays from start while time passes, and reaching its end reports
  * completion. A snapshot is a black frame. Saving takes a tenth of the timeline's length on the
  * clock: it reports start, progress (percent) and finish (0, or -8 when cancelled), and writes the
  * output file (a text list of the media it holds, no picture). Other native calls do nothing and
@@ -88,7 +89,10 @@ public class ShadowEnhanceVideoEditor {
     protected int native_getDuration() {
         int duration = 0;
         for (MediaObject m : media) {
-            duration += m.getDuration();
+            // media placed at a time of their own (music, effects) play over the timeline
+            if (m.getTimelineEnd() == 0) {
+                duration += m.getDuration();
+            }
         }
         return duration;
     }
