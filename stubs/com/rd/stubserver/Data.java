@@ -133,7 +133,8 @@ public final class Data {
 
 	/**
 	 * Adds a video editor theme, published as an archive holding the folder "theme" + id with its
-	 * description "theme" + id + ".json" naming it; returns its id.
+	 * description "theme" + id + ".json" naming it, its opening a two-second title of that name;
+	 * returns its id.
 	 */
 	public synchronized int addEditorTheme(String name) throws IOException {
 		int id = nextEditorTheme++;
@@ -141,7 +142,9 @@ public final class Data {
 		try (ZipOutputStream z = new ZipOutputStream(b)) {
 			z.putNextEntry(new ZipEntry("theme" + id + "/"));
 			z.putNextEntry(new ZipEntry("theme" + id + "/theme" + id + ".json"));
-			z.write(("{\"theme\":\"" + name + "\",\"music\":\"music.mp3\"}").getBytes(StandardCharsets.UTF_8));
+			z.write(("{\"theme\":\"" + name + "\",\"music\":\"music.mp3\",\"piantou\":{\"titles\":[{\"title\":\"" + name
+					+ "\",\"fontname\":\"\",\"fontsize\":40,\"begintime\":0,\"duration\":2,\"x\":320,\"y\":180,\"w\":400,\"h\":80}]}}")
+					.getBytes(StandardCharsets.UTF_8));
 		}
 		editorThemes.put(id, name);
 		files.put("/theme/" + id + ".zip", b.toByteArray());

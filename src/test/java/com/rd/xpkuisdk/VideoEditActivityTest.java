@@ -21,6 +21,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.rd.xpk.editor.EnhancePlaybackView;
 import com.rd.xpk.editor.modal.AudioObject;
 import com.rd.xpk.editor.modal.ImageObject;
+import com.rd.xpk.editor.modal.MediaObject;
+import com.rd.xpk.editor.modal.MediaObjectGroup;
 import com.rd.login.UserLoginTest;
 import com.rd.stubserver.StubServer;
 import com.rd.lib.storage.StorageUtils;
@@ -200,7 +202,7 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void aThemeFromTheStoreJoinsTheThemePanel() throws Exception {
+    public void aThemeFromTheStoreJoinsTheThemePanelAndAddsItsOpeningTitle() throws Exception {
         StubServer.start();
         try {
             StubServer.data().addEditorTheme("晨光");
@@ -219,7 +221,11 @@ public class VideoEditActivityTest {
             UserLoginTest.waitFor(() -> themes.getChildCount() == 3);
             themes.getChildAt(2).findViewById(R.id.iv_item_thubmnail).performClick();
             ThemeFragment panel = (ThemeFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
-            assertEquals(0, panel.getMediaObjects().size());
+            // its opening title, a picture of the theme's name
+            MediaObjectGroup opening = (MediaObjectGroup) panel.getMediaObjects().get(0);
+            List<MediaObject> titles = ReflectionHelpers.getField(opening, "children");
+            assertTrue(new File(titles.get(0).getPath()).length() > 0);
+            assertEquals(2000, titles.get(0).getTimelineEnd());
         } finally {
             StubServer.stop();
         }
