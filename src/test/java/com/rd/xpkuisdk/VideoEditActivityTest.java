@@ -311,10 +311,11 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void aDoodleDrawnOverThePreviewBecomesAnEffectPicture() throws Exception {
+    public void aDoodleDrawnOverThePreviewBecomesAnEffectPictureFromThePlayhead() throws Exception {
         VideoEditActivity v = edit(clip(5000, 640, 360));
         tap(v, R.id.rb_doodle);
         DoodleFragment doodle = (DoodleFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        v.seekTo(2000);
         tap(v, R.id.tv_dooele_add_doodle_text_view);
         View canvas = v.findViewById(R.id.pv_video_edit_drawing_view);
         canvas.layout(0, 0, 640, 360);
@@ -324,6 +325,9 @@ public class VideoEditActivityTest {
         tap(v, R.id.iv_doodle_mosaic_done);
         SubtitleEffectsObject drawn = doodle.getDoodleEffects().get(0);
         assertTrue(new File(drawn.getPath()).length() > 0);
+        // from the playhead, as long as a new subtitle, up to the video's end
+        assertEquals(2000, drawn.getTimelineStart());
+        assertEquals(5000, drawn.getTimelineEnd());
     }
 
     @Test

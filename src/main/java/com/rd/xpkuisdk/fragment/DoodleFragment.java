@@ -28,6 +28,7 @@ import com.rd.xpkuisdk.ui.DrawingView;
 import com.rd.xpkuisdk.ui.SubtitleThumbNailListener;
 import com.rd.xpkuisdk.ui.ThumbNailLine;
 import com.rd.xpkuisdk.util.FileUtils;
+import com.rd.xpkuisdk.util.PreviewSizeHelper;
 import com.rd.lib.storage.StorageUtils;
 import com.rd.util.TimeFormatter;
 import com.rd.xpkuisdk.videoeditor.widgets.ScrollListener;
@@ -571,7 +572,10 @@ public class DoodleFragment extends BaseFragment {
         DoodleEntity entity = new DoodleEntity();
         this.entityId = entity.getEntityId();
         Log.d("--DoodleFragment-->", "entityId = " + this.entityId);
-        this.player.getPlaybackPosition();
+        // A new doodle starts at the playhead and lasts as long as a new subtitle, up to the end.
+        int time = this.player.getPlaybackPosition();
+        entity.setStartTime(time);
+        entity.setEndTime(Math.min(time + PreviewSizeHelper.getDefaultDuration(this.duration), this.duration));
         this.doodleEntities.put(Integer.valueOf(this.entityId), entity);
         this.normalLayout.setVisibility(8);
         this.settingLayout.setVisibility(0);
