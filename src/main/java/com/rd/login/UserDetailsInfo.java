@@ -498,7 +498,12 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 			public void onSuccess(String avatarUrl) {
 				dataChanged = true;
 				userInfo.setAvstar(avatarUrl);
-				submitUserInfo();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						submitUserInfo();
+					}
+				});
 			}
 
 			public void onFailure() {

@@ -3,10 +3,12 @@ package com.rd.login;
 import static com.rd.login.UserLoginTest.lastToast;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -115,6 +117,26 @@ public class UserDetailsActivityTest {
 		StubServer.stop();
 		settle();
 		assertEquals(1, scores.listAdapter.getCount());
+	}
+
+	@Test
+	public void aNewAvatarIsSavedWithTheProfile() throws Exception {
+		UserDetailsActivity page = open(signUp("13800000005"), "13800000005");
+		page.findViewById(R.Id.details_linear_name).performClick();
+		final UserDetailsInfo info = Robolectric.buildActivity(UserDetailsInfo.class,
+				shadowOf(page).getNextStartedActivity()).setup().get();
+		// The crop screen's answer: the square picture.
+		shadowOf(info).callOnActivityResult(3, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+		// The save's reports touch the screen: from another thread they throw there.
+		final Throwable[] thrown = { null };
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+		info.findViewById(R.Id.right).performClick();
+		waitFor(() -> info.isFinishing());
+		settle();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertNull(thrown[0]);
+		assertEquals(50, shadowOf(info).getResultCode());
 	}
 
 	/** Half a second of the app's clock in 50 ms steps, the server's answer in before each. */
