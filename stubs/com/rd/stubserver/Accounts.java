@@ -118,7 +118,9 @@ final class Accounts {
 		});
 		on.put("user/resetpassword", r -> {
 			User u = d.byLogin(r.s("value"));
-			if (u == null || !d.verified.remove(r.s("value"))) {
+			// Where codes go out through the SMSSDK, the app checks a phone's code with the SDK alone.
+			if (u == null || !d.verified.remove(r.s("value"))
+					&& !("mob_sms".equals(d.sendType) && r.s("value").matches("1\\d{10}"))) {
 				return no("请先验证手机号或邮箱");
 			}
 			u.password = r.s("password");

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing in with phone number and password on the login screen, against the stand-in server. */
@@ -130,5 +131,27 @@ public class UserLoginTest {
 		String me = HttpClient2.request("http://api.example/app/openapi/verify/checktoken",
 				new BasicNameValuePair("token", details.getStringExtra("会员token")));
 		assertEquals("微博用户", new JSONObject(me).getJSONObject("data").getString("uname"));
+	}
+
+	@Test
+	public void aPasswordResetWithTheSmsSdksCodeLogsIn() throws Exception {
+		StubServer.data().sendType = "mob_sms";
+		UserLogin login = Robolectric.buildActivity(UserLogin.class).setup().get();
+		login.findViewById(R.Id.forgetpwd).performClick();
+		final ForgetPwdActivity reset = Robolectric.buildActivity(ForgetPwdActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		((EditText) reset.findViewById(R.Id.forget_pwd_yournum)).setText("13800000001");
+		reset.findViewById(R.Id.forget_pwd_sendcode).performClick();
+		waitFor(() -> !ShadowLog.getLogsForTag("SMSSDK").isEmpty());
+		String sms = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
+		((EditText) reset.findViewById(R.Id.forget_pwd_yourcode)).setText(sms.substring(sms.length() - 4));
+		reset.findViewById(R.Id.forget_pwd_check).performClick();
+		waitFor(() -> reset.findViewById(R.Id.reset_yes).isShown());
+		((EditText) reset.findViewById(R.Id.reset_pwd1)).setText("secret9");
+		((EditText) reset.findViewById(R.Id.reset_pwd2)).setText("secret9");
+		reset.findViewById(R.Id.reset_yes).performClick();
+		waitFor(() -> reset.isFinishing());
+		final UserLogin again = loginOnScreen("13800000001", "secret9");
+		waitFor(() -> again.isFinishing());
 	}
 }
