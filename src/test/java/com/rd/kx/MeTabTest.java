@@ -272,12 +272,13 @@ public class MeTabTest {
 
 	@Test
 	public void aScanAddsTheVideosItFindsToTheAppsIndex() throws Exception {
-		// The card's root, where the scan screen opens; paths on a card are kept in lower case.
-		File card = new File(Files.createTempDirectory("card").toFile(), "found.mp4");
-		ShadowEnvironment.setExternalStorageDirectory(card.getParentFile().toPath());
-		clip("found.mp4").renameTo(card);
+		// The scan screen opens at the card's root; a video saved in the app's folder (17Rd/video) is
+		// indexed under its path in lower case.
+		ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("card"));
+		File saved = new File(StorageUtils.getVideoSavePath());
+		clip("found.mp4").renameTo(saved);
 		for (int[] kv : new int[][] { { 24, 0 }, { 18, 64 }, { 19, 36 }, { 9, 5000 } }) {
-			ShadowMediaMetadataRetriever.addMetadata(card.getPath(), kv[0], String.valueOf(kv[1]));
+			ShadowMediaMetadataRetriever.addMetadata(saved.getPath(), kv[0], String.valueOf(kv[1]));
 		}
 		final MainActivity main = openTab(ResourceIds.Id.tv_bottom_bar_me);
 		final ListView list = (ListView) main.findViewById(android.R.id.list);
@@ -287,10 +288,10 @@ public class MeTabTest {
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		scan.findViewById(ResourceIds.Id.tv_BeginScan).performClick();
 		waitFor(scan::isFinishing);
-		card.delete();
+		saved.delete();
 		try (Cursor index = main.getContentResolver().query(MyVideoContentProvider.CONTENT_URI, null, null, null, null)) {
 			assertTrue(index.moveToNext());
-			assertEquals(card.getPath(), index.getString(index.getColumnIndex("_path")));
+			assertEquals(saved.getPath().toLowerCase(), index.getString(index.getColumnIndex("_path")));
 			assertEquals(5000, index.getLong(index.getColumnIndex("_duration")));
 		}
 		main.getContentResolver().delete(MyVideoContentProvider.CONTENT_URI, null, null);

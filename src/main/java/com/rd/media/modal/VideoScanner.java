@@ -116,7 +116,7 @@ public class VideoScanner extends ArrayList<VideoItem> {
 				scanListener.scanFilePath(filePath);
 			}
 			// 判断是否需要扫描的文件
-			if (this.shouldScan(filePath)) {
+			if (this.shouldScan(file, filePath)) {
 				VideoItem item = buildVideoItem(file);
 				if (item != null && item.getDuration() > 0) {
 					insertVideo(item);
@@ -195,17 +195,16 @@ public class VideoScanner extends ArrayList<VideoItem> {
 	}
 
 	/** 判断是否需要扫描 **/
-	public boolean shouldScan(String filePath) {
+	public boolean shouldScan(File file, String filePath) {
 		// 路径不为空，是需要的媒体文件格式，并且未索引过
 		return !TextUtils.isEmpty(filePath)
-				&& FormatHelper.isSupportedFormat(filePath) && !this.isAlreadyIndexed(filePath);
+				&& FormatHelper.isSupportedFormat(filePath) && !this.isAlreadyIndexed(file, filePath);
 	}
 
 	/** 判断文件是否已经索引过，并且文件是存在的 **/
-	private boolean isAlreadyIndexed(String fileName) {
+	private boolean isAlreadyIndexed(File file, String fileName) {
 		{
-			File f = new File(fileName);
-			if (!f.exists())
+			if (!file.exists())
 				return true;
 		}
 		if (excludedPaths != null) {
