@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,9 @@ import com.rd.xpkuisdk.fragment.TransitionFragment;
 import com.rd.xpk.editor.modal.Transition;
 import com.rd.xpk.editor.modal.SubtitleEffectsObject;
 import com.rd.xpkuisdk.model.AudioMusicInfo;
+import com.rd.xpkuisdk.model.MoreMusicInfo;
+import com.rd.xpkuisdk.ui.SubInfo;
+import com.rd.xpkuisdk.ui.ThumbNailLine;
 
 import java.io.File;
 import java.net.URL;
@@ -133,31 +137,47 @@ public class VideoEditActivityTest {
     }
 
     @Test
-    public void aConfirmedMusicSegmentStartsWhereThePlayheadStoodAndIsExported() throws Exception {
+    public void aTappedMusicSegmentTakesTheVolumeSetForItIntoTheExport() throws Exception {
         VideoEditActivity v = edit(clip(8000, 640, 360));
         tap(v, R.id.gotomoremusic);
         MoreAudioFragment segments = (MoreAudioFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
-        v.seekTo(2000);
-        tap(v, R.id.add_subtitle);
-        Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
-        assertEquals(MoreMusicActivity.class.getName(), request.getComponent().getClassName());
-        String song = track(60000);
         EnhancePlaybackView player = v.findViewById(R.id.epvPreview);
-        // the picker covers the preview's surface while it is open
-        player.surfaceDestroyed(player.getHolder());
-        shadowOf(v).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra("musicinfo.....", new AudioMusicInfo(song, "Song", 0, 60000)));
-        player.surfaceCreated(player.getHolder());
-        EditPreviewActivityTest.idle(1100);
-        AudioObject added = (AudioObject) segments.getMediaObjects().get(0);
-        assertEquals(song, added.getPath());
-        assertEquals(2000, added.getTimelineStart());
-        // the segment's and the title bar's confirm keep it; export takes it along
-        tap(v, R.id.add_subtitle);
+        String[] songs = {track(3000), track(3000)};
+        int[] starts = {1000, 5200};
+        for (int i = 0; i < 2; i++) {
+            v.seekTo(starts[i]);
+            tap(v, R.id.add_subtitle);
+            Intent request = shadowOf(v).getNextStartedActivityForResult().intent;
+            assertEquals(MoreMusicActivity.class.getName(), request.getComponent().getClassName());
+            // the picker covers the preview's surface while it is open
+            player.surfaceDestroyed(player.getHolder());
+            shadowOf(v).receiveResult(request, Activity.RESULT_OK,
+                    new Intent().putExtra("musicinfo.....", new AudioMusicInfo(songs[i], "Song", 0, 3000)));
+            player.surfaceCreated(player.getHolder());
+            EditPreviewActivityTest.idle(1100);
+            // the segment's confirm
+            tap(v, R.id.add_subtitle);
+        }
+        AudioObject first = (AudioObject) segments.getMediaObjects().get(0);
+        assertEquals(songs[0], first.getPath());
+        assertEquals(1000, first.getTimelineStart());
+        // a tap on the first segment's span of the timeline selects it for the volume bar
+        ThumbNailLine line = segments.getView().findViewById(R.id.more_music_view);
+        SubInfo span = line.getData().get(0);
+        float x = (span.getLeft() + span.getRight()) / 2f;
+        EditPreviewActivityTest.touch(line, MotionEvent.ACTION_DOWN, x, 10);
+        EditPreviewActivityTest.touch(line, MotionEvent.ACTION_UP, x, 10);
+        ((SeekBar) v.findViewById(R.id.ver_seekbar)).setProgress(80);
+        segments.getView().findViewById(R.id.ivPlayerState).performClick();
+        // the title bar's confirm keeps the segments, each with its volume; export takes them along
         tap(v, R.id.right);
+        List<MoreMusicInfo> kept = VideoEditActivity.editorData.getMusicInfos(8000);
+        assertEquals(songs[0], kept.get(0).getAudioObj().getPath());
+        assertEquals(80, kept.get(0).getAudioObj().getFactor());
+        assertEquals(50, kept.get(1).getAudioObj().getFactor());
         tap(v, R.id.right);
         String video = shadowOf(v).getNextStartedActivity().getStringExtra("导出的视频的地址");
-        assertTrue(Files.readAllLines(new File(video).toPath()).contains(song + " 60000"));
+        assertTrue(Files.readAllLines(new File(video).toPath()).containsAll(Arrays.asList(songs[0] + " 3000", songs[1] + " 3000")));
     }
 
     @Test
@@ -324,6 +344,8 @@ public class VideoEditActivityTest {
         EditPreviewActivityTest.touch(canvas, MotionEvent.ACTION_UP, 200, 100);
         tap(v, R.id.iv_doodle_mosaic_done);
         SubtitleEffectsObject drawn = doodle.getDoodleEffects().get(0);
+        // the preview plays it
+        assertTrue(ReflectionHelpers.<List<MediaObject>>getField(v.findViewById(R.id.epvPreview), "mediaList").contains(drawn));
         assertTrue(new File(drawn.getPath()).length() > 0);
         // from the playhead, as long as a new subtitle, up to the video's end
         assertEquals(2000, drawn.getTimelineStart());

@@ -544,6 +544,7 @@ public class DoodleFragment extends BaseFragment {
         saveDoodleImage();
         saveEntityEffect();
         exitEditMode();
+        this.player.refreshPreview(false);
         this.player.setFrozen(false);
         this.player.startPlayback();
     }

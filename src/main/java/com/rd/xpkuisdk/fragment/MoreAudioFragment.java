@@ -109,6 +109,13 @@ public class MoreAudioFragment extends BaseFragment {
 		addButton.setText(XpkResources.XpkString.addaudio);
 		addButton.setCompoundDrawablesWithIntrinsicBounds(0,
 				XpkResources.XpkDrawable.moremusic_add, 0, 0);
+		// Deferred until layout, since setupTimeline reads playStateIcon.getWidth().
+		timelineScrollView.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				setupTimeline(playerControl.getVideoEditor());
+			}
+		}, 200);
 		return rootView;
 	}
 
