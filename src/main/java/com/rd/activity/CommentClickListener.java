@@ -69,9 +69,12 @@ class CommentClickListener implements View.OnClickListener {
 								TolerantJsonObject jsonResponse = new TolerantJsonObject(
 										result);
 								int code = jsonResponse.getInt("code");
-								// Only code 0 refreshes the list; the optional data text is shown
-								// as a score toast for 1000 ms.
+								// Only code 0 clears the input and refreshes the list; the optional
+								// data text is shown as a score toast for 1000 ms.
 								if (code == 0) {
+									contentEdit.setText("");
+									contentEdit.setHint("");
+									panel.replyTo = null;
 									panel.adapter.refreshComments();
 									panel.adapter.notifyDataSetChanged();
 									if (jsonResponse.has("data")
@@ -84,6 +87,8 @@ class CommentClickListener implements View.OnClickListener {
 																.getString("data"),
 														1 * 1000);
 									}
+								} else {
+									onFailure(null, null);
 								}
 
 							} catch (JSONException e) {
@@ -104,11 +109,6 @@ class CommentClickListener implements View.OnClickListener {
 						public void onFinish() {
 							super.onFinish();
 							isPosting = false;
-							// Input, hint and reply target are reset after every attempt, whether
-							// it succeeded or failed.
-							contentEdit.setText("");
-							contentEdit.setHint("");
-							panel.replyTo = null;
 						}
 					};
 
