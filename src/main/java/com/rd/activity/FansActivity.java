@@ -84,7 +84,9 @@ public abstract class FansActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        webView.goBack();
+        if (webView != null) {
+            webView.goBack();
+        }
         super.onDestroy();
     }
 
