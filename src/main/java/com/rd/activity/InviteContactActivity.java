@@ -179,12 +179,15 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
         try {
             TolerantJsonObject jsonRsp = new TolerantJsonObject(response);
             if (jsonRsp == null || jsonRsp.getInt("result") != 1) {
+                dismissLoadingOnUi();
                 return;
             }
 
             JSONArray friendsJson = jsonRsp.getJSONArray("data");
-            if (friendsJson == null)
+            if (friendsJson == null) {
+                dismissLoadingOnUi();
                 return;
+            }
 
             JSONObject jsonObject = null;
             AddFriendInfo info;
@@ -288,6 +291,17 @@ public class InviteContactActivity extends Activity implements View.OnClickListe
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissLoadingOnUi();
         }
+    }
+
+    private void dismissLoadingOnUi() {
+        runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                DialogHelper.dismissLoading();
+            }
+        });
     }
 }
