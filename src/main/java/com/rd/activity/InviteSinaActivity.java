@@ -75,6 +75,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
                 @Override
                 public void run() {
+                    synchronized (openIds) {
                     openIds.setLength(0);
                     sinaFriends.clear();
                     boolean collectLocal = collectSinaUsers(res);
@@ -106,6 +107,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
                         hasMore = false;
                         updateFooter();
                         ShareHelper.showToast(InviteSinaActivity.this, "微博好友加载完毕");
+                    }
                     }
                 }
             });
@@ -258,7 +260,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (firstVisibleItem + visibleItemCount >= totalItemCount && !atBottom) {
+                if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                     atBottom = true;
                 } else {
                     atBottom = false;
@@ -308,12 +310,15 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
         try {
             TolerantJsonObject jsonRsp = new TolerantJsonObject(response);
             if (jsonRsp == null || jsonRsp.getInt("result") != 1) {
+                updateFooter();
                 return;
             }
 
             JSONArray friendsJson = jsonRsp.getJSONArray("data");
-            if (friendsJson == null)
+            if (friendsJson == null) {
+                updateFooter();
                 return;
+            }
 
             JSONObject jsonObject = null;
             AddFriendInfo info;
@@ -434,6 +439,7 @@ public class InviteSinaActivity extends Activity implements View.OnClickListener
 
         } catch (JSONException e) {
             e.printStackTrace();
+            updateFooter();
         }
     }
 
