@@ -187,6 +187,10 @@ public class MyMusicFragment extends Fragment {
 		this.entries.clear();
 		int end = list.size();
 		this.adapter.clear(); // 清除list
+		int oldStart = rangeStart;
+		int oldEnd = rangeEnd;
+		rangeStart = -1;
+		rangeEnd = -1;
 		int startIndex = 0;
 		int entryIndex = 0;
 		int sectionIndex = 0;
@@ -203,6 +207,13 @@ public class MyMusicFragment extends Fragment {
 			}
 			// Positions are renumbered from 0 so they stay consecutive after the removal.
 			entry.position = entryIndex;
+			if (oldStart != -1 && oldEnd != -1 && index >= oldStart
+					&& index <= oldEnd) {
+				if (rangeStart == -1) {
+					rangeStart = entryIndex;
+				}
+				rangeEnd = entryIndex;
+			}
 			this.adapter.addEntry(entry, sectionIndex);
 			this.entries.add(entry);
 			entryIndex++;
