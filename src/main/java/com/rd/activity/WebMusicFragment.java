@@ -158,12 +158,17 @@ public class WebMusicFragment extends Fragment {
 
 		@Override
 		@JavascriptInterface
-		public void DowningMusic(String mpurl, String mduration, long masize, String mname, String mdesc) {
+		public void DowningMusic(final String mpurl, String mduration, long masize, final String mname, final String mdesc) {
 			// Throws NumberFormatException if the page passes a non-numeric duration.
-			long duration = Long.parseLong(mduration);
-			startMusicDownload(mpurl, duration, mname, mdesc);
-			// 更新下载状态
-			updateDownloadState();
+			final long duration = Long.parseLong(mduration);
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					startMusicDownload(mpurl, duration, mname, mdesc);
+					// 更新下载状态
+					updateDownloadState();
+				}
+			});
 		}
 
 		@Override
@@ -325,12 +330,17 @@ public class WebMusicFragment extends Fragment {
 			}
 
 			@Override
-			public void onFailed(long id) {
-				if (downloadTasks != null) {
-					downloadTasks.remove(id);
-				}
-				handler.sendMessage(handler.obtainMessage(4, String.valueOf(id)));
-				updateDownloadState();
+			public void onFailed(final long id) {
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (downloadTasks != null) {
+							downloadTasks.remove(id);
+						}
+						handler.sendMessage(handler.obtainMessage(4, String.valueOf(id)));
+						updateDownloadState();
+					}
+				});
 
 			}
 		});
