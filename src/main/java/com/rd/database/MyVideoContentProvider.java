@@ -307,8 +307,12 @@ public class MyVideoContentProvider extends ContentProvider {
 				String pathStorage = StorageUtils.getStorageDirectory();
 				// The prefix is cut by the length of the current storage root, not by matching it.
 				// For example, root "/mnt/a" (6 chars) and "/mnt/b/v/x.mp4" give prefix "/mnt/b/"
-				// and subPath "v/x.mp4". localPath must be at least that long.
+				// and subPath "v/x.mp4". A shorter localPath is treated as a file that cannot be found.
 				int startIndex = pathStorage.length();
+				if (localPath.length() < startIndex) {
+					deleteById(videoid);
+					return false;
+				}
 				String apathStorage = localPath.substring(0, startIndex);
 				String subPath = localPath.substring(startIndex);
 				if (!apathStorage.endsWith("/")) {
@@ -377,9 +381,9 @@ public class MyVideoContentProvider extends ContentProvider {
 							int videoid = listCursor.getInt(listCursor.getColumnIndex("_id"));
 							String localPath = listCursor.getString(listCursor.getColumnIndex("_path"));
 
-							// Rows whose file cannot be found are dropped by resolveLocalPath
-							// instead of copied.
-							if (resolveLocalPath(videoid, localPath)) {
+							// Each row is copied first. resolveLocalPath then updates the copy's
+							// path, or drops the copy when its file cannot be found.
+							{
 								String videoTitle = listCursor.getString(listCursor.getColumnIndex("_title"));
 								int videoWidth = listCursor.getInt(listCursor.getColumnIndex("_width"));
 								int videoHeight = listCursor.getInt(listCursor.getColumnIndex("_height"));
@@ -394,6 +398,7 @@ public class MyVideoContentProvider extends ContentProvider {
 								// A row leaves the secondary only after the replace into the
 								// primary returns a positive row id.
 								if (replaceRecord(videoinfos, videoinfol, videoStrs)) {
+									resolveLocalPath(videoid, localPath);
 									destDB.delete("drm_video_list", "_id = ? ",
 											new String[]{ Integer.toString(videoid) });
 								}
