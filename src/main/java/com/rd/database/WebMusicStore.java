@@ -74,8 +74,6 @@ public class WebMusicStore {
 		if (delrows > 0) {
 			result = true;
 		}
-		// This closes the helper's shared connection; the next get*Database call reopens it.
-		db.close();
 		return result;
 	}
 
@@ -174,6 +172,10 @@ public class WebMusicStore {
 				// The prefix is cut by the root's length, as in
 				// MyVideoContentProvider.resolveLocalPath.
 				int startIndex = pathStorage.length();
+				if (webMusicInfo.getLocalPath().length() < startIndex) {
+					deleteMusic(webMusicInfo.getId());
+					return false;
+				}
 				String apathStorage = webMusicInfo.getLocalPath().substring(0, startIndex);
 				String subPath = webMusicInfo.getLocalPath().substring(startIndex);
 				if (!apathStorage.endsWith("/")) {
@@ -213,13 +215,8 @@ public class WebMusicStore {
 		ContentValues values = new ContentValues();
 		values.put("_localpath", path);
 		values.put("_m_id", id);
-		// replace writes a row holding only the id and the path. The update that follows supplies
-		// the row count used as the result.
-		db.replace("external_webmusic_list", null, values);
-
 		int updateNum = db.update("external_webmusic_list", values, 
 				"_m_id=?", new String[]{ String.valueOf(id) });
-		db.close();
 		Logger.debug("MusicExternalResource", "update id:" + id + ",localpath:" + path);
 		return (updateNum > 0);
 	}
