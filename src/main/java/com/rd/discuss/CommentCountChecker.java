@@ -143,7 +143,6 @@ public class CommentCountChecker{
             // Pending runs are removed before the references are dropped.
             this.handler.removeCallbacks(this.checkTask);
         }
-        this.checkTask = null;
         this.handler = null;
         this.handlerThread = null;
     }
