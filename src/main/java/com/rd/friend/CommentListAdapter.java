@@ -88,12 +88,13 @@ public class CommentListAdapter extends BaseAdapter {
 	 */
 	public void reloadComments(String videoId,String ownerGuid) {
 		comments.clear();
+		notifyDataSetChanged();
 		refreshing = true;
 		this.videoId = videoId;
 		this.ownerGuid = ownerGuid;
-		ThreadPoolHelper.execute(loadTask);
 		page = 1;
 		hasMore = true;
+		ThreadPoolHelper.execute(loadTask);
 	}
 
 	/**
@@ -235,12 +236,19 @@ public class CommentListAdapter extends BaseAdapter {
 	private Runnable loadTask = new Runnable() {
 		public void run() {
 			String url = "http://video.example/openapi/upfile/discusslist";
-			BasicNameValuePair idPair = new BasicNameValuePair("fid", videoId);
+			final String fid = videoId;
+			BasicNameValuePair idPair = new BasicNameValuePair("fid", fid);
 			BasicNameValuePair pageinUrl = new BasicNameValuePair("page",Integer.toString(page));
 			final String response = HttpClient2.request(url,idPair,pageinUrl);
 			handler.post(new Runnable() {
 				public void run() {
+					if (!TextUtils.equals(fid, videoId)) {
+						return;
+					}
 					if (TextUtils.isEmpty(response)) {
+						if (!refreshing) {
+							page--;
+						}
 						if (pagingListener != null) {
 							pagingListener.onFetchFailed();
 						}
