@@ -95,6 +95,7 @@ public class FindUserAdapter extends BaseAdapter {
 			final AddFriendInfo info = getFriend(position);
 			if (info != null && !TextUtils.isEmpty(info.getGuid())) {
 				if (info.getIdol() == 0) {
+					final int clickedPosition = position;
 					UserUtils.setIdol(new HttpCallback() {
 						@Override
 						public void onSuccess(String t) {
@@ -105,9 +106,13 @@ public class FindUserAdapter extends BaseAdapter {
 											&& 1 == res.getInt("result")) {
 										info.setIdol(1);
 										// info is the object read from the list at click time, so
-										// storing it back and notifying redraws the button as
+										// storing it back at its click-time position, if it is
+										// still there, and notifying redraws the button as
 										// followed.
-										friends.set(position, info);
+										if (clickedPosition < friends.size()
+												&& friends.get(clickedPosition) == info) {
+											friends.set(clickedPosition, info);
+										}
 										notifyDataSetChanged();
 									}
 								} catch (JSONException e) {
