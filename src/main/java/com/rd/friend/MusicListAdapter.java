@@ -163,6 +163,10 @@ public class MusicListAdapter extends BaseAdapter implements PinnedSectionListVi
 					notifyDataSetChanged();
 				}
 			});
+			if (selected >= 0) {
+				choose(selected, false);
+				notifyDataSetChanged();
+			}
 		}
 	}
 
