@@ -19,6 +19,7 @@ public class AddFriendLoader {
 	private String key;
 	private int page, pageCount;
 	private boolean loading;
+	private int generation;
 
 	public static synchronized AddFriendLoader getInstance() {
 		if (instance == null) instance = new AddFriendLoader();
@@ -32,6 +33,8 @@ public class AddFriendLoader {
 	/** Starts again from the first page. */
 	public void search(String key) {
 		this.key = key;
+		generation++;
+		loading = false;
 		page = 0;
 		pageCount = 1;
 		listener.onClear();
@@ -45,10 +48,12 @@ public class AddFriendLoader {
 			return;
 		}
 		loading = true;
+		final int gen = generation;
 		listener.onStart();
 		request(new HttpCallback() {
 			@Override
 			public void onSuccess(String content) {
+				if (gen != generation) return;
 				try {
 					TolerantJsonObject json = new TolerantJsonObject(content);
 					if (json.getInt("result") != 1) {
@@ -81,12 +86,13 @@ public class AddFriendLoader {
 
 			@Override
 			public void onFailure(Throwable error) {
+				if (gen != generation) return;
 				listener.onException("网络繁忙,稍后再试");
 			}
 
 			@Override
 			public void onFinish() {
-				loading = false;
+				if (gen == generation) loading = false;
 			}
 		}, key, page + 1);
 	}
