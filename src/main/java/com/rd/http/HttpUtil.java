@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -228,7 +229,8 @@ public class HttpUtil {
 			}
 
 			for (NameValuePair param : params) {
-				StringBody paramBody = new StringBody(param.getValue());
+				StringBody paramBody = new StringBody(param.getValue(),
+						Charset.forName(HTTP.UTF_8));
 				reqEntity.addPart(param.getName(), paramBody);
 			}
 
@@ -272,6 +274,9 @@ public class HttpUtil {
 					&& response.getStatusLine().getStatusCode() < 300
 					&& response.getEntity().getContentLength() > 0)
 				rs = true;
+			HttpEntity entity = response.getEntity();
+			if (entity != null)
+				entity.consumeContent();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
