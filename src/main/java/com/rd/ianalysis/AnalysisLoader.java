@@ -56,8 +56,8 @@ public class AnalysisLoader {
 
 			analysis = (IAnalysis) classLoader
 					.loadClass(
-							loaderType == 2 ? "com.rd.umeng.TUmengSDK"
-									: "com.rd.baidu.BaiduStatSDKService")
+							loaderType == 2 ? "com.rd.baidu.BaiduStatSDKService"
+									: "com.rd.umeng.TUmengSDK")
 					.newInstance();
 			Log.d("init." + loaderType, analysis.toString());
 			if (analysis != null) {
