@@ -575,8 +575,8 @@ public class AppRecommendActivity extends BaseActivity {
 	}
 
 	/**
-	 * Runs the request on a pool thread. parseFansResponse appends to sinaFans in the callback,
-	 * and only the adapter refresh is posted to the UI thread. Each call asks for the next page of
+	 * Runs the request on a pool thread. The callback posts parseFansResponse, which appends to
+	 * sinaFans, and the adapter refresh to the UI thread. Each call asks for the next page of
 	 * 50, because pageIndex advances after every non-empty response.
 	 */
 	private void loadSinaFans() {
@@ -593,17 +593,23 @@ public class AppRecommendActivity extends BaseActivity {
 
 						t.printStackTrace();
 						Logger.debug("onError---", platform.getName());
+						messageHandler.sendEmptyMessage(1);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								sinaFansListView.onRefreshComplete();
+							}
+						});
 					}
 
 					@Override
-					public void onComplete(Platform platform, int action,
-							HashMap<String, Object> res) {
+					public void onComplete(final Platform platform, int action,
+							final HashMap<String, Object> res) {
 
-						parseFansResponse(res, platform);
 						runOnUiThread(new Runnable() {
 
 							public void run() {
 
+								parseFansResponse(res, platform);
 								if (null != sinaAdapter) {
 									sinaAdapter.notifyDataSetChanged();
 									sinaFansListView.onRefreshComplete();
@@ -619,6 +625,11 @@ public class AppRecommendActivity extends BaseActivity {
 					@Override
 					public void onCancel(Platform platform, int action) {
 						Logger.debug("cancelllllll", platform.getName());
+						runOnUiThread(new Runnable() {
+							public void run() {
+								sinaFansListView.onRefreshComplete();
+							}
+						});
 					}
 				});
 				platform.listFriend(50, sinaFans.pageIndex, null);
@@ -723,17 +734,17 @@ public class AppRecommendActivity extends BaseActivity {
 
 			@Override
 			protected FilterResults performFiltering(CharSequence constraint) {
-				filteredFans.clear();
+				VideoItemList matches = new VideoItemList();
 				FilterResults filterResults = new FilterResults();
 				for (int i = 0; i < sinaFans.size(); i++) {
 					FriendItem friend = sinaFans.get(i);
 					// The match is a case-sensitive substring test on the nick: "an" matches "Dan"
 					// but not "AN".
 					if (friend.getNick().contains(constraint))
-						filteredFans.add(friend);
+						matches.add(friend);
 				}
-				filterResults.values = filteredFans;
-				filterResults.count = filteredFans.size();
+				filterResults.values = matches;
+				filterResults.count = matches.size();
 				return filterResults;
 			}
 
