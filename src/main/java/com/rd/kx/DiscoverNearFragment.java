@@ -160,6 +160,10 @@ public class DiscoverNearFragment extends Fragment {
 		}
 	};
 
+	private static String toJsStringContent(String s) {
+		return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+	}
+
 	private void requestGuid(String url) {
 
 		HttpRequest.zanVideo(new HttpCallback() {
@@ -176,7 +180,7 @@ public class DiscoverNearFragment extends Fragment {
 							}
 							// the view may already be destroyed when the response arrives
 							if (webView != null) {
-								webView.loadUrl("javascript:getguid('" + info + "')");
+								webView.loadUrl("javascript:getguid('" + toJsStringContent(info) + "')");
 							}
 						}
 					}
