@@ -42,8 +42,14 @@ public class ImageDownloader {
             FileOutputStream outStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int len = 0;
-            while ((len = inStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
+            try {
+                while ((len = inStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+            } catch (Exception e) {
+                outStream.close();
+                file.delete();
+                throw e;
             }
             inStream.close();
             outStream.close();
