@@ -147,7 +147,12 @@ public class LogoActivity extends Activity {
 		String version = null;
 		int updateMode = 0;
 		String url = null;
-		final Map<String, String> mapData = updateChecker.checkUpdate();
+		final TempFileManager checker = updateChecker;
+		final UpdateChecker helper = startupHelper;
+		if (checker == null || helper == null) {
+			return;
+		}
+		final Map<String, String> mapData = checker.checkUpdate();
 		if ("ok".equals(mapData.get("requestState"))) {
 			version = mapData.get("serverVersion");
 			url = mapData.get("downUrl");
@@ -190,9 +195,9 @@ public class LogoActivity extends Activity {
 		}
 		//没有新版本
 		if (updateMode == 0) {
-			startupHelper.postUpdateResult(1, version, url);
+			helper.postUpdateResult(1, version, url);
 		} else {
-			startupHelper.postUpdateResult(2, version, url);
+			helper.postUpdateResult(2, version, url);
 		}
 	}
 
