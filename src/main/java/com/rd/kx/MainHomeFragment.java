@@ -131,7 +131,7 @@ public class MainHomeFragment extends Fragment {
 
 	protected void onCaptureClick() {
 		if(!MainActivity.isLogin){
-			ShareHelper.showToast(getActivity(), ResourceIds.StringIds.disk_space_insufficient);
+			DialogHelper.showToast(getActivity(), "温馨提示", "请先登录", 2000);
 		}else if(!AppInitializer.isSupported()){
 			  DialogHelper.showToast(getActivity(), getString(ResourceIds.StringIds.app_name), getString(ResourceIds.StringIds.unsupport_feature_version), 2000);
 		}else{
