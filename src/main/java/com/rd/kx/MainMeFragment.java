@@ -658,7 +658,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	}
 
 	private void startLoadTask() {
-		if (adapter != null) {
+		if (adapter != null && loadTask == null) {
 			if (localVideoCursor != null) {
 				localVideoCursor.close();
 				localVideoCursor = null;
@@ -1074,7 +1074,13 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 			localVideos.clear();
 
 			if (!StorageUtils.isDirectoryAvailable(false) || localVideoCursor == null){
-				noVideosView.setText("获取视频信息失败，请重新下拉刷新！");
+				noVideosView.post(new Runnable() {
+
+					@Override
+					public void run() {
+						noVideosView.setText("获取视频信息失败，请重新下拉刷新！");
+					}
+				});
 				return;
 			}
 
