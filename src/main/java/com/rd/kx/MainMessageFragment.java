@@ -364,8 +364,10 @@ public class MainMessageFragment extends Fragment{
 			@Override
 			public void onDataLoadFailed(String messages) {
 				Log.d("--KXNewMessageFragment-->", messages);
-				if("无数据".endsWith(messages)){
+				if(messages != null && messages.endsWith("无数据")){
 				  messageHandler.sendEmptyMessage(0);
+				}else{
+				  messageHandler.sendEmptyMessage(1);
 				}
 				//销毁
 				if(contactHandler != null){
