@@ -1160,6 +1160,8 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
                     DialogHelper.dismissLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DialogHelper.dismissLoading();
+                    DialogHelper.showToast(activity, "", page.getType() == 2 ? "删除我的视频失败！" : "取消收藏失败！", 0);
                 }
             }
         });
