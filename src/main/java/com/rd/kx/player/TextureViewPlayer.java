@@ -183,6 +183,9 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 				e.printStackTrace();
 				return false;
 			}
+			if (!hasMediaPlayer()) {
+				return false;
+			}
 		}
 		return true;
 	}
@@ -231,12 +234,8 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 
 				@Override
 				public void onPrepared(MediaPlayer mp) {
-					// onMediaPrepared runs only if a nonzero video size was reported before
-					// preparation finished. Otherwise prepared stays false and queued actions are
-					// not replayed.
-					if (videoHeight > 0 && videoWidth > 0) {
-						onMediaPrepared(mp);
-					}
+					// onMediaPrepared runs whether or not a video size has been reported yet.
+					onMediaPrepared(mp);
 				}
 			});
 
@@ -322,6 +321,7 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			releasePlayer();
 		}
 	}
 
@@ -345,6 +345,8 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 			mediaPlayer = null;
 			removeCallbacks(hideControlsRunnable);
 			removeCallbacks(progressRunnable);
+			removeCallbacks(seekRunnable);
+			seeking = false;
 			prepared = false;
 			pausedForDetach = false;
 			resumeAfterSurface = false;
@@ -501,8 +503,9 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 	 */
 	private void resumePendingActions() {
 		if (prepared) {
-			if (startPending) {
+			if (startPending || playWhenReady) {
 				startPending = false;
+				playWhenReady = false;
 				start();
 			}
 
@@ -622,6 +625,8 @@ public class TextureViewPlayer extends FrameLayout implements MediaController.Me
 					TextureViewPlayer.this.surface = null;
 				}
 				surfaceReady = false;
+				surfaceWidth = 0;
+				surfaceHeight = 0;
 
 				// Don't release the player if we're paused for a detach
 				if (!pausedForDetach) {
