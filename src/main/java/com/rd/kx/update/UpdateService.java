@@ -187,6 +187,8 @@ public class UpdateService extends Service {
                         Message m = handler.obtainMessage(DownloadHandler.MESSAGE_NETWORK_ISSUES, getString(ResourceIds.StringIds.update_service_download_failed));
                         handler.sendMessage(m);
                     } else {
+                        if (breakPoint > 0 && response.getStatusLine().getStatusCode() != 206)
+                            breakPoint = 0;
                         HttpEntity entity = response.getEntity();
                         // 获得文件长度
                         long filesize = entity.getContentLength() + breakPoint;
@@ -323,7 +325,9 @@ public class UpdateService extends Service {
                                 getString(ResourceIds.StringIds.update_service_download_failed));
                         notificationView.setProgressBar(ResourceIds.Id.update_pbDownload, 100, progress, false);
                         notification.contentView = notificationView;
+                        notificationManager.notify(notificationId, notification);
                         android.util.Log.d("UpdateService", getString(ResourceIds.StringIds.update_service_download_failed));
+                        stopSelf();
                         break;
                     case MESSAGE_DOWNLOAD_COMPLETE:
                         saveTempFile();
@@ -366,11 +370,11 @@ public class UpdateService extends Service {
                 e.printStackTrace();
             } finally {
                 try {
-                    if (fileout != null) {
-                        fileout.close();
-                    }
                     if (objout != null) {
                         objout.close();
+                    }
+                    if (fileout != null) {
+                        fileout.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
