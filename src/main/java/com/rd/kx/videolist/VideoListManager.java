@@ -470,8 +470,8 @@ public class VideoListManager {
                     // Rows whose _date is empty or not a positive number are deleted from the
                     // table instead of loaded.
                     if (!TextUtils.isEmpty(videoItem.getTime())
-                            && Long.parseLong(videoItem.getTime()) > 0
-                            && FileUtils.isNumeric(videoItem.getTime())) {
+                            && FileUtils.isNumeric(videoItem.getTime())
+                            && Long.parseLong(videoItem.getTime()) > 0) {
                         videoItem.setWidth(cursor.getInt(13));
                         videoItem.setHeight(cursor.getInt(14));
                         videoItem.setUploadStatus(cursor.getString(15));
