@@ -62,7 +62,7 @@ public class ZanDatabase {
 		values.put("_deviceid", AppContext.getDeviceId(context));
 		values.put("_platform", video.getPlatform().toString());
 		values.put("_videoid", video.getVid());
-		values.put("_date", Long.toString(SystemClock.currentThreadTimeMillis()));
+		values.put("_date", Long.toString(System.currentTimeMillis()));
 
 		// replace() overwrites any row with the same _id, so adding the same vid again keeps one
 		// row.
