@@ -128,7 +128,7 @@ public class ApplicationSelectActivity extends Activity {
 
     private AppInfoBean toAppInfo(ApplicationInfo app, PackageManager pm) {
         AppInfoBean info = new AppInfoBean();
-        info.setAppLabel((String) app.loadLabel(pm));
+        info.setAppLabel(app.loadLabel(pm).toString());
         info.setIcon(app.loadIcon(pm));
         info.setPackageName(app.packageName);
         return info;
