@@ -331,11 +331,15 @@ public class EditAudioActivity extends Activity implements View.OnClickListener 
 													onBackPressed();
 												}
 											});
+										} else {
+											notifyUploadResult(true);
 										}
 									}
 								} else {
 									notifyUploadResult(true);
 								}
+							} else {
+								notifyUploadResult(true);
 							}
 						}
 					} catch (JSONException e) {
