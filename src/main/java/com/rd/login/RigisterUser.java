@@ -572,6 +572,8 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putString("phone", phone);
+		outState.putInt("step", step);
+		outState.putBoolean("usingSmsSdk", usingSmsSdk);
 		super.onSaveInstanceState(outState);
 	}
 
@@ -580,10 +582,15 @@ public class RigisterUser extends Activity implements View.OnClickListener {
 		super.onRestoreInstanceState(savedInstanceState);
 		if (!isEmail) {
 			phone = savedInstanceState.getString("phone");
-			step = 1;
+			usingSmsSdk = savedInstanceState.getBoolean("usingSmsSdk", false);
+			step = savedInstanceState.getInt("step", 0);
+		}
+		if (!isEmail && step == 2) {
+			showSetPasswordStep();
+		} else if (!isEmail && step == 1) {
 			right.setText(R.Strings.regetcode);
 			right.setVisibility(View.VISIBLE);
-			right.setEnabled(false);
+			right.setEnabled(true);
 			byphone_yourphone.setChecked(false);
 			byphone_yoursmscode.setChecked(true);
 			byphone.setText("");
