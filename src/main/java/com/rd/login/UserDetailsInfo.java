@@ -84,6 +84,9 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.Layout2.activity_user_details_info);
 		userInfo = (UserProfile) getIntent().getSerializableExtra("传递信息");
+		if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+			photoFile = new File(savedInstanceState.getString("photoFile"));
+		}
 		ImageOptions.Builder builder = new ImageOptions.Builder(this,
 				"http_user_thumbnail");
 		builder.setMemCacheSizePercent(0.1f);
@@ -280,6 +283,14 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photoFile", photoFile.getAbsolutePath());
+		}
+	}
+
+	@Override
 	public void onPause() {
 		// Playback and pending image loads stop while the screen is hidden. onResume only unpauses
 		// the loader.
@@ -329,7 +340,7 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 				ThreadPoolHelper.execute(new Runnable() {
 					@Override
 					public void run() {
-						uploadAvatar(headBitmap);
+						uploadAvatar(headBitmap.copy(Bitmap.Config.ARGB_8888, false));
 					}
 				});
 			} else {
@@ -501,12 +512,19 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						headBitmap = null;
 						submitUserInfo();
 					}
 				});
 			}
 
 			public void onFailure() {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						saveButton.setEnabled(true);
+					}
+				});
 				DialogHelper.dismissLoading();
 				ShareHelper.showToast(UserDetailsInfo.this, "修改失败,稍后重试");
 			}
