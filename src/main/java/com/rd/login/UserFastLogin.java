@@ -373,6 +373,12 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 		HttpClient2.request("http://api.example/service/openapi/user/getsendtype",
 				new HttpCallback() {
 					@Override
+					public void onFailure(Throwable error) {
+						showTimeout();
+						sendCodeButton.setEnabled(true);
+					}
+
+					@Override
 					public void onSuccess(String data) {
 						try {
 							TolerantJsonObject jor = new TolerantJsonObject(data);
@@ -412,6 +418,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 						@Override
 						public void onFailure(Throwable error) {
 							showTimeout();
+							sendCodeButton.setEnabled(true);
 						}
 
 						@Override
