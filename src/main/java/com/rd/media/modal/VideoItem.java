@@ -232,8 +232,8 @@ public class VideoItem implements Parcelable, IVideoItemInfo {
 
 		// Coordinates are written as strings because the reader takes them back with readString
 		// into setLon and setLat.
-		out.writeString(Double.toString(longitude));
-		out.writeString(Double.toString(latitude));
+		out.writeString(lon);
+		out.writeString(lat);
 
 		out.writeString(location);
 		out.writeString(title);
