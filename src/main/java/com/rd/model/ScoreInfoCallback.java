@@ -49,7 +49,7 @@ public class ScoreInfoCallback {
                         }
                         listener.getVipimg(vipimg.optString(imgStr));
                         // score and nextscore arrive as strings and must be numeric. A
-                        // NumberFormatException is not caught by the JSONException handler below.
+                        // NumberFormatException is only logged by the handler below.
                         listener.getScore(Integer.valueOf(vipimg.optString("score")),
                                 Integer.valueOf(vipimg.optString("nextscore")));
                     } else {
@@ -60,6 +60,8 @@ public class ScoreInfoCallback {
                     }
                 } catch (JSONException e) {
                     // JSON errors are only logged; the listener gets no callback.
+                    e.printStackTrace();
+                } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
