@@ -18,6 +18,7 @@ import com.rd.recorder.utils.AudioUtils;
 import com.rd.recorder.utils.RecorderLog;
 
 import java.security.InvalidParameterException;
+import java.util.Locale;
 
 /**
  * 录制逻辑对象，有Handler线程处理消息传递。
@@ -260,9 +261,9 @@ class Recorder implements Handler.Callback {
 	                if (preparing)
 	                    throw new RecordException(-4, "本地录制正在准备...");
 
-	                // Local message: sessionId|extraArgs|url|0|extraInfo|speed. %f uses the
-	                // default locale and six decimals, so speed 1.0 is written as 1.000000.
-	                String msgText = String.format("%d|%s|%s|%d|%s|%f", sessionId, RecorderSettings.getStreamConfig().getExtraArgs(), this.url, 0, extraInfo,
+	                // Local message: sessionId|extraArgs|url|0|extraInfo|speed. %f uses
+	                // Locale.US and six decimals, so speed 1.0 is written as 1.000000.
+	                String msgText = String.format(Locale.US, "%d|%s|%s|%d|%s|%f", sessionId, RecorderSettings.getStreamConfig().getExtraArgs(), this.url, 0, extraInfo,
 	                        this.playbackSpeed);
 	                // preparing stays set until onStartRecord finishes, which blocks a second
 	                // start.
@@ -276,7 +277,7 @@ class Recorder implements Handler.Callback {
 	                    throw new RecordException(-4, "直播正在准备...");
 	                // Live message: sessionId|extraArgs|url|liveId.
 	                String msgText = String
-	                        .format("%d|%s|%s|%s", sessionId, RecorderSettings.getStreamConfig().getExtraArgs(), this.url, RecorderSettings.getStreamConfig().getLiveId() + "");
+	                        .format(Locale.US, "%d|%s|%s|%s", sessionId, RecorderSettings.getStreamConfig().getExtraArgs(), this.url, RecorderSettings.getStreamConfig().getLiveId() + "");
 	                this.preparing = true;
 	                RecorderLog.d(this + "startRecordMSG_WHAT_START_RECORDlive");
 	                workHandler.removeMessages(5);
@@ -298,6 +299,7 @@ class Recorder implements Handler.Callback {
         RecorderLog.d(this + "onStartRecord" + msgText);
         long nEGLShareContextHandle = 0;
         int s = 0;
+        boolean started = false;
         String msgInfo = "";
         try {
             if (getColorFormat() == -1 && Build.VERSION.SDK_INT >= 18) {
@@ -316,6 +318,7 @@ class Recorder implements Handler.Callback {
            
             startCount++;
             s = startStreamTransmission(msgText, getColorFormat(), nEGLShareContextHandle, 0, AudioUtils.getRequiredBytes(), RecorderSettings.getAudioPlayer());
+            started = true;
          
             RecorderLog.d(this + "startStreamTransmission---" + s);
 
@@ -335,7 +338,7 @@ class Recorder implements Handler.Callback {
         }
         // A nonzero native result is mapped to an app code and message. 0 marks recording as
         // started and is reported as 1.
-        if (s != 0) {
+        if (s != 0 || !started) {
             ErrorInfo errorInfo = findErrorInfo(s);
             if (errorInfo != null) {
                 Logger.error(this.toString(), "onStartRecordException" + errorInfo.errorMessage + "-" + errorInfo.appResult);
@@ -411,6 +414,9 @@ class Recorder implements Handler.Callback {
         workHandler.removeMessages(4);
         result = stopStreamTransmission(RecorderSettings.getAudioPlayer());
         setRecording(false);
+        synchronized (this) {
+            paused = false;
+        }
         if (!immediatelyExit) {
             if (result != 0) {
                 ErrorInfo errorInfo = findErrorInfo(result);
