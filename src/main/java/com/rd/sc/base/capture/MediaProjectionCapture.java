@@ -116,7 +116,13 @@ public class MediaProjectionCapture extends CaptureProcess {
     public void stop() {
         // virtualDisplay is assigned only inside setup on the texture thread and is null until
         // that has run.
-        virtualDisplay.release();
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+        }
     }
 
     public void setExtras(Bundle extras) {
