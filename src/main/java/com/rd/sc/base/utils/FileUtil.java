@@ -31,7 +31,7 @@ public class FileUtil {
                 screenCapFile = new File(context.getFilesDir().getAbsolutePath(), "VideoCap");
                 inputStream.close();
                 // Hashing read the stream to its end, so a fresh stream is opened for the copy.
-                inputStream = context.getAssets().open("VideoCap" + SystemUtil.getDefaultLevel());
+                inputStream = context.getAssets().open("VideoCap" + SystemUtil.resolveLevel(true));
             } else {
                 LogUtil.debug("FileUtil", "screenCap file exists");
                 inputStream.close();
