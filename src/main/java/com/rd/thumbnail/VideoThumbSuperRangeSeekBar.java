@@ -278,8 +278,8 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
             Logger.debug("当前显示的图片数目：", "" + nVisibleCount);
             Logger.debug("链表总共包含的图片数目：", "" + nTotalCount);
 
-            // At the first tile, the offset is how far that tile has scrolled left; later ones are
-            // estimated from full tiles plus lastSnapshotWidth.
+            // At the first tile, the offset is how far that tile has scrolled left; later ones add
+            // the full tiles before the visible one.
             if (nFirstVisiblePos == 0) {
 
                 if (twv.getChildAt(0) != null) {
@@ -291,7 +291,10 @@ public abstract class VideoThumbSuperRangeSeekBar extends FrameLayout {
 
             }
             else {
-                scrollOffset = snapshotWidth * nFirstVisiblePos + lastSnapshotWidth;
+                scrollOffset = snapshotWidth * nFirstVisiblePos;
+                if (twv.getChildAt(0) != null) {
+                    scrollOffset += Math.abs(twv.getChildAt(0).getLeft());
+                }
             }
 
             // Example: 120 px at 500 ms per pixel starts the window at 60000.
