@@ -174,14 +174,16 @@ public class CircleProgressBar extends View {
 				d.clearColorFilter();
 
 				// we draw the data percentage
-				buffer.eraseColor(Color.TRANSPARENT);
-				d.draw(bufferCanvas);
-				// Start angle is 270 - remainingAngle, so the cleared sweep always ends at 12
-				// o'clock. With 25 of 100, remaining is 270, starting at 0 (3 o'clock). The
-				// visible part grows clockwise from the top.
-				bufferCanvas.drawArc(arcBounds, -90 + 360 - remainingAngle,
-						remainingAngle, true, this.paint);
-				canvas.drawBitmap(buffer, 0, 0, null);
+				if (ensureBuffer(d)) {
+					buffer.eraseColor(Color.TRANSPARENT);
+					d.draw(bufferCanvas);
+					// Start angle is 270 - remainingAngle, so the cleared sweep always ends at 12
+					// o'clock. With 25 of 100, remaining is 270, starting at 0 (3 o'clock). The
+					// visible part grows clockwise from the top.
+					bufferCanvas.drawArc(arcBounds, -90 + 360 - remainingAngle,
+							remainingAngle, true, this.paint);
+					canvas.drawBitmap(buffer, 0, 0, null);
+				}
 			}
 
 			canvas.restore();
@@ -200,6 +202,7 @@ public class CircleProgressBar extends View {
 			int heightMeasureSpec) {
 		Drawable d = mDrawable;
 		if (d == null) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			return;
 		}
 
@@ -264,13 +267,8 @@ public class CircleProgressBar extends View {
 					buffer.recycle();
 					buffer = null;
 				}
-				// The buffer takes the progress drawable's intrinsic size, not the view size. It
-				// is rebuilt on every switch to determinate mode.
-				buffer = Bitmap.createBitmap(mDrawable.getIntrinsicWidth(),
-						mDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-				bufferCanvas = new Canvas(buffer);
-				arcBounds = new RectF(0, 0, buffer.getWidth(),
-						buffer.getHeight());
+				// The buffer takes the progress drawable's bounds. onDraw builds it again after
+				// every switch to determinate mode.
 				stopIndeterminate();
 			}
 		}
@@ -433,5 +431,24 @@ public class CircleProgressBar extends View {
 	static final ColorFilter disabledFilter = new LightingColorFilter(
 			0xFF444444, 0x00010101);
 	private RectF arcBounds;
+
+	private boolean ensureBuffer(Drawable d) {
+		final Rect b = d.getBounds();
+		if (buffer == null || buffer.getWidth() != b.width()
+				|| buffer.getHeight() != b.height()) {
+			if (buffer != null) {
+				buffer.recycle();
+				buffer = null;
+			}
+			if (b.width() <= 0 || b.height() <= 0) {
+				return false;
+			}
+			buffer = Bitmap.createBitmap(b.width(), b.height(),
+					Bitmap.Config.ARGB_8888);
+			bufferCanvas = new Canvas(buffer);
+			arcBounds = new RectF(0, 0, b.width(), b.height());
+		}
+		return true;
+	}
 
 }
