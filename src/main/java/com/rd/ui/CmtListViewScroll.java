@@ -342,7 +342,7 @@ public class CmtListViewScroll extends ListView implements
 			lastY = -1; // reset
 			if (getFirstVisiblePosition() == 0) {
 				// invoke refresh
-				if (pullDownEnabled
+				if (pullDownEnabled && !refreshing
 						&& headerView.getVisiableHeight() > headerHeight) {
 					refreshing = true;
 					headerView.setState(2);
@@ -361,7 +361,7 @@ public class CmtListViewScroll extends ListView implements
 			// check.
 			if (getLastVisiblePosition() == totalItemCount - 1) {
 				// invoke loadingMore.
-				if (pullUpEnabled
+				if (pullUpEnabled && !loadingMore
 						&& footerView.getBottomMargin() > footerHeight) {
 					startLoadMore();
 				}
