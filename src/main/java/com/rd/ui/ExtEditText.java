@@ -19,7 +19,7 @@ public class ExtEditText extends EditText {
 	private TextChangeListener textChangeListener;
 	private boolean actionDone = false;
 	private boolean clearEnabled = false;
-	private static KeyPreImeListener dispatchListener;
+	private KeyPreImeListener dispatchListener;
 
 	public ExtEditText(Context context) {
 		this(context, null);
@@ -56,7 +56,6 @@ public class ExtEditText extends EditText {
 	}
 	public void setRightClear(Context context) {
 		clearDrawable = context.getResources().getDrawable(R.drawable.edit_clear);
-		clearDrawable = null;
 		updateClearIcon();
 	}
 
@@ -70,11 +69,10 @@ public class ExtEditText extends EditText {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (clearEnabled && clearDrawable != null && isFocused()) {
 			if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-				final Rect bounds = clearDrawable.getBounds();
-				// The tap counts when x falls inside the right compound area. Example: width 400,
-				// total right padding 60 and icon width 40 match x > 300.
+				// The tap counts when x falls inside the right compound area. Example: width 400
+				// and total right padding 60 (icon included) match x > 340.
 				if ((int) event.getX() > this.getWidth()
-						- this.getTotalPaddingRight() - bounds.width()) {
+						- this.getTotalPaddingRight()) {
 					setText("");
 					if (textChangeListener != null) {
 						// setText("") also triggers onTextChanged, so the listener is called again
