@@ -70,6 +70,9 @@ public class MyRadioGroup extends LinearLayout {
 		if (child instanceof RadioButton) {
 			final RadioButton button = (RadioButton) child;
 			if (button.isChecked()) {
+				if (button.getId() == View.NO_ID) {
+					button.setId(button.hashCode());
+				}
 				suppressCheck = true;
 				if (checkedId != -1) {
 					setChildChecked(checkedId, false);
@@ -80,6 +83,9 @@ public class MyRadioGroup extends LinearLayout {
 		} else if (child instanceof ViewGroup) {
 			RadioButton tmp = findRadioButton((ViewGroup) child);
 			if (tmp != null && tmp.isChecked()) {
+				if (tmp.getId() == View.NO_ID) {
+					tmp.setId(tmp.hashCode());
+				}
 				suppressCheck = true;
 				if (checkedId != -1) {
 					setChildChecked(checkedId, false);
