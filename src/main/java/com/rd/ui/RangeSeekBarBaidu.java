@@ -129,6 +129,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View {
     private float thumbHalf;
     private int touchSlop;
     private double minTimeDistance;
+    private float minTimeDistancePx = -1f;
     private Boolean idle = true;
     private float textOffset;///text in which position
     private float padding;  //bitmap padding
@@ -832,21 +833,25 @@ public class RangeSeekBarBaidu<T extends Number> extends View {
     }
 	
 	public double getMinTimeDistance() {
+        if (minTimeDistancePx >= 0 && getWidth() > 2 * thumbHalf) {
+            return minTimeDistancePx / (getWidth() - 2 * thumbHalf);
+        }
         return minTimeDistance;
     }
 
 	@SuppressLint("ResourceAsColor")
     public void setMinTimeDistance(float distance) {
         if (distance <= thumbWidth/3.0f) {
-            minTimeDistance = xToNormalized(thumbWidth/3.0f);
+            minTimeDistancePx = thumbWidth/3.0f;
         } else
-            minTimeDistance = xToNormalized(distance);
+            minTimeDistancePx = distance;
     }
 
     /**
      * The distance is already normalized and is stored without clamping.
      */
     public void setMinTimeDistance(double normalizedDistance) {
+        minTimeDistancePx = -1f;
         minTimeDistance = normalizedDistance;
     }
 
