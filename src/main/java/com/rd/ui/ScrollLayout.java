@@ -364,12 +364,13 @@ public class ScrollLayout extends ViewGroup {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN: {
 			// 如果正在执行滚屏，中断它
+			final boolean wasScrolling = !scroller.isFinished() || getScrollX() != currentScreen * getWidth();
 			if (!scroller.isFinished()) {
 				scroller.abortAnimation();
 			}
 			lastMotionX = x;
 			activePointerId = MotionEventCompat.getPointerId(ev, 0);
-			touchState = scroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;
+			touchState = wasScrolling ? TOUCH_STATE_SCROLLING : TOUCH_STATE_REST;
 			break;
 		}
 		case MotionEvent.ACTION_MOVE:
