@@ -350,6 +350,12 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
 			// selected.
 			final boolean isSelected = (i == position);
 			child.setSelected(isSelected);
+			if (Boolean.TRUE.equals(updatedTabs.get(i)))
+			{
+				((TabView) child).setIconResource(isSelected
+						? (getFromApp()==2?R.drawable.main_assortment_unselected:R.drawable.main_assortment_selected)
+						: (getFromApp()==2?R.drawable.main_assortment_selected:R.drawable.main_assortment_unselected));
+			}
 			if (isSelected) 
 			{
 				scrollToTab(position);
