@@ -1,8 +1,11 @@
 package com.rd.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -142,7 +145,11 @@ public class TempRdWebView extends SwipeRefreshLayout {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isSameHost(view.getUrl(), url)) {
+                    view.loadUrl(url);
+                } else {
+                    openExternally(url);
+                }
                 return true;
             }
 
@@ -297,6 +304,25 @@ public class TempRdWebView extends SwipeRefreshLayout {
 
     String getUrl() {
         return url;
+    }
+
+    private boolean isSameHost(String page, String target) {
+        if (page == null || target == null) {
+            return false;
+        }
+        String base = Uri.parse(page).getHost();
+        String host = Uri.parse(target).getHost();
+        return base != null && base.equalsIgnoreCase(host);
+    }
+
+    private void openExternally(String target) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.log("rdwebview-- no activity for " + target);
+        }
     }
 
     void reload() {
