@@ -343,6 +343,7 @@ public class VideoUploader {
 			
 			if(result != null && result.getInt("code") == 0){// code=0时读取文件分片上传
 				FileInputStream input = new FileInputStream(this.params.getParam("file_name"));
+				try {
 				boolean reading = true;
 				HashMap<String, String> form = new HashMap<String, String>();
 				form.put("fileid", this.fileId);// 新增fileid
@@ -401,6 +402,9 @@ public class VideoUploader {
 					}
 					reading = false;
           Log.d(TAG, "数据已经读完");
+				}
+				} finally {
+					input.close();
 				}
 			}else{
 				codeError = true;
@@ -506,6 +510,7 @@ public class VideoUploader {
       UploadUtil.logIfDebug("upload failuer error", response);
 
 			if(error instanceof HttpResponseException){
+        VideoUploader.this.onUploadFailed("uploader请求失败" + error.getMessage());
 				return;
 			}
 
