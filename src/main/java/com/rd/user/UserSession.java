@@ -235,6 +235,7 @@ public class UserSession {
 	public void clear() {
 		cachedAvstar = "";
 		cachedUname = "";
+		cachedAudioUrl = "";
 		SharedPreferences.Editor editor = getPrefs().edit();
 		editor.putString("uid", "");
 		editor.putString("uname", "");
