@@ -268,7 +268,12 @@ public class UserUtils {
 			public void run() {
 				String response = checkToken(context, token);
 				if (TextUtils.isEmpty(response)) {
-					listener.error();
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							listener.error();
+						}
+					});
 				} else {
 					parseUserInfo(context, response, listener);
 				}
@@ -333,7 +338,7 @@ public class UserUtils {
 
 				@Override
 				public void error() {
-					UserUtils.clearSession(context, false);
+					// 网络异常时保留登录状态
 				}
 			});
 		}
@@ -795,6 +800,9 @@ public class UserUtils {
 		if (!new File(bitmapPath).exists()) {
 
 			Logger.debug("头像更改", "没有頭像文件");
+			if (listener != null) {
+				listener.onFailure();
+			}
 			return;
 		}
 		String result = HttpUtil.post(
@@ -835,6 +843,10 @@ public class UserUtils {
 						}
 					}
 
+				} else {
+					if (listener != null) {
+						listener.onFailure();
+					}
 				}
 			} catch (JSONException e) {
 				if (listener != null) {
