@@ -155,12 +155,11 @@ public class ShareHelper {
                 } else {
                     it.setClass(activity, Class.forName("com.rd.kx.KxspPersonalActivity"));
                 }
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            } finally {
                 it.putExtra("修改粉丝，关注，好友的下表", pager);
                 it.putExtra("点击头像。获取作者的相关视频,传递用户的guid,localactivity,fansActivty,usercenterActivity专用", guid);
                 activity.startActivityForResult(it, 15);
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
             }
         } else {
             ShareHelper.showToast(activity, "请登录");
