@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -15,8 +15,8 @@ public class ThreadPoolHelper {
 	private static int            corePoolSize          = 2;                                                    // 线程池最小数量
 	private static int            maxPoolSize           = 10;                                                   //线程池最大数量
 	private static int            keepAliveMillis       = 2 * 1000;                                                    // 线程空闲时多长时间过期
-	private static BlockingQueue<Runnable> workQueue = new ArrayBlockingQueue<Runnable>(5);
-	private static BlockingQueue<Runnable> backgroundQueue = new ArrayBlockingQueue<Runnable>(2);
+	private static BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>();
+	private static BlockingQueue<Runnable> backgroundQueue = new LinkedBlockingQueue<Runnable>();
 	private static final AtomicInteger threadCounter = new AtomicInteger();
     private static ThreadFactory       threadFactory;
     private static ThreadPoolExecutor  mainPool;
@@ -29,9 +29,13 @@ public class ThreadPoolHelper {
             }
         };
         // corePoolSize，maxPoolSize，keepAliveMillis，workQueue，threadFactory
-        mainPool         = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveMillis, TimeUnit.SECONDS, workQueue, threadFactory);
+        mainPool         = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, keepAliveMillis, TimeUnit.SECONDS, workQueue, threadFactory);
+        mainPool.allowCoreThreadTimeOut(true);
     }
-    private static ThreadPoolExecutor  backgroundPool = new ThreadPoolExecutor(1, 2, 10, TimeUnit.SECONDS, backgroundQueue, threadFactory);  
+    private static ThreadPoolExecutor  backgroundPool = new ThreadPoolExecutor(2, 2, 10, TimeUnit.SECONDS, backgroundQueue, threadFactory);  
+    static {
+        backgroundPool.allowCoreThreadTimeOut(true);
+    }
     public static void execute(Runnable runnable){
     	mainPool.execute(runnable);
     }
