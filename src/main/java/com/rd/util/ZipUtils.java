@@ -28,6 +28,11 @@ public class ZipUtils {
 				for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {
 					ZipEntry entry = entries.nextElement();
 					File target = new File(destDir, entry.getName());
+					String root = new File(destDir).getCanonicalPath() + File.separator;
+					String path = target.getCanonicalPath() + (entry.isDirectory() ? File.separator : "");
+					if (!path.startsWith(root)) {
+						throw new IOException("entry outside destination: " + entry.getName());
+					}
 					if (entry.isDirectory()) {
 						target.mkdirs();
 					} else {
