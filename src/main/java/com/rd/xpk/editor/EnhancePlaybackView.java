@@ -276,6 +276,10 @@ public class EnhancePlaybackView extends GL2ViewBase {
 			preparing = false;
 			if (playRequested) {
 				playRequested = false;
+				if (pendingSeek >= 0) {
+					seekTo(pendingSeek);
+					pendingSeek = -1;
+				}
 				play();
 			} else {
 				// 未请求播放: 启动后立即暂停, 再执行挂起的跳转
