@@ -54,7 +54,7 @@ public class SurfaceRenderer implements GL2ViewBase.Renderer {
      * 0 means no surface yet. 1 means created. 2 means waiting for a non-zero size. 3 means
      * re-init in mode 1. 4 means reset pending. 5 means rendering.
      */
-    private int renderState = 0;
+    private volatile int renderState = 0;
     protected int surfaceWidth = 0;
     protected int surfaceHeight = 0;
 
@@ -95,7 +95,10 @@ public class SurfaceRenderer implements GL2ViewBase.Renderer {
                 renderState = 4;
                 break;
             case 4:
-                renderState = 5;
+                synchronized (this) {
+                    if (renderState == 4)
+                        renderState = 5;
+                }
                 native_reset();
                 break;
             case 5:
@@ -167,8 +170,10 @@ public class SurfaceRenderer implements GL2ViewBase.Renderer {
                     break;
                 case MSG_RENDERER_INIT:
                     // Lowering to 3 makes the next frame re-init with mode 1 and then reset.
-                    if (renderState > 3)
-                        renderState = 3;
+                    synchronized (SurfaceRenderer.this) {
+                        if (renderState > 3)
+                            renderState = 3;
+                    }
                     glView.setRenderMode(RENDERMODE_CONTINUOUSLY);
                     renderer.requestRender();
                     break;
