@@ -190,16 +190,16 @@ public class AnimationEffects extends MediaObject {
         needsUpdate = in.readByte() == 1;
         imageIndex = in.readInt();
 
-        if (in.readByte() == 1)
+        in.readByte();
             beginRect = in.readParcelable(getClass()
                     .getClassLoader());
-        if (in.readByte() == 1)
+        in.readByte();
             finishRect = in.readParcelable(getClass()
                     .getClassLoader());
-        if (in.readByte() == 1)
+        in.readByte();
             altBeginRect = in.readParcelable(getClass()
                     .getClassLoader());
-        if (in.readByte() == 1)
+        in.readByte();
             altFinishRect = in.readParcelable(getClass()
                     .getClassLoader());
     }
