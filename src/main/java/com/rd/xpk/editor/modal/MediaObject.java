@@ -136,7 +136,7 @@ public abstract class MediaObject implements Parcelable {
         if (start < 0)
             return;
         final long flag = native_getLong(NATIVE_ID_TIMELINE_RANGE);
-        long end = getSourceEnd();
+        long end = flag & 0x00000000ffffffffL;
         long data = ((long) start) << 32 | end;
         native_setData(NATIVE_ID_TIMELINE_RANGE, data);
     }
