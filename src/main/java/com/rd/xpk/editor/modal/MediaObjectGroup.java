@@ -91,9 +91,10 @@ public class MediaObjectGroup extends MediaObject {
         final boolean result = (childrenByKey.get(child.getKey()) == null);
         if (result) {
             children.add(child);
-            if (updateLayout)
-                updateLayout();
+            childrenByKey.put(child.getKey(), child);
         }
+        if (updateLayout)
+            updateLayout();
         return result;
     }
 
