@@ -92,7 +92,7 @@ public abstract class Transition extends MediaObject {
 
     protected void refreshHashes() {
         firstImage.setKey(firstImage.hashCode());
-        secondImage.setKey(firstImage.hashCode());
+        secondImage.setKey(secondImage.hashCode());
     }
 
     protected void trimImages() {
