@@ -91,7 +91,7 @@ public class CropRotateMirrorActivity extends BaseActivity {
         if (savedCrop != null) {
             RectF r = new RectF(savedCrop);
             cropRect = r;
-            cropView.initialize(r, r, 0);
+            cropView.initialize(r, new RectF(0, 0, mediaObject.getSourceStart(), mediaObject.getSourceEnd()), 0);
         }
         refreshPreview();
         super.onResume();
