@@ -540,7 +540,9 @@ public class EditPreviewActivity extends BaseActivity {
                 @Override
                 public void run() {
                     dragIndex = -1;
-                    deleteCurrent();//删除.
+                    if (mediaAdapter.getCount() > 1) {
+                        deleteCurrent();//删除.
+                    }
                 }
             });
         }
@@ -772,6 +774,7 @@ public class EditPreviewActivity extends BaseActivity {
                 // The marking needs the item's view in the grid, so nothing is marked when the
                 // index has no child.
                 if (gridView.getChildCount() <= 0 || currentIndex >= gridView.getChildCount()) {
+                    deleteTapCount = 0;
                     return;
                 }
                 deleteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.del_red, 0, 0);
@@ -938,8 +941,7 @@ public class EditPreviewActivity extends BaseActivity {
         videoObs.remove(videoOb);
         mediaAdapter.removeMedia(ob);
         int count = mediaAdapter.getCount();
-        // Clamping keeps the index valid after removing the last item. When the list empties, the
-        // index becomes -1 and option clicks are ignored.
+        // Clamping keeps the index valid after removing the last item.
         if (currentIndex >= count) {
             currentIndex = count - 1;
         }
