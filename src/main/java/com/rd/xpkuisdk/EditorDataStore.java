@@ -2,6 +2,7 @@ package com.rd.xpkuisdk;
 
 import com.rd.xpk.editor.modal.AudioObject;
 import com.rd.xpkuisdk.fragment.AudioInfo2;
+import com.rd.xpkuisdk.model.AudioInfo;
 import com.rd.xpkuisdk.model.MoreMusicInfo;
 import com.rd.xpkuisdk.model.WordInfo;
 import com.rd.xpkuisdk.ui.SubInfo;
@@ -84,10 +85,15 @@ public class EditorDataStore {
         ArrayList<MoreMusicInfo> list = new ArrayList<>();
         for (MoreMusicInfo info : musicInfos) {
             if (info.getInfo() == null || info.getInfo().getStart() < totalDuration) {
-                if (info.getInfo() != null && info.getInfo().getEnd() > totalDuration) {
-                    info.getInfo().setEnd(totalDuration);
+                MoreMusicInfo copy = new MoreMusicInfo(info);
+                if (copy.getInfo() != null && copy.getInfo().getEnd() > totalDuration) {
+                    AudioInfo cut = new AudioInfo(info.getInfo().getStart());
+                    cut.setEnd(totalDuration);
+                    cut.setAudioMusic(info.getInfo().getAudioMusic());
+                    cut.setOrder(info.getInfo().getOrder());
+                    copy.setInfo(cut);
                 }
-                list.add(new MoreMusicInfo(info));
+                list.add(copy);
             }
         }
         return list;
