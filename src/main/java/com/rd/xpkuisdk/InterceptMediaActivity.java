@@ -957,7 +957,7 @@ public class InterceptMediaActivity extends BaseActivity {
                     DialogHelper.showToast(InterceptMediaActivity.this, null, errMsg, 0);
                     LogUtils.log(errMsg + ",result:" + r);
                     Log.e("InterceptMeidaActivity", errMsg + ",result:" + r);
-                } else if (exportDialog != null && progressDialog != null) {
+                } else if (progressDialog != null) {
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
