@@ -639,6 +639,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         recordButton.setEnabled(false);
         if (!StatusChecker.isActive(StorageUtils.getStorageDirectory())) {
             DialogHelper.showToast(this, "", "内存空间不足，无法录制视频！", Toast.LENGTH_SHORT);
+            recordButton.setEnabled(true);
         } else {
             synchronized (this) {
                 ThreadPoolHelper.execute(new Runnable() {
