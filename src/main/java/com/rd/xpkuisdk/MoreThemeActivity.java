@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rd.kx.BaseActivity;
@@ -182,6 +183,18 @@ public class MoreThemeActivity extends BaseActivity {
 		@Override
 		public Fragment getItem(int arg0) {
 			return fragments.get(arg0);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment f = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, f);
+			if (position == MyTheme_TAG) {
+				webFragment = (WebThemeFragment) f;
+			} else if (position == SearchTheme_TAG) {
+				downloadFragment = (MyDownloadThemeFragment) f;
+			}
+			return f;
 		}
 	}
 
