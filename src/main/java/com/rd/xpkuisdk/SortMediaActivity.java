@@ -190,6 +190,7 @@ public class SortMediaActivity extends BaseActivity {
                                 }
                             });
                 }
+                selectedIndex = arg;
                 adapter.setSelectedPosition(arg);
             }
         }
