@@ -1318,40 +1318,42 @@ public class SubtitleEditor {
      * wordList entry and that entry is not dirty. Every other word gets a SubtitleExportTask.
      */
     public void exportSubtitles(int renderWidth, int renderHeight, final Callback callback) {
-        effectsList.clear();
+        synchronized (exportDone) {
+            effectsList.clear();
 
-        ArrayList<WordInfo> dataList = VideoEditActivity.editorData.getWords(VideoEditActivity.totalDuration);
+            ArrayList<WordInfo> dataList = VideoEditActivity.editorData.getWords(VideoEditActivity.totalDuration);
 
-        int count = dataList.size();
-        // Entries are keyed by position in dataList and cleared per export, so finishExport waits
-        // only for this run.
-        exportDone.clear();
-        // With no words, the callback completes at once and editorData is not touched.
-        if (count == 0) {
-            callback.onComplete();
-            return;
-        }
-        boolean sameRatio = VideoEditActivity.editorData.getAspectRatio() == VideoEditActivity.previewAspectRatio;
-        boolean isUpdate = false;
-        for (int i = 0; i < count; i++) {
-            exportDone.put(i, false);
-            WordInfo word = dataList.get(i);
-            if (sameRatio) {
+            int count = dataList.size();
+            // Entries are keyed by position in dataList and cleared per export, so finishExport waits
+            // only for this run.
+            exportDone.clear();
+            // With no words, the callback completes at once and editorData is not touched.
+            if (count == 0) {
+                callback.onComplete();
+                return;
+            }
+            boolean sameRatio = VideoEditActivity.editorData.getAspectRatio() == VideoEditActivity.previewAspectRatio;
+            boolean isUpdate = false;
+            for (int i = 0; i < count; i++) {
+                exportDone.put(i, false);
+                WordInfo word = dataList.get(i);
+                if (sameRatio) {
 
-                WordInfo wordInList = findWordById(word.getTextColor());
-                if (word.equals(wordInList)) {
-                    if (!wordInList.isDirty()) {
-                        effectsList.addAll(word.getEffects());
-                        exportDone.put(i, true);
-                        isUpdate = false;
-                        continue;
+                    WordInfo wordInList = findWordById(word.getTextColor());
+                    if (word.equals(wordInList)) {
+                        if (!wordInList.isDirty()) {
+                            effectsList.addAll(word.getEffects());
+                            exportDone.put(i, true);
+                            isUpdate = false;
+                            continue;
+                        }
                     }
                 }
+                ThreadPoolHelper.execute(new SubtitleExportTask(i, word, renderWidth, renderHeight, callback));
+                isUpdate = true;//有导出操作
             }
-            ThreadPoolHelper.execute(new SubtitleExportTask(i, word, renderWidth, renderHeight, callback));
-            isUpdate = true;//有导出操作
+            finishExport(callback, isUpdate);
         }
-        finishExport(callback, isUpdate);
     }
 
 
@@ -1387,8 +1389,8 @@ public class SubtitleEditor {
 
             int x = (int) (word.getOffset()[0] * viewWidth);
             int y = (int) (word.getOffset()[1] * viewHeight);
-            // The filter info is read only when the word has no text or its color is -1; then the
-            // style must carry one.
+            // The filter info is read only when the word has no text or its color is -1; without
+            // one, empty text and -1 are used.
             StyleInfo2 temp = Defaults.getInstance().getStyle(word.getBackgroundColor());
 
             FilterInfo info = temp.getFilterInfo();
@@ -1396,7 +1398,7 @@ public class SubtitleEditor {
             if (temp.frames.size() > 0)
                 imagePath = temp.frames.valueAt(0).picPath;
             subtitleView = new SubtitleView(container.getContext(), word.getRotation(), TextUtils.isEmpty(word
-                    .getFontPath()) ? info.getHint() : word.getFontPath(), word.getColorIndex() == -1 ? info.getTextDefaultColor() : word.getColorIndex(), word.getText(), word
+                    .getFontPath()) ? (info == null ? "" : info.getHint()) : word.getFontPath(), word.getColorIndex() == -1 ? (info == null ? -1 : info.getTextDefaultColor()) : word.getColorIndex(), word.getText(), word
                     .getTextScale(), new Point(viewWidth, viewHeight), new Point(x, y), word.getFontSize(), word.getEffectIndex(), temp, imagePath);
             // The file name depends only on the position, so a later export for the same position
             // overwrites it.
@@ -1418,14 +1420,20 @@ public class SubtitleEditor {
                     .getShadowY() + word.getTextHeight()));
             Log.e("rect...", rect.toShortString() + "......" + width + "*" + height);
             effect.setRects(rect, rect, width, height);
-            effectsList.add(effect);
-            word.addEffect(effect);
-            // Writes back at the export position, so dataList and wordList must hold the same
-            // words in the same order.
-            wordList.set(index, word);
-            exportDone.put(index, true);
+            synchronized (exportDone) {
+                effectsList.add(effect);
+                word.addEffect(effect);
+                // Writes back to the entry with the same id, or appends the word when wordList
+                // has none.
+                int pos = indexOfWord(word.getTextColor());
+                if (pos >= 0)
+                    wordList.set(pos, word);
+                else
+                    wordList.add(word);
+                exportDone.put(index, true);
 
-            finishExport(callback, true);
+                finishExport(callback, true);
+            }
         }
 
 
@@ -1817,7 +1825,7 @@ public class SubtitleEditor {
 
     /**
      * Each tab shows its own layout and hides the others. The size tab waits 200 for the picker's
-     * layout and needs currentSubtitleView to be set.
+     * layout and does nothing while currentSubtitleView is null.
      */
     private void onMenuChecked(int id) {
         if (id == R.id.subtitle_style) {
@@ -1866,6 +1874,8 @@ public class SubtitleEditor {
                 @Override
                 public void run() {
                     // Scrolls the size ruler to the overlay's current scale and shows its label.
+                    if (currentSubtitleView == null)
+                        return;
                     int counts = sizePicker.getPosition(currentSubtitleView.getDisf());
                     timeLine.scrollToX(counts, true);
                     double[] sizeli = sizePicker.getDisfAt(counts);
