@@ -192,16 +192,16 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Always restarts from 0 and plays. Duration, seek-bar range and aspect ratio are set only
-     * when no position was saved.
+     * Plays from the start, or from a position requested before preparation. Duration, seek-bar
+     * range and aspect ratio are set only when no positive position is saved.
      */
     private void onVideoPrepared(MediaPlayer mp) {
         if (playStateIcon.getVisibility() != View.VISIBLE) {
             playStateIcon.setVisibility(View.VISIBLE);
         }
 
-        seekToPosition(0);
-        if (savedPosition == -1) {
+        videoView.removeCallbacks(progressUpdater);
+        if (savedPosition <= 0) {
             currentTimeText.setText(formatTime(0));
             durationText.setText(formatTime(mp.getDuration()));
             seekBar.setMax(mp.getDuration());
