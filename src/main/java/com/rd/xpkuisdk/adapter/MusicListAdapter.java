@@ -295,7 +295,9 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
     }
 
     public void pausePlayback() {
-        this.mediaPlayer.stop();
+        if (this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+        }
         View selectedView = findSelectedView();
         if (selectedView != null) {
             RangeSeekBarBaidu<Long> seekBar = (RangeSeekBarBaidu<Long>) selectedView.findViewById(XpkResources.XpkId.mrangseekbar);
