@@ -271,6 +271,7 @@ public class AudioFragment extends BaseFragment {
         if (null != thumbNailLine)
           thumbNailLine.clearAll();
         musicList.clear();
+        selectedIndex = -1;
         playerControl.refreshPreview(true);
         
         playerControl.seekTo(0);
@@ -514,6 +515,8 @@ public class AudioFragment extends BaseFragment {
   private int positionToPixels(int position) {
     // Example: 540 px × 60000 ms / 1080 px = 30000 ms. The long cast keeps pixel × millisecond
     // products above Integer.MAX_VALUE from overflowing.
+    if (lineWidths == null)
+      return 0;
     return (int) (((long) position) * durationMs / lineWidths[0]);
   }
   
@@ -529,6 +532,8 @@ public class AudioFragment extends BaseFragment {
   private int timeToPixels(long time) {
     // Inverse of positionToPixels: 30000 ms × 1080 / 60000 = 540 px. Requires a non-zero
     // durationMs.
+    if (lineWidths == null)
+      return 0;
     return (int) (((long) time) * lineWidths[0] / durationMs);
   }
   
@@ -589,6 +594,7 @@ public class AudioFragment extends BaseFragment {
   
   private void loadMediaList() {
     musicList.clear();
+    originalList.clear();
     // Each entry is copied into separate AudioInfo2 objects for musicList and originalList, so
     // edits to one list leave the other alone.
     ArrayList<AudioInfo2> alist = VideoEditActivity.editorData.getAudioInfos(VideoEditActivity.totalDuration);
@@ -641,6 +647,8 @@ public class AudioFragment extends BaseFragment {
       }
     } catch (Exception e) {
       DialogHelper.showToast(getActivity(), null, "录音失败，请重试!", 0);
+      setMuted(false);
+      timelineScrollView.setScrollEnabled(true);
       // No clip item is created when the recorder fails to start.
       return;
     }
