@@ -448,7 +448,7 @@ public class DoodleFragment extends BaseFragment {
             @Override
             public void onActionDown() {
                 DoodleFragment.this.pause();
-                DoodleFragment.this.player.seekTo(0);
+                DoodleFragment.this.player.seekTo(DoodleFragment.this.pixelToTime(DoodleFragment.this.timelineScrollView.getScrollX()));
             }
 
             @Override
@@ -532,6 +532,9 @@ public class DoodleFragment extends BaseFragment {
     }
 
     public void cancel() {
+        if (this.editing) {
+            this.doodleEntities.remove(Integer.valueOf(this.entityId));
+        }
         exitEditMode();
     }
 
@@ -542,7 +545,11 @@ public class DoodleFragment extends BaseFragment {
      */
     public void confirm() {
         saveDoodleImage();
-        saveEntityEffect();
+        if (this.doodleEntities.get(Integer.valueOf(this.entityId)).getImagePath() != null) {
+            saveEntityEffect();
+        } else {
+            this.doodleEntities.remove(Integer.valueOf(this.entityId));
+        }
         exitEditMode();
         this.player.refreshPreview(false);
         this.player.setFrozen(false);
@@ -688,8 +695,10 @@ public class DoodleFragment extends BaseFragment {
                     }
                 }
             }
-            Log.i("--DoodleFragment-->", "imagePath = " + savedFile.getAbsolutePath());
-            this.doodleEntities.get(Integer.valueOf(this.entityId)).setImagePath(savedFile.getAbsolutePath());
+            if (savedFile != null) {
+                Log.i("--DoodleFragment-->", "imagePath = " + savedFile.getAbsolutePath());
+                this.doodleEntities.get(Integer.valueOf(this.entityId)).setImagePath(savedFile.getAbsolutePath());
+            }
         }
     }
 
