@@ -556,6 +556,7 @@ public class MoreAudioFragment extends BaseFragment {
 					musicList.remove(selectedMusic);
 					thumbNailLine.removeItem(selectedMusic.getId());
 					selectedMusic = null;
+					isLoaded = false;
 				}
 				refreshSelectionAt(pos);
 				playerControl.setAudioChanged(true);
