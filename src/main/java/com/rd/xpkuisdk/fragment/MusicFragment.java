@@ -412,8 +412,8 @@ public class MusicFragment extends BaseFragment implements
 
 			@Override
 			public void onClick(View v) {
-				// Only the preview player switches items here. The editor's audio object and
-				// editorData are unchanged.
+				// The new item is loaded into the editor's audio object and editorData, as on a
+				// list click.
 				int itemCount = musicItems.size();
 				if (itemCount <= 0) {
 					return;
@@ -434,9 +434,7 @@ public class MusicFragment extends BaseFragment implements
 
 				MusicClip item = musicItems.get(position);
 				item.setMuted(true);
-				selectedIndex = newPosition;
-
-				updatePlayingItem(selectedIndex);
+				selectItem(newPosition);
 				play();
 			}
 		});
@@ -468,9 +466,7 @@ public class MusicFragment extends BaseFragment implements
 
 				MusicClip item = musicItems.get(position);
 				item.setMuted(true);
-				selectedIndex = newPosition;
-
-				updatePlayingItem(selectedIndex);
+				selectItem(newPosition);
 				play();
 			}
 		});
@@ -602,6 +598,9 @@ public class MusicFragment extends BaseFragment implements
 	private void releasePlayer() {
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 		mediaPlayer = null;
 	}
@@ -800,8 +799,7 @@ public class MusicFragment extends BaseFragment implements
 		protected List<MusicClip> doInBackground(Void... params) {
 			List<LocalMusicItem> tmpItems = MusicListManager.getInstance()
 					.getLocalItems();
-			// 更新数据之前，先删除之前的数据
-			musicItems.clear();
+			List<MusicClip> items = new ArrayList<MusicClip>();
 			if (tmpItems != null) {
 				int itemCount = tmpItems.size();
 				AudioObject bgAudio = VideoEditActivity.editorData
@@ -829,14 +827,17 @@ public class MusicFragment extends BaseFragment implements
 						item.setStartTime(0);
 						item.setEndTime(item.getDuration());
 					}
-					musicItems.add(item);
+					items.add(item);
 				}
 			}
-			return musicItems;
+			return items;
 		}
 
 		@Override
 		protected void onPostExecute(List<MusicClip> result) {
+			// 更新数据之前，先删除之前的数据
+			musicItems.clear();
+			musicItems.addAll(result);
 			musicAdapter.notifyDataSetChanged();
 			scrollView.post(new Runnable() {
 
