@@ -48,8 +48,9 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 	}
 
 	private BounceGridView gridView; 
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private boolean loading;
+	private volatile boolean loaded;
 	private ArrayList<GalleryItemWrapper> videoList = new ArrayList<GalleryItemWrapper>();
 	private PhotoGridAdapter photoAdapter;
 	private ThumbnailLoader thumbnailLoader;
@@ -75,7 +76,8 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 	private static Comparator<GalleryItemWrapper> dateComparator = new Comparator<GalleryItemWrapper>() {
 		@Override
 		public int compare(GalleryItemWrapper i1, GalleryItemWrapper i2) {
-			return i1.item.getDateTaken() > i2.item.getDateTaken() ? -1 : 1;
+			return i1.item.getDateTaken() > i2.item.getDateTaken() ? -1
+					: (i1.item.getDateTaken() < i2.item.getDateTaken() ? 1 : 0);
 		}
 	};
 
@@ -115,6 +117,12 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Each new view starts with an empty selection.
+		for (int i = 0; i < videoList.size(); i++) {
+			videoList.get(i).selected = false;
+		}
+		for (int i = 0; i < selectedItems.size(); i++) {
+			selectListener.onDeselect(selectedItems.keyAt(i));
+		}
 		selectedItems.clear();
 		rootView = inflater.inflate(XpkResources.XpkLayout.photo_select_layout, null);
 		gridView = (BounceGridView) rootView.findViewById(XpkResources.XpkId.gridVideosSelector);
@@ -166,6 +174,8 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 	};
 
 	protected void loadVideosAsync() {
+		// A new request clears any earlier cancel.
+		cancelled = false;
 		Runnable runnable = new Runnable() {
 			public void run() {
 				scanVideos();
@@ -176,11 +186,9 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 
 	protected void cancelLoading() {
 
-		// cancelled and loading are shared with the scanning thread, so they are read and written
-		// under this lock.
-		synchronized (this) { 
-			cancelled = true;
-		}
+		// cancelled is volatile, so it is set here without waiting for the lock the scanning
+		// thread holds.
+		cancelled = true;
 
 	}
 
@@ -189,13 +197,12 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 	 */
 	protected void scanVideos() {
 		synchronized (this) {
-			// A scan already running makes this call return. A new scan clears any earlier cancel
-			// and the old list.
-			if (loading) {
+			// A scan already running, or one cancelled before it began, makes this call return. A
+			// new scan clears the old list.
+			if (loading || cancelled) {
 				return;
 			}
 			loading = true;
-			cancelled = false;
 			videoList.clear();
 		}
 
@@ -222,6 +229,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 
 		synchronized (this) {
 			loading = false;
+			loaded = !cancelled;
 		}
 		if (videoList == null || videoList.size() == 0) {
 			// This runs on a background thread, so the empty view is shown through the main-looper
@@ -257,7 +265,7 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 				}
 				synchronized (this) {
 					if (cancelled) {
-						return;
+						break;
 					}
 				}
 			}
@@ -278,6 +286,10 @@ public class PhotoSelectFragment extends BaseV4Fragment {
 	public void onResume() {
 		super.onResume();
 		thumbnailLoader.setExitTasksEarly(false);
+		// A scan cancelled by onPause before it finished starts again.
+		if (cancelled && !loaded) {
+			startLoading();
+		}
 	}
 
 	@Override
