@@ -160,7 +160,7 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
 
         }
         mediaAdapter.refresh();
-        if (AutoTransitionPrefs.isEnabled()) {
+        if (AutoTransitionPrefs.isEnabled() && size > 1) {
             // Delayed so the first slot's view has been laid out before the hint popup is anchored
             // to it. Tapping the popup calls markShown().
             mediaListView.postDelayed(new Runnable() {
@@ -260,7 +260,10 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
             }
         }
         // After randomizing, slot 1 and its transition are shown as selected.
-        int future = transitionIndexes.get(1);
+        Integer future = transitionIndexes.get(1);
+        if (future == null) {
+            return;
+        }
         transitionAdapter.setDefaultIndex(future);
         transitionAdapter.selectView(transitionAdapter.get(future));
         mediaAdapter.setSelectedIndex(1);
@@ -275,11 +278,15 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
     private void applyTransition(int index, BaseTransition transitionInfo) {
         final ImageObject image = (ImageObject) callback.getImageObjects().get(index - 1);
         final ImageObject grayImage = (ImageObject) callback.getImageObjects().get(index);
-        BaseView item = mediaAdapter.getSelectedItem();
+        BaseView item = mediaAdapter.get(index * 2 - 1);
         if (item != null) {
             TransitionItemHolder itemHolder_n = (TransitionItemHolder) item;
             if (itemHolder_n != null) {
-                itemHolder_n.setTransitionText(getString(transitionInfo.getOption().getTitleResId()));
+                if (transitionInfo.getOption().getTitleResId() == 0) {
+                    itemHolder_n.setTransitionText(transitionInfo.getOption().getTitle());
+                } else {
+                    itemHolder_n.setTransitionText(getString(transitionInfo.getOption().getTitleResId()));
+                }
             }
         }
         Transition transition = transitionInfo.createTransition(image, grayImage, getActivity().getAssets());
@@ -294,10 +301,12 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
         }
         newImage.setClipRange(Math.max(0, newImage.getClipEnd() - clipDuration), newImage.getClipEnd());
         newGrayImage.setClipRange(newGrayImage.getClipStart(), Math.min(newImage.getClipEnd(), clipDuration + newGrayImage.getClipStart()));
-        // Only the stored Transition changes here. A null transition leaves any earlier entry for
-        // this slot in place.
+        // Only the stored Transition changes here. A null transition removes any earlier entry for
+        // this slot.
         if (transition != null) {
             appliedTransitions.put(index, transition);
+        } else {
+            appliedTransitions.remove(index);
         }
     }
 
@@ -539,7 +548,10 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
             TransitionItemManager.getInstance().setMediaAdapter(mediaAdapter);
             mediaListView.setAdapter(mediaAdapter);
             // Shows slot 1 and its transition as selected, as after randomizing.
-            int target = transitionIndexes.get(1);
+            Integer target = transitionIndexes.get(1);
+            if (target == null) {
+                return;
+            }
             transitionAdapter.setDefaultIndex(target);
             transitionAdapter.selectView(transitionAdapter.get(target));
             mediaAdapter.setSelectedIndex(1);
@@ -593,7 +605,7 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
                     transitionDuration = transition.getDuration() + 300;
                 }
                 newImage.setClipRange(Math.max(0, newImage.getClipEnd() - transitionDuration), newImage.getClipEnd());
-                newGrayImage.setClipRange(newGrayImage.getClipStart(), Math.min(newImage.getClipEnd(), transitionDuration + newGrayImage.getClipStart()));
+                newGrayImage.setClipRange(newGrayImage.getClipStart(), Math.min(newGrayImage.getClipEnd(), transitionDuration + newGrayImage.getClipStart()));
                 if (transition != null) {
                     appliedTransitions.put(mediaAdapter.getSelectedIndex(), transition);
                     list.add(transition.createTransition(newImage, newGrayImage));
