@@ -154,6 +154,9 @@ public class VideoSelectFragment extends BaseV4Fragment {
     public void onStart() {
         super.onStart();
         if (videoItems.size() > 0) {
+            for (GalleryItemWrapper videoModel : videoItems) {
+                videoModel.selected = selectedMedia.get(videoModel.itemKey) != null;
+            }
             adapter.setItems(videoItems);
         } else {
             loadVideos();
@@ -224,6 +227,9 @@ public class VideoSelectFragment extends BaseV4Fragment {
 
     @Override
     public void onDestroyView() {
+        for (int i = 0; i < selectedMedia.size(); i++) {
+            callback.onDeselect(selectedMedia.keyAt(i));
+        }
         selectedMedia.clear();
         super.onDestroyView();
     }
