@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
@@ -270,6 +271,11 @@ public class WebMusicFragment extends BaseV4Fragment {
 
     @Override
     public void onDestroy() {
+        for (Map.Entry<Long, DownloadTask> entry : downloadTasks.entrySet()) {
+            entry.getValue().stop();
+        }
+        downloadTasks.clear();
+        uiHandler.removeCallbacksAndMessages(null);
         musicWebView.destroy();
         singerWebView.destroy();
         super.onDestroy();
@@ -338,6 +344,15 @@ public class WebMusicFragment extends BaseV4Fragment {
      * 更新下载中/完成按钮状态
      */
     private void updateDownloadState() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    updateDownloadState();
+                }
+            });
+            return;
+        }
         Intent intent = new Intent("完成按钮");
         if (downloadTasks.size() > 0) {
             intent.putExtra("内容", "下载中");
