@@ -69,6 +69,9 @@ public class WebTransitionFragment extends BaseV4Fragment {
 
 			@Override
 			public void handleMessage(Message msg) {
+				if (getActivity() == null) {
+					return;
+				}
 				switch (msg.what) {
 				case 2:
 					// arg1 is the download id, narrowed to int in onProgress, and is passed
@@ -82,6 +85,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 					WebTransitionInfo info = (WebTransitionInfo) msg.obj;
 					File saveFile = new File(info.getLocalPath());
 					String fileName = saveFile.getName();
+					boolean unpacked = true;
 					if (saveFile.exists()) {
 
 						// unpack the downloaded archive into the transition folder
@@ -105,20 +109,28 @@ public class WebTransitionFragment extends BaseV4Fragment {
 						StorageUtils.deleteRecursively(new File(info.getLocalPath()));
 						// These paths are concatenated directly onto dir, e.g. dir "/t/fade/"
 						// gives "/t/fade/fade.kxfx", so dir must end with a separator.
-						info.setLocalPath(dir + fileName);
-						info.setPngPath(dir + "icon.png");
-						info.setTransitionPath(dir + info.getArtName() + ".kxfx");
+						if (dir != null) {
+							info.setLocalPath(dir + fileName);
+							info.setPngPath(dir + "icon.png");
+							info.setTransitionPath(dir + info.getArtName() + ".kxfx");
+						} else {
+							unpacked = false;
+						}
 					}
 					webView.loadUrl("javascript:downend('"
 							+ String.valueOf(info.getId()) + "' )");
 					Log.e("finish...", "3...over.");
-					ApngTransitionManager.getInstance().addTransition(info);
+					if (unpacked) {
+						ApngTransitionManager.getInstance().addTransition(info);
+					}
 					// The task is removed before notifyDownloadStatus so the count already
 					// excludes this finished download.
 					downloadTasks.remove(info.getId());
 					notifyDownloadStatus();
 
-					sendTransitionInfo(info);
+					if (unpacked) {
+						sendTransitionInfo(info);
+					}
 					break;
 				}
              }
@@ -247,6 +259,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		webView.destroy();
 		super.onDestroy();
 	}
