@@ -137,10 +137,11 @@ public class CameraConfiguration implements Parcelable {
         showVideo = builder.showVideo;
         maxSize = builder.maxSize;
         minSize = builder.minSize;
-        // When all three flags are true, showVideo is forced to false and an error is logged.
-        if (hideBeauty && hideStickers && showVideo) {
+        // When beauty and stickers are hidden and video is not shown, showVideo is forced to true
+        // and an error is logged.
+        if (hideBeauty && hideStickers && !showVideo) {
             Log.e(toString(), "不能同时隐藏所有功能，现已显示视频拍摄功能");
-            showVideo = false;
+            showVideo = true;
         }
         if (builder.cropRect != null) {
             cropRect = builder.cropRect;
