@@ -85,6 +85,7 @@ public class ExportConfiguration implements Parcelable {
      */
     private ExportConfiguration(Builder builder) {
         name = builder.name;
+        minDuration = builder.minDuration;
         tag = builder.tag;
         maxDuration = builder.maxDuration;
         ratio = builder.ratio;
