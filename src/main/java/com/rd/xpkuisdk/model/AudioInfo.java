@@ -80,7 +80,8 @@ public class AudioInfo implements Parcelable {
             AudioInfo info = (AudioInfo) obj;
             isEquals = (getStart() == info.getStart()
                     && getEnd() == info.getEnd()
-                    && audioMusic.equals(info.getAudioMusic()))
+                    && (audioMusic == null ? info.getAudioMusic() == null
+                            : audioMusic.equals(info.getAudioMusic())))
                     && getOrder() == info.getOrder();
         }
         return isEquals;
