@@ -16,6 +16,8 @@ import com.rd.xpk.editor.EnhanceVideoEditor;
 import com.rd.xpkuisdk.util.ResourceKeys;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Process-wide cache of small bitmaps keyed by resource id, or by file path plus time. Misses are
@@ -27,6 +29,7 @@ public class ImageCacheUtils {
     private Context context;
     private static ImageCacheUtils instance;
     private LruCache<String, Bitmap> cache;
+    private final Map<ImageView, ThumbnailTask> pendingThumbs = new WeakHashMap<ImageView, ThumbnailTask>();
 
     /**
      * Only the first caller's context is kept; contexts passed on later calls are ignored.
@@ -139,9 +142,12 @@ public class ImageCacheUtils {
         Bitmap bitmap = getCache(filePath + String.valueOf(request.time));
         if (bitmap == null) {
             ThumbnailTask task = new ThumbnailTask(imageView);
+            pendingThumbs.put(imageView, task);
             task.execute(request);
-        } else
+        } else {
+            pendingThumbs.remove(imageView);
             imageView.setImageBitmap(bitmap);
+        }
 
     }
 
@@ -290,7 +296,8 @@ public class ImageCacheUtils {
                 // up.
                 putCache(path + String.valueOf(time), result);
                 final ImageView mImageView = imageViewRef.get();
-                if (mImageView != null) {
+                if (mImageView != null && pendingThumbs.get(mImageView) == this) {
+                    pendingThumbs.remove(mImageView);
                     mImageView.setImageBitmap(result);
                 }
             }
