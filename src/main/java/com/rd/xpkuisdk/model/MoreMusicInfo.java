@@ -86,7 +86,8 @@ public class MoreMusicInfo implements Parcelable {
         boolean isEquals = false;
         if (null != obj && obj instanceof MoreMusicInfo) {
             MoreMusicInfo moreMusic = (MoreMusicInfo) obj;
-            isEquals = (getInfo().equals(moreMusic.getInfo()));
+            isEquals = (this == moreMusic
+                    || (null != getInfo() && getInfo().equals(moreMusic.getInfo())));
         }
         return isEquals;
     }
