@@ -314,6 +314,7 @@ public class ThemeLoader {
         // BoringLayout metrics are ints, so float font metrics are rounded. The text is treated as
         // single-line without an isBoring check.
         BoringLayout.Metrics metric = new RoundedFontMetrics(paint.getFontMetrics());
+        metric.width = (int) Math.ceil(paint.measureText(text, 0, text.length()));
         boringLayout = BoringLayout.make(text, paint, textdraw, align, 1, 0, metric, true, eillpsize, textdraw);
         // The returned height is the rounded line span: top -18.6 becomes -19 and bottom 5.2
         // becomes 5, giving 24.
