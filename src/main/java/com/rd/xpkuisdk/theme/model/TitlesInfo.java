@@ -52,7 +52,7 @@ public class TitlesInfo {
     public MediaObject toMediaObject() {
         ArrayList<MediaObject> mediaObjects = new ArrayList<>();
         TitleInfo p;
-        for (TitleInfo titleInfo : titles) {
+        for (TitleInfo titleInfo : getTitles()) {
             p = titleInfo;
             SubtitleEffectsObject subtitleObj = new SubtitleEffectsObject(p.getImagePath(), p.getWidth(), p.getHeight());
             subtitleObj.setTotalLength(p.duration);
