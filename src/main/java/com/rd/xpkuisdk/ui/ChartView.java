@@ -169,6 +169,7 @@ public class ChartView extends View {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
+        canvas.save();
         canvas.restore();
 
         // The path is drawn only when there are more than two entries.
@@ -227,6 +228,7 @@ public class ChartView extends View {
         }
 
         this.path = new Path();
+        lastPoint = null;
         for (int index = 0, icount = entries.size(); index < icount; index++) {
             ChartProgressInfo item = entries.valueAt(index);
             this.addSegment(path, item.getPoint());
@@ -263,8 +265,8 @@ public class ChartView extends View {
             pxPerUnit = (double)viewWidth / ((double)scale);
         }
 
-        this.lastPoint = new Point(0, (int)(viewHeight * 0.5));
-        addSegment(path, lastPoint);
+        this.lastPoint = null;
+        addSegment(path, new Point(0, (int)(viewHeight * 0.5)));
     }
 
     public void setScale(int timelength) {
@@ -292,6 +294,8 @@ public class ChartView extends View {
     
     public void clearEntries(RectF rect, double yValue) {
     	entries.clear();
+    	this.path = new Path();
+    	lastPoint = null;
     }
 
 	public ChartMode getType() {
