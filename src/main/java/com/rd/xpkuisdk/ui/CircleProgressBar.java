@@ -213,19 +213,35 @@ public class CircleProgressBar extends View {
 				d.draw(canvas);
 				d.clearColorFilter();
 
-				if (buffer != null) {
-					buffer.eraseColor(Color.TRANSPARENT);
+				int bw = getWidth() - getPaddingLeft() - getPaddingRight();
+				int bh = getHeight() - getPaddingTop() - getPaddingBottom();
+				if (buffer == null || buffer.getWidth() != bw
+						|| buffer.getHeight() != bh) {
+					if (buffer != null) {
+						buffer.recycle();
+						buffer = null;
+					}
+					if (bw > 0 && bh > 0) {
+						buffer = Bitmap.createBitmap(bw, bh,
+								Bitmap.Config.ARGB_8888);
+						bufferCanvas = new Canvas(buffer);
+						arcBounds = new RectF(0, 0, bw, bh);
+					}
 				}
 
-				if (d != null)
-					d.draw(bufferCanvas);
+				if (buffer != null) {
+					buffer.eraseColor(Color.TRANSPARENT);
 
-				// The cleared wedge always ends at 12 o'clock. Example: progress 25 of 100 gives
-				// sweep 270, clearing 0 to 270 degrees and leaving the 90 degree wedge from 12 to
-				// 3 o'clock bright.
-				bufferCanvas.drawArc(arcBounds, 270 - sweepAngle, sweepAngle,
-						true, clearPaint);
-				canvas.drawBitmap(buffer, 0, 0, null);
+					if (d != null)
+						d.draw(bufferCanvas);
+
+					// The cleared wedge always ends at 12 o'clock. Example: progress 25 of 100 gives
+					// sweep 270, clearing 0 to 270 degrees and leaving the 90 degree wedge from 12 to
+					// 3 o'clock bright.
+					bufferCanvas.drawArc(arcBounds, 270 - sweepAngle, sweepAngle,
+							true, clearPaint);
+					canvas.drawBitmap(buffer, 0, 0, null);
+				}
 
 			} else {
 
