@@ -93,6 +93,9 @@ public class DraggableGridView extends LinearLayout {
             item.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    if (addItem && position == adapter.getCount() - 1) {
+                        return true;
+                    }
                     dragPosition = position;
                     if (longListener != null) {
                         longListener.onDragStart(position, item);
