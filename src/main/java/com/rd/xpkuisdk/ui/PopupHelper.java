@@ -54,6 +54,11 @@ public class PopupHelper {
 			Runnable r = new Runnable() {
 				@Override
 				public void run() {
+					// A popup opened by an earlier call in the meantime keeps its place.
+					if (popupWindow != null && popupWindow.isShowing()) {
+						parent.removeView(popuView);
+						return;
+					}
 					int[] size = autoView.computeSize();
 
 					// The view must be detached from the root before the PopupWindow can take it
@@ -74,9 +79,8 @@ public class PopupHelper {
 							if (popupWindow != null) {
 								popupWindow.dismiss();
 								popupWindow = null;
+								action.onClick();
 							}
-
-							action.onClick();
 						}
 					});
 					popuView.setOnTouchListener(new View.OnTouchListener() {
@@ -85,8 +89,9 @@ public class PopupHelper {
 							action.onClick();// 操作选项
 
 							if (popupWindow != null) {
-								popupWindow.dismiss();
+								PopupWindow shown = popupWindow;
 								popupWindow = null;
+								shown.dismiss();
 							}
 							return false;
 						}
