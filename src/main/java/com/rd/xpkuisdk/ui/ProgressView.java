@@ -191,7 +191,8 @@ public class ProgressView extends View {
 
         // A plain release after scrolling gives no GestureDetector callback, so the drag is ended
         // here. onFling ends it on fast releases.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (dragging) {
                 endDrag();
             }
