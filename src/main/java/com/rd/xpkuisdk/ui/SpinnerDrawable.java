@@ -156,18 +156,21 @@ class SpinnerDrawable extends Drawable implements Animatable, Drawable.Callback,
 	 * Drawable.Callback methods.
 	 */
 	public void invalidateDrawable(Drawable who) {
+		final Callback callback = getCallback();
 		if (callback != null) {
 			callback.invalidateDrawable(this);
 		}
 	}
 
 	public void scheduleDrawable(Drawable who, Runnable what, long when) {
+		final Callback callback = getCallback();
 		if (callback != null) {
 			callback.scheduleDrawable(this, what, when);
 		}
 	}
 
 	public void unscheduleDrawable(Drawable who, Runnable what) {
+		final Callback callback = getCallback();
 		if (callback != null) {
 			callback.unscheduleDrawable(this, what);
 		}
