@@ -97,6 +97,7 @@ public class SubtitleView extends View {
     public void setImageStyle(StyleInfo2 style) {
         this.style = style;
         animate = false;
+        pictureFrame = -1;
         showFrame(0);
     }
 
