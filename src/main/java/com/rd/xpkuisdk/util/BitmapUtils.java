@@ -76,7 +76,9 @@ public class BitmapUtils {
 		// Both intermediate bitmaps are recycled here. src is left to the caller.
 		Bitmap bitmap = scaleBitmap(src, width, height);
 		Bitmap result = roundCornerWithBorder(bitmap, round, borderWidth, borderColor);
-		bitmap.recycle();
+		if (bitmap != src) {
+			bitmap.recycle();
+		}
 		bitmap = result;
 
 		final Rect rect = new Rect(0, 0, width, height);
@@ -89,6 +91,7 @@ public class BitmapUtils {
 		canvas.drawARGB(0, 0, 0, 0);
 		// The bgColor fill is drawn first, so it shows through transparent parts of the image.
 		canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
+		paint.setAlpha(0xff);
 		canvas.drawBitmap(bitmap, rect, rect, paint);
 		bitmap.recycle();
 	}
