@@ -192,6 +192,7 @@ public class FileUtils {
 				deleteRecursive(child);
 				child.delete();
 			}
+			fileOrDirectory.delete();
 		}
 	}
 }
