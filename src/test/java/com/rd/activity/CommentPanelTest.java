@@ -12,9 +12,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.landerix.lib.R;
+import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
 import com.rd.user.UserSession;
 
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +55,21 @@ public class CommentPanelTest {
 		screen.findViewById(R.Id.btnCmt).performClick();
 		waitFor(() -> panel.adapter.getCount() == 1);
 		assertEquals("真好看", panel.adapter.getComment(0).getContent());
+	}
+
+	@Test
+	public void aRefusedCommentIsReportedAndKeptForARetry() throws Exception {
+		String owner = register("13800000007", "secret7");
+		panel.setIds(StubServer.data().addVideo(owner, "风景"), "RD");
+		logIn("13800000008");
+		panel.toggleCommentPanel();
+		waitFor(() -> screen.findViewById(R.Id.btnCmt).isEnabled());
+		HttpClient2.request("http://api.example/app/openapi/mutual/setuserconfig", new BasicNameValuePair("guid", owner),
+				new BasicNameValuePair("type", "observer"), new BasicNameValuePair("val", "J"));
+		((EditText) screen.findViewById(R.Id.etCmtContent)).setText("真好看");
+		screen.findViewById(R.Id.btnCmt).performClick();
+		waitFor(() -> "提交评论失败，请重试!".equals(lastToast()));
+		assertEquals("真好看", ((EditText) screen.findViewById(R.Id.etCmtContent)).getText().toString());
 	}
 
 	@Test
