@@ -225,7 +225,6 @@ public class AddFriendAdapter extends BaseAdapter implements SectionIndexer, Pin
 										// item is the row captured at click time. Marking it 1
 										// makes the next getView draw the followed state.
 										item.info.setIdol(1);
-										items.set(position, item);
 										notifyDataSetChanged();
 									}
 								} catch (JSONException e) {
