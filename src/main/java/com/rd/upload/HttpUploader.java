@@ -6,6 +6,7 @@ import android.util.Log;
 import com.rd.net.HttpClient2;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -91,7 +92,7 @@ public class HttpUploader {
             }
 
             for (NameValuePair param : params) {
-                StringBody stringBody = new StringBody(param.getValue());
+                StringBody stringBody = new StringBody(param.getValue(), Charset.forName(HTTP.UTF_8));
                 multipartEntity.addPart(param.getName(), stringBody);
             }
 
