@@ -219,11 +219,16 @@ public class WebMusicFragment extends BaseV4Fragment {
 
         @Override
         @JavascriptInterface
-        public void DowningMusic(String musicUrl, String musicId, long filesize, String musicName, String artName) {
+        public void DowningMusic(final String musicUrl, String musicId, long filesize, final String musicName, final String artName) {
 
-            long currentId = Long.parseLong(musicId);
-            startDownload(musicUrl, currentId, musicName, artName);
-            updateDownloadState();
+            final long currentId = Long.parseLong(musicId);
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    startDownload(musicUrl, currentId, musicName, artName);
+                    updateDownloadState();
+                }
+            });
         }
     };
 
@@ -244,12 +249,17 @@ public class WebMusicFragment extends BaseV4Fragment {
             }
 
             @Override
-            public void onFailed(long id) {
-                if (downloadTasks != null) {
-                    downloadTasks.remove(id);
-                }
-                uiHandler.sendMessage(uiHandler.obtainMessage(4, String.valueOf(id)));
-                updateDownloadState();
+            public void onFailed(final long id) {
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (downloadTasks != null) {
+                            downloadTasks.remove(id);
+                        }
+                        uiHandler.sendMessage(uiHandler.obtainMessage(4, String.valueOf(id)));
+                        updateDownloadState();
+                    }
+                });
             }
 
             @Override
