@@ -7,6 +7,7 @@ import static com.rd.login.UserLoginTest.register;
 import static com.rd.login.UserLoginTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -121,6 +123,25 @@ public class MusicPickerTest {
 		row.close();
 		String rows = listed(openPicker()).toString();
 		assertTrue(rows, rows.matches("\\[已下载, (.*, )?夏天/秀友, (.*, )?内置音乐, breeze/breeze.wav, 本地音乐, (.*, )?雨/歌手\\]"));
+	}
+
+	@Test
+	public void afterADeleteOnlyDownloadedTracksCanBeDeleted() throws Exception {
+		for (String name : new String[] { "夏天", "秋天" }) {
+			File downloaded = new File(StorageUtils.getTempDir(), name + ".mp3");
+			Files.write(downloaded.toPath(), new byte[] { 1 });
+			WebMusicStore.getInstance().saveMusic(StubServer.data().addTrack(singer, name, new byte[] { 1 }),
+					"http://video.example/x", downloaded.getPath(), "", name);
+		}
+		SelectMusicActivityNew picker = openPicker();
+		ListView list = (ListView) picker.findViewById(R.Id.expandable_mymusic);
+		assertEquals("内置音乐", listed(picker).get(3));
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.Id.btnNegative).performClick();
+		assertEquals("内置音乐", listed(picker).get(2));
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, WebMusicStore.getInstance().getAllMusic().size());
 	}
 
 	@Test
