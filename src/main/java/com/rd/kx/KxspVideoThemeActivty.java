@@ -24,7 +24,7 @@ public class KxspVideoThemeActivty extends VideoThemeActivity {
 	@Override
 	public void recordVideo(String locationString) {
 		if(!MainActivity.isLogin){
-			ShareHelper.showToast(this, ResourceIds.StringIds.disk_space_insufficient);
+			ShareHelper.showToast(this, ResourceIds.StringIds.please_sign_in);
 		}else{
 			EditorLauncher.launch(this, true, new ShareCallback() {
 				@Override

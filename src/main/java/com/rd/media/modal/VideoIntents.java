@@ -171,7 +171,7 @@ public class VideoIntents {
         // Checks run in order: login, feature support, then a selected item. Each failing check
         // shows its own toast and stops.
         if (!MainActivity.isLogin) {
-            DialogHelper.showToast(activity, activity.getString(ResourceIds.StringIds.app_name), activity.getString(ResourceIds.StringIds.disk_space_insufficient), 1);
+            DialogHelper.showToast(activity, activity.getString(ResourceIds.StringIds.app_name), activity.getString(ResourceIds.StringIds.please_sign_in), 1);
         } else if (!AppInitializer.isSupported()) {
             DialogHelper.showToast(activity, activity.getString(ResourceIds.StringIds.app_name), activity.getString(ResourceIds.StringIds.unsupport_feature_version), 2000);
         } else if (item != null) {
