@@ -67,4 +67,23 @@ public class ConfigActivityTest {
             StubServer.stop();
         }
     }
+
+    @Test
+    public void aSisterAppDownloadPastTheServedLengthGetsTheWholeFile() throws Exception {
+        StubServer.start();
+        try {
+            byte[] apk = new byte[3000];
+            Arrays.fill(apk, (byte) 7);
+            StubServer.data().publish("/download/com.rd.kx.apk", apk);
+            Files.write(new File(StorageUtils.getTempFilePath("update", "apk")).toPath(), new byte[6000]);
+            AppRecom apps = Robolectric.buildActivity(AppRecom.class, open(ResourceIds.Id.btnConfigItemAppRecomm)).setup().get();
+            apps.getSharedPreferences("breakPoint", 0).edit().putInt("position", 5000).commit();
+            ((ListView) apps.findViewById(ResourceIds.Id.lvAppsList)).getChildAt(0).findViewById(ResourceIds.Id.btnDownload).performClick();
+            UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(apps).getNextStartedService()).create().startCommand(0, 1).get();
+            waitFor(() -> shadowOf(service).isStoppedBySelf());
+            assertArrayEquals(apk, Files.readAllBytes(new File(StorageUtils.getTempFilePath("update", "apk")).toPath()));
+        } finally {
+            StubServer.stop();
+        }
+    }
 }
