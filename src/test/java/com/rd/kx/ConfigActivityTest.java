@@ -86,4 +86,12 @@ public class ConfigActivityTest {
             StubServer.stop();
         }
     }
+
+    @Test
+    public void aSisterAppDownloadWithoutAConnectionEndsTheService() throws Exception {
+        AppRecom apps = Robolectric.buildActivity(AppRecom.class, open(ResourceIds.Id.btnConfigItemAppRecomm)).setup().get();
+        ((ListView) apps.findViewById(ResourceIds.Id.lvAppsList)).getChildAt(0).findViewById(ResourceIds.Id.btnDownload).performClick();
+        UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(apps).getNextStartedService()).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+    }
 }
