@@ -15,6 +15,7 @@ import com.rd.sc.base.utils.RecordException;
 import com.rd.sc.base.utils.VideoParams;
 
 import java.security.InvalidParameterException;
+import java.util.Locale;
 
 /**
  * Drives the native recorder on its own HandlerThread. recordType 2 records locally and 1 streams
@@ -188,7 +189,7 @@ class Recorder implements Handler.Callback {
                     }
                     // This pipe-separated string becomes the argument of startStream on the worker
                     // thread. The null argument is formatted as the text "null".
-                    String requestInfo = String.format("%d|%s|%s|0", new Object[]{Integer.valueOf(this.sessionId), null, this.outputPath});
+                    String requestInfo = String.format(Locale.US, "%d|%s|%s|0", new Object[]{Integer.valueOf(this.sessionId), null, this.outputPath});
                     // The preparing flag blocks a second start until startStream clears it on the
                     // worker thread, whatever the outcome.
                     this.preparing = true;
@@ -200,7 +201,7 @@ class Recorder implements Handler.Callback {
                 } else if (this.preparing) {
                     throw new RecordException(-4, "直播正在准备...");
                 } else {
-                    String requestInfo = String.format("%d|%s|%s|%s", new Object[]{Integer.valueOf(this.sessionId), null, this.outputPath, Integer.valueOf(1000)});
+                    String requestInfo = String.format(Locale.US, "%d|%s|%s|%s", new Object[]{Integer.valueOf(this.sessionId), null, this.outputPath, Integer.valueOf(1000)});
                     this.preparing = true;
                     this.workerHandler.removeMessages(5);
                     this.workerHandler.obtainMessage(5, requestInfo).sendToTarget();
