@@ -13,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import com.rd.login.UserLoginTest;
 import com.rd.media.modal.VideoItem;
 import com.rd.net.HttpClient2;
 import com.rd.stubserver.StubServer;
+import com.rd.ui.CircleProgressDialog;
 import com.rd.util.ActionManager;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -186,5 +189,16 @@ public class VideoShareTest {
 		share.findViewById(ResourceIds.Id.ll_myshare_layout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.btnPositive).performClick(); // on mobile data
 		waitFor(() -> progress.contains("新浪微博分享成功!"));
+	}
+
+	@Test
+	public void gifProgressCircleDraws() throws Exception {
+		ShareSDK.getPlatform(SinaWeibo.NAME).getDb().putToken("weibo-token");
+		VideoShareActivity share = sharedFromMe(1);
+		share.findViewById(ResourceIds.Id.ll_myshare_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.btnPositive).performClick(); // on mobile data
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof CircleProgressDialog);
+		View circle = ShadowDialog.getLatestDialog().findViewById(ResourceIds.Id.pbProgress);
+		circle.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
 	}
 }
