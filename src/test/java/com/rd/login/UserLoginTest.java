@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -153,5 +156,25 @@ public class UserLoginTest {
 		waitFor(() -> reset.isFinishing());
 		final UserLogin again = loginOnScreen("13800000001", "secret9");
 		waitFor(() -> again.isFinishing());
+	}
+
+	@Test
+	public void passwordsClearIconEmptiesItButATapBesideItKeepsIt() {
+		UserLogin screen = Robolectric.buildActivity(UserLogin.class).setup().get();
+		EditText pwd = (EditText) screen.findViewById(R.Id.loginPwd);
+		pwd.requestFocus();
+		pwd.setText("secret1");
+		shadowOf(Looper.getMainLooper()).idle();
+		int icon = pwd.getWidth() - pwd.getTotalPaddingRight();
+		tap(pwd, icon - 1);
+		assertEquals("secret1", pwd.getText().toString());
+		tap(pwd, icon + pwd.getTotalPaddingRight() / 2);
+		assertEquals("", pwd.getText().toString());
+	}
+
+	private static void tap(View view, int x) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, view.getHeight() / 2, 0));
 	}
 }
