@@ -23,6 +23,7 @@ import com.rd.lib.storage.StorageUtils;
 import com.rd.media.modal.AppPreferences;
 import com.rd.media.modal.VideoItem;
 import com.rd.stubserver.StubServer;
+import com.rd.user.UserProfile;
 import com.rd.user.UserSession;
 import com.tencent.android.tpush.XGPushManager;
 
@@ -155,5 +156,20 @@ public class StartJobsTest {
         } finally {
             StubServer.stop();
         }
+    }
+
+    @Test
+    public void aSignedInUserStaysSignedInWhenTheServerCannotBeReachedAtStart() throws Exception {
+        UserProfile me = new UserProfile();
+        me.setUid("42");
+        me.setToken("t-42");
+        UserSession.getInstance().saveProfile(me);
+        AppEntry restarted = new AppEntry();
+        ReflectionHelpers.callInstanceMethod(android.app.Application.class, restarted, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        restarted.onCreate();
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(UserSession.getInstance().isLoggedIn());
     }
 }
