@@ -37,4 +37,14 @@ public class UserSessionTest {
         assertEquals("秀友", session.getUname());
         assertEquals("", session.getProfile().getPlatform(3).getToken());
     }
+
+    @Test
+    public void aLoggedOutUsersVoiceIsNotKept() {
+        UserSession session = UserSession.getInstance();
+        session.setAudioUrl("http://video.example/voice/42.amr");
+        assertEquals("http://video.example/voice/42.amr", session.getAudioUrl());
+
+        session.clear();
+        assertEquals("", session.getAudioUrl());
+    }
 }
