@@ -260,6 +260,19 @@ public class EditPreviewActivityTest {
     }
 
     @Test
+    public void theLastClipDroppedInTheTrashStays() throws Exception {
+        String only = clip(5000, 640, 360);
+        EditPreviewActivity a = open(only);
+        View root = a.findViewById(R.id.mroot_priview_layout);
+        ((ViewGroup) a.findViewById(R.id.gridVideosDstArray)).getChildAt(0).performLongClick();
+        idle(100);
+        touch(root, MotionEvent.ACTION_MOVE, 10, 10);
+        touch(root, MotionEvent.ACTION_UP, 10, 10);
+        idle(1100);
+        assertEquals(only, continueEditing(a).get(0).getPath());
+    }
+
+    @Test
     public void deleteTakesTwoTapsAndKeepsTheLastClip() throws Exception {
         EditPreviewActivity a = open(clip(5000, 640, 360), clip(3000, 640, 360));
         AutoTransitionPrefs.acknowledgeDeleteTip();
