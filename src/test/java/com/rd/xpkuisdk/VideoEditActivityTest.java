@@ -271,6 +271,25 @@ public class VideoEditActivityTest {
     }
 
     @Test
+    public void theVolumeBarStillWorksAfterTheDubbingIsReset() throws Exception {
+        VideoEditActivity v = edit(clip(8000, 640, 360));
+        tap(v, R.id.rb_audio);
+        View record = v.findViewById(R.id.iv_audio_record);
+        File voice = new File(StorageUtils.getTempFilePath("recording", "mp3"));
+        EditPreviewActivityTest.touch(record, MotionEvent.ACTION_DOWN, 1, 1);
+        EditPreviewActivityTest.idle(1500);
+        Files.write(voice.toPath(), new byte[4096]);
+        EditPreviewActivityTest.touch(record, MotionEvent.ACTION_UP, 1, 1);
+        // the record button held over the take picks it
+        v.seekTo(500);
+        EditPreviewActivityTest.touch(record, MotionEvent.ACTION_DOWN, 1, 1);
+        tap(v, R.id.tv_audio_reset);
+        SeekBar volume = v.findViewById(R.id.sb_musictrack_proportion);
+        volume.setProgress(80);
+        assertEquals(80, volume.getProgress());
+    }
+
+    @Test
     public void aSubtitleIsRenderedIntoAnEffectPictureForItsTime() throws Exception {
         VideoEditActivity v = edit(clip(8000, 640, 360));
         v.seekTo(0);
