@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rd.lib.ui.ExtButton;
@@ -235,6 +236,18 @@ public class SelectMusicActivityNew extends FragmentActivity {
 		@Override
 		public Fragment getItem(int pos) {
 			return fragments.get(pos);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment f = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, f);
+			if (position == 0) {
+				myMusicFragment = (MyMusicFragment) f;
+			} else {
+				webMusicFragment = (WebMusicFragment) f;
+			}
+			return f;
 		}
 
 	}
