@@ -137,6 +137,7 @@ class RotatingDrawable extends Drawable implements Animatable, Drawable.Callback
 
     /** {@inheritDoc} */
     public void invalidateDrawable(Drawable who) {
+        final Callback callback = getCallback();
         if (callback != null) {
             callback.invalidateDrawable(this);
         }
@@ -144,6 +145,7 @@ class RotatingDrawable extends Drawable implements Animatable, Drawable.Callback
 
     /** {@inheritDoc} */
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
+        final Callback callback = getCallback();
         if (callback != null) {
             callback.scheduleDrawable(this, what, when);
         }
@@ -151,6 +153,7 @@ class RotatingDrawable extends Drawable implements Animatable, Drawable.Callback
 
     /** {@inheritDoc} */
     public void unscheduleDrawable(Drawable who, Runnable what) {
+        final Callback callback = getCallback();
         if (callback != null) {
             callback.unscheduleDrawable(this, what);
         }
