@@ -324,6 +324,31 @@ public class VideoEditActivityTest {
         assertEquals(1000, left.getDuration());
     }
 
+    /** Shuffled, each join between clips is labelled with the transition it plays. */
+    @Test
+    public void shuffledTransitionsAreLabelledOnTheirOwnJoins() throws Exception {
+        VideoEditActivity v = edit(clip(5000, 640, 360), clip(3000, 640, 360), clip(4000, 640, 360));
+        tap(v, R.id.rb_transition);
+        TransitionFragment panel = (TransitionFragment) v.getFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        ViewGroup joins = v.findViewById(R.id.ll_container_layout_id2);
+        List<Class<?>> kinds = Arrays.asList(com.rd.xpk.editor.transition.TransitionOverlap.class, com.rd.xpk.editor.transition.TransitionBlinkWhite.class,
+                com.rd.xpk.editor.transition.TransitionBlinkBlack.class, com.rd.xpk.editor.transition.TransitionLeft.class,
+                com.rd.xpk.editor.transition.TransitionRight.class, com.rd.xpk.editor.transition.TransitionUp.class, com.rd.xpk.editor.transition.TransitionDown.class);
+        int[] titles = {R.string.show_style_item_recovery, R.string.show_style_item_flash_white, R.string.show_style_item_flash_black,
+                R.string.show_style_item_to_left, R.string.show_style_item_to_right, R.string.show_style_item_to_up, R.string.show_style_item_to_down};
+        for (int round = 0; round < 5; round++) {
+            tap(v, R.id.transition_radom);
+            List<MediaObject> played = panel.getTransitionMedia();
+            for (int join = 0; join < 2; join++) {
+                String label = ((com.rd.xpkuisdk.ui.TransitionView) joins.getChildAt(join * 2 + 1).findViewById(R.id.iv_horizontal_item_image)).getTranText();
+                if (played.get(join) instanceof com.rd.xpk.editor.transition.TransitionApng) {
+                    continue; // a transition downloaded by another test stays in the panel's shared list
+                }
+                assertEquals(v.getString(titles[kinds.indexOf(played.get(join).getClass())]), label);
+            }
+        }
+    }
+
     @Test
     public void aTransitionFromTheStoreJoinsTheTransitionList() throws Exception {
         StubServer.start();
