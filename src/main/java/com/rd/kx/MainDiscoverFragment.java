@@ -163,6 +163,16 @@ public class MainDiscoverFragment extends Fragment {
         public Fragment getItem(int arg0) {
             return fragments.get(arg0);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            if (position == 2) {
+                nearFragment = (DiscoverNearFragment) f;
+            }
+            return f;
+        }
     }
 
     private void selectPage(int index) {
