@@ -782,7 +782,7 @@ public class EditPreviewActivity extends BaseActivity {
                 View vv = gridView.getChildAt(currentIndex).findViewById(R.id.ivItemExt);
                 deleteItemView = (ExtListItemView) vv;
                 if (deleteItemView != null) {
-                    deleteItemView.a();
+                    deleteItemView.markForDeletion();
                 }
                 //提示
                 if (AutoTransitionPrefs.shouldShowDeleteTip()) {
@@ -927,7 +927,7 @@ public class EditPreviewActivity extends BaseActivity {
             deleteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.del, 0, 0);
             deleteButton.setTextColor(getResources().getColor(R.drawable.edit_text_color));
             if (deleteItemView != null) {
-                deleteItemView.b();//恢复删除状态.
+                deleteItemView.clearDeletionMark();//恢复删除状态.
                 deleteItemView = null;
             }
         }

@@ -28,12 +28,12 @@ public class ExtListItemView extends ImageView {
     }
 
     /** Marks the item for deletion. */
-    public void a() {
+    public void markForDeletion() {
         setColorFilter(0x80ff0000, PorterDuff.Mode.SRC_ATOP);
     }
 
     /** Clears the deletion mark. */
-    public void b() {
+    public void clearDeletionMark() {
         clearColorFilter();
     }
 
