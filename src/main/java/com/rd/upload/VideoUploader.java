@@ -61,18 +61,18 @@ public class VideoUploader {
   private SliceUploader chunkUploader;
   private Boolean running = false;
 
-  private final int step0 = 0;
+  private final int stepOpenUpload = 0;
   private final int step1 = 1;
   private final int step2 = 2;
   private final int step3 = 3;
-  private final int step4 = 4;
-  private final int step5 = 5;
+  private final int stepUploadSlices = 4;
+  private final int stepUploadFinish = 5;
   private final int step6 = 6;
   private final int step7 = 7;
-  private final int step8 = 8;
+  private final int stepAuthorize = 8;
   private final int step9 = 9;
-  private final int step10 = 10;
-  private final int step11 = 11;
+  private final int stepSetInfo = 10;
+  private final int stepUploadPics = 11;
   
   public static String TAG="RD_Uploader";
   /**
@@ -155,7 +155,7 @@ public class VideoUploader {
 
         UploadUtil.logIfDebug(TAG, "STEP_AUTHORIZE_CODE");
 
-        this.params.setStep(step8);
+        this.params.setStep(stepAuthorize);
         this.api.requestAuthorize(new UploadCallback(this.params)); // 取回access_token
       }else{ // 断点续传处理，进行分片上传
         JSONObject codeJson = new JSONObject();
@@ -211,7 +211,7 @@ public class VideoUploader {
 				this.expiresIn = data.getInt("expires_in");
 				
 				//申请上传地址
-				handler.getParams().setStep(step0);
+				handler.getParams().setStep(stepOpenUpload);
 				this.api.requestOpenUpload(this.accessToken, this.params.getParam("ext"), this.params.getParam("file_size"), 
 						this.params.getParam("product_label"), this.params.getParam("vtime"), "2", this.params.getParam("guid"), handler);
 			}else{
@@ -247,7 +247,7 @@ public class VideoUploader {
 				this.picsUrl = data.getString("upload_pics_url");
 				this.uploadUrl = data.getString("upload_files_url");
 
-				handler.getParams().setStep(step10);
+				handler.getParams().setStep(stepSetInfo);
 				this.api.requestSetInfo(this.fileId, this.params.getParam("title"), this.params.getParam("description"), handler);
 			}else{
         this.onUploadFailed("setInfo_ret: code != 0" + json.toString() + (json != null ? json.toString() : "null"));
@@ -269,7 +269,7 @@ public class VideoUploader {
 			TolerantJsonObject result = new TolerantJsonObject(json.toString());
 			
 			if(result != null && result.getInt("code") == 0){
-        handler.getParams().setStep(step11);
+        handler.getParams().setStep(stepUploadPics);
         String thumbDir = this.params.getParam("thumbnail_path") +"/";
 
         String firstPath = thumbDir + this.params.getParam("thumbnail_name1");
@@ -352,7 +352,7 @@ public class VideoUploader {
 
 				int skipSlices = this.uploadedSize / Integer.parseInt(this.range);// 已上传的分片数
 				
-				handler.getParams().setStep(step4);
+				handler.getParams().setStep(stepUploadSlices);
 
 				while(reading){
 					if(this.running){
@@ -445,7 +445,7 @@ public class VideoUploader {
 	 * @param handler UploadCallback
 	 */
 	public void finishUpload(UploadCallback handler){
-		handler.getParams().setStep(step5);// 文件上传完毕发送消息给服务端
+		handler.getParams().setStep(stepUploadFinish);// 文件上传完毕发送消息给服务端
 		this.api.requestUploadFinish(this.fileId, handler);
 	}
 	
@@ -530,20 +530,20 @@ public class VideoUploader {
       if(VideoUploader.this.running) {
 				int step = this.params.getStep();
 				switch (step) {
-					case 0:
-					case 7:
+					case stepOpenUpload:
+					case step7:
 						VideoUploader.this.handleSetInfoResult(json, this);
 						break;
-					case 5:
+					case stepUploadFinish:
 						VideoUploader.this.handleUploadFinishResult(json, this);
 						break;
-					case 8:
+					case stepAuthorize:
 						VideoUploader.this.handleAuthorizeResult(json, this);
 						break;
-					case 10:
+					case stepSetInfo:
 						VideoUploader.this.handleUploadPicResult(json, this);
 						break;
-					case 11:
+					case stepUploadPics:
 						VideoUploader.this.handleSliceUploadResult(json, this);
 						break;
 					default:
