@@ -238,19 +238,19 @@ public class MyMusicFragment extends BaseV4Fragment {
 		// current section index, and the index advances after it, so the rows that follow get the
 		// next index.
 		for (int i = index; i < size; i++) {
-			MusicListAdapter.TreeNode ee = tempMusiclist.get(i);
+			MusicListAdapter.TreeNode node = tempMusiclist.get(i);
 			// Only song rows (type 0) are compared, and every row with the deleted path is
 			// dropped.
-			if (ee.type == 0
-					&& ee.info.getmInfo().getLocalPath().equals(pathName2)) {
+			if (node.type == 0
+					&& node.info.getmInfo().getLocalPath().equals(pathName2)) {
 				//删除自己
 				continue;
 			}
-			ee.listPosition = sectionCount;
-			adapter.addSection(ee, sectionIndex);
-			musiclist.add(ee);
+			node.listPosition = sectionCount;
+			adapter.addSection(node, sectionIndex);
+			musiclist.add(node);
 			sectionCount++;
-			if (ee.type == 1) {
+			if (node.type == 1) {
 				sectionIndex++;
 			}
 		}
@@ -321,15 +321,15 @@ public class MyMusicFragment extends BaseV4Fragment {
 				loadDownloadedList();
 				// 内置音乐
 				currentPage++;
-				MusicListAdapter.TreeNode ee = new MusicListAdapter.TreeNode();
-				ee.info = null;
-				ee.type = 1;
-				ee.text = "内置音乐";
-				ee.mode = 1;
-				ee.sectionPosition = currentPage;
-				ee.listPosition = musicPosition++;
-				adapter.addSection(ee, currentPage);
-				musiclist.add(ee);
+				MusicListAdapter.TreeNode node = new MusicListAdapter.TreeNode();
+				node.info = null;
+				node.type = 1;
+				node.text = "内置音乐";
+				node.mode = 1;
+				node.sectionPosition = currentPage;
+				node.listPosition = musicPosition++;
+				adapter.addSection(node, currentPage);
+				musiclist.add(node);
 
 				for (MusicItem audio : localMusiclist) {
 					MyMusicInfo item = new MyMusicInfo();
@@ -338,27 +338,27 @@ public class MyMusicFragment extends BaseV4Fragment {
 					info.setMusicName(audio.getTitle());
 					info.setArtName(audio.getAssetsName());
 					item.setmInfo(info);
-					ee = new MusicListAdapter.TreeNode();
-					ee.info = item; 
-					ee.type = 0;
-					ee.mode = 1;
-					ee.sectionPosition = currentPage;
-					ee.listPosition = musicPosition++;
-					adapter.addSection(ee, currentPage);
-					musiclist.add(ee);
+					node = new MusicListAdapter.TreeNode();
+					node.info = item; 
+					node.type = 0;
+					node.mode = 1;
+					node.sectionPosition = currentPage;
+					node.listPosition = musicPosition++;
+					adapter.addSection(node, currentPage);
+					musiclist.add(node);
 				}
 
 				// 本地音乐
 				currentPage++;
-				ee = new MusicListAdapter.TreeNode();
-				ee.info = null;
-				ee.type = 1;
-				ee.text = "本地音乐";
-				ee.mode = 2;
-				ee.sectionPosition = currentPage;
-				ee.listPosition = musicPosition++;
-				adapter.addSection(ee, currentPage);
-				musiclist.add(ee);
+				node = new MusicListAdapter.TreeNode();
+				node.info = null;
+				node.type = 1;
+				node.text = "本地音乐";
+				node.mode = 2;
+				node.sectionPosition = currentPage;
+				node.listPosition = musicPosition++;
+				adapter.addSection(node, currentPage);
+				musiclist.add(node);
 				loadLocalList(1, null);
 
 				handler.sendEmptyMessage(2);
@@ -374,15 +374,15 @@ public class MyMusicFragment extends BaseV4Fragment {
 		int size = infos.size();
 		if (size > 0) {
 
-			MusicListAdapter.TreeNode ee = new MusicListAdapter.TreeNode();
-			ee.type = 1;
-			ee.info = null;
-			ee.text = "已下载";
-			ee.mode = 0;
-			ee.sectionPosition = currentPage;
-			ee.listPosition = musicPosition++;
-			adapter.addSection(ee, currentPage);
-			musiclist.add(ee);
+			MusicListAdapter.TreeNode node = new MusicListAdapter.TreeNode();
+			node.type = 1;
+			node.info = null;
+			node.text = "已下载";
+			node.mode = 0;
+			node.sectionPosition = currentPage;
+			node.listPosition = musicPosition++;
+			adapter.addSection(node, currentPage);
+			musiclist.add(node);
 
 			// 查询已下载音乐的下载次数
 			StringBuilder sb = new StringBuilder();
@@ -398,14 +398,14 @@ public class MyMusicFragment extends BaseV4Fragment {
 				for (int i = 0; i < size; i++) {
 					MyMusicInfo item = new MyMusicInfo();
 					item.setmInfo(infos.get(i));
-					ee = new MusicListAdapter.TreeNode();
-					ee.type = 0;
-					ee.info = item; 
-					ee.mode = 0;
-					ee.sectionPosition = currentPage;
-					ee.listPosition = musicPosition++;
-					adapter.addSection(ee, currentPage);
-					musiclist.add(ee);
+					node = new MusicListAdapter.TreeNode();
+					node.type = 0;
+					node.info = item; 
+					node.mode = 0;
+					node.sectionPosition = currentPage;
+					node.listPosition = musicPosition++;
+					adapter.addSection(node, currentPage);
+					musiclist.add(node);
 				}
 
 				return;
@@ -430,14 +430,14 @@ public class MyMusicFragment extends BaseV4Fragment {
 						m.setArtName(path);
 						item.setmInfo(m);
 						item.setDowntimes(jsonObject.getString("downcount"));
-						ee = new MusicListAdapter.TreeNode();
-						ee.type = 0;
-						ee.info = item;
-						ee.mode = 0;
-						ee.sectionPosition = currentPage;
-						ee.listPosition = musicPosition++;
-						adapter.addSection(ee, currentPage);
-						musiclist.add(ee);
+						node = new MusicListAdapter.TreeNode();
+						node.type = 0;
+						node.info = item;
+						node.mode = 0;
+						node.sectionPosition = currentPage;
+						node.listPosition = musicPosition++;
+						adapter.addSection(node, currentPage);
+						musiclist.add(node);
 					}
 
 					// An empty data array leaves maxGroup at minGroup - 1, an empty range.
@@ -518,14 +518,14 @@ public class MyMusicFragment extends BaseV4Fragment {
 			info.setMusicName(source.getTitle());
 			info.setArtName(source.getAssetsName());
 			item.setmInfo(info);
-			MusicListAdapter.TreeNode ee = new MusicListAdapter.TreeNode();
-			ee.info = item; 
-			ee.mode = 2;
-			ee.type = 0;
-			ee.sectionPosition = currentPage;
-			ee.listPosition = musicPosition++;
-			adapter.addSection(ee, currentPage);
-			musiclist.add(ee);
+			MusicListAdapter.TreeNode node = new MusicListAdapter.TreeNode();
+			node.info = item; 
+			node.mode = 2;
+			node.type = 0;
+			node.sectionPosition = currentPage;
+			node.listPosition = musicPosition++;
+			adapter.addSection(node, currentPage);
+			musiclist.add(node);
 		}
 
 	}
@@ -554,11 +554,11 @@ public class MyMusicFragment extends BaseV4Fragment {
 	};
 
 	private void confirmDelete(int position) {
-		MusicListAdapter.TreeNode ee = adapter.getItemAt(position);
-		if (ee != null) {
+		MusicListAdapter.TreeNode node = adapter.getItemAt(position);
+		if (node != null) {
 			// Only rows inside the downloaded range reach here, and those are song rows with info
 			// set.
-			final WebMusicInfo2 info = ee.info.getmInfo();
+			final WebMusicInfo2 info = node.info.getmInfo();
 			if (info != null) {
 				DialogHelper.buildTwoButtonDialog(
 						getActivity(),
