@@ -1,6 +1,7 @@
 /*
  * Stand-in for Umeng analytics' MobclickAgent (the analytics service is not rebuilt and not
- * reachable): page and event reports go nowhere.
+ * reachable): page and event reports go nowhere, and its switches (debug, crash reports) and the
+ * report sent when the process is killed do nothing.
  */
 package com.umeng.analytics;
 
@@ -24,5 +25,14 @@ public class MobclickAgent {
 	}
 
 	public static void onPageEnd(String page) {
+	}
+
+	public static void setDebugMode(boolean debug) {
+	}
+
+	public static void setCatchUncaughtExceptions(boolean catchCrashes) {
+	}
+
+	public static void onKillProcess(Context context) {
 	}
 }

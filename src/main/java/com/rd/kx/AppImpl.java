@@ -118,8 +118,8 @@ public class AppImpl extends Application {
 		audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		initDone = false;
 
-		com.umeng.aux.aux_2.b(AppContext.isDebug());
-		com.umeng.aux.aux_2.a(false);
+		com.umeng.analytics.MobclickAgent.setDebugMode(AppContext.isDebug());
+		com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
 		ActionManager.getInstance().init(getApplicationContext());
 		
 		XGPushConfig.enableDebug(this, AppContext.isDebug());
@@ -158,13 +158,13 @@ public class AppImpl extends Application {
 	}
 	
 	/**
-	 * With exit false, only the aux_2.c call runs. Any exception from these steps is swallowed.
+	 * With exit false, only the onKillProcess call runs. Any exception from these steps is swallowed.
 	 */
 	public void restartApp(boolean exit) {
 		
 		try {
 			ActivityManager am = (ActivityManager) getSystemService(Activity.ACTIVITY_SERVICE);
-			com.umeng.aux.aux_2.c(this);
+			com.umeng.analytics.MobclickAgent.onKillProcess(this);
 			
 			if (exit) {
 				ActionManager.getInstance().setExiting(true);
