@@ -174,15 +174,15 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 2:
+			case albumRequestCode:
 				String picturePath = IconSaver.getImagePath(this, data);
 				if (!TextUtils.isEmpty(picturePath)) {
-					// Passes 3, the value handled by case 3, which reads the resulting bitmap into
+					// Passes cropRequestCode, whose case reads the resulting bitmap into
 					// headBitmap.
-					TempIconHelper.saveIconDefault(this, picturePath, 3);
+					TempIconHelper.saveIconDefault(this, picturePath, cropRequestCode);
 				}
 				break;
-			case 3:
+			case cropRequestCode:
 				try {
 					// A non-null headBitmap makes Save upload the avatar before submitting the
 					// other fields.
@@ -194,10 +194,10 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				break;
-			case 6:
+			case photoRequestCode:
 				// Relies on photoFile having been set in showAvatarDialog just before the camera
-				// was opened with code 6.
-				TempIconHelper.saveIconDefault(this, photoFile.getAbsolutePath(), 3);
+				// was opened with photoRequestCode.
+				TempIconHelper.saveIconDefault(this, photoFile.getAbsolutePath(), cropRequestCode);
 				break;
 			case 36:
 				loadAudio();
@@ -372,12 +372,12 @@ public class UserDetailsInfo extends Activity implements View.OnClickListener {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						if (which == 0) {
-							IconSaver.openAlbum(UserDetailsInfo.this, 2);
+							IconSaver.openAlbum(UserDetailsInfo.this, albumRequestCode);
 						} else {
 							photoFile = new File(TempIconHelper
 									.newTempIconName());
 							Uri uri = Uri.fromFile(photoFile);
-							IconSaver.openCamera(UserDetailsInfo.this, uri, 6);
+							IconSaver.openCamera(UserDetailsInfo.this, uri, photoRequestCode);
 						}
 					}
 				});

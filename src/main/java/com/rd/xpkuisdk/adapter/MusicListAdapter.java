@@ -129,7 +129,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
         @Override // android.os.Handler
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case preparedMessageWhat:
                     // duration stays 0 until the first prepared message, and getView only applies
                     // a range when it is above 0.
                     MusicListAdapter.this.duration = MusicListAdapter.this.mediaPlayer.getDuration();
@@ -375,7 +375,7 @@ public class MusicListAdapter extends BaseAdapter implements SectionIndexer, Pin
                         this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override // android.media.MediaPlayer.OnPreparedListener
                             public void onPrepared(MediaPlayer arg0) {
-                                MusicListAdapter.this.handler.sendEmptyMessage(1);
+                                MusicListAdapter.this.handler.sendEmptyMessage(preparedMessageWhat);
                             }
                         });
                         this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
