@@ -197,8 +197,8 @@ public class InterceptMediaActivity extends BaseActivity {
                 behindTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMaxValue()));
                 // The remaining-time label never shows less than one second, even when the
                 // selection is shorter.
-                if ((videoOb.nEnd - videoOb.nStart) <= 1000) {
-                    remainDurationText.setText(formatTime(1000));
+                if ((videoOb.nEnd - videoOb.nStart) <= MIN_INTERVAL_MS) {
+                    remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                 } else {
                     remainDurationText.setText(formatTime((int) (videoOb.nEnd - videoOb.nStart)));
                 }
@@ -233,13 +233,13 @@ public class InterceptMediaActivity extends BaseActivity {
                     value = 0 - videoOb.nStart;
                     time = 0;
                 }
-                if (time > rangeSeekBar.getSelectedMaxValue() - 1000) {
-                    time = (int) (rangeSeekBar.getSelectedMaxValue() - 1000);
-                    value = (int) (rangeSeekBar.getSelectedMaxValue() - 1000) - videoOb.nStart;
+                if (time > rangeSeekBar.getSelectedMaxValue() - MIN_INTERVAL_MS) {
+                    time = (int) (rangeSeekBar.getSelectedMaxValue() - MIN_INTERVAL_MS);
+                    value = (int) (rangeSeekBar.getSelectedMaxValue() - MIN_INTERVAL_MS) - videoOb.nStart;
                 }
                 // When the whole trimmed clip is one second or less at the current speed, offset
                 // stays 0, so the label reads +0 and the preview does not move.
-                if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= 1000)) {
+                if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= MIN_INTERVAL_MS)) {
                     offset = value;
                 }
                 String mTime = TimeFormatter.format(Math.abs(time - videoOb.nStart));
@@ -256,8 +256,8 @@ public class InterceptMediaActivity extends BaseActivity {
                 if (videoOb != null) {
                     frontTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMinValue()));
                     behindTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMaxValue()));
-                    if ((rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue()) <= 1000) {
-                        remainDurationText.setText(formatTime(1000));
+                    if ((rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue()) <= MIN_INTERVAL_MS) {
+                        remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                     } else {
                         remainDurationText.setText(formatTime((int) (rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue())));
                     }
@@ -280,11 +280,11 @@ public class InterceptMediaActivity extends BaseActivity {
                     time = (int) ((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed());
                     value = time - videoOb.nEnd;
                 }
-                if (time < rangeSeekBar.getSelectedMinValue() + 1000) {
-                    time = (int) (rangeSeekBar.getSelectedMinValue() + 1000);
-                    value = (int) (rangeSeekBar.getSelectedMinValue() + 1000) - videoOb.nEnd;
+                if (time < rangeSeekBar.getSelectedMinValue() + MIN_INTERVAL_MS) {
+                    time = (int) (rangeSeekBar.getSelectedMinValue() + MIN_INTERVAL_MS);
+                    value = (int) (rangeSeekBar.getSelectedMinValue() + MIN_INTERVAL_MS) - videoOb.nEnd;
                 }
-                if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= 1000)) {
+                if (!((videoOb.tEnd - videoOb.tStart) / videoOb.getSpeed() <= MIN_INTERVAL_MS)) {
                     offset = value;
                 }
                 String mTime = TimeFormatter.format(Math.abs(offset));
@@ -302,8 +302,8 @@ public class InterceptMediaActivity extends BaseActivity {
                 if (videoOb != null) {
                     frontTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMinValue()));
                     behindTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMaxValue()));
-                    if ((rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue()) <= 1000) {
-                        remainDurationText.setText(formatTime(1000));
+                    if ((rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue()) <= MIN_INTERVAL_MS) {
+                        remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                     } else {
                         remainDurationText.setText(formatTime((int) (rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue())));
                     }
@@ -506,9 +506,9 @@ public class InterceptMediaActivity extends BaseActivity {
                         // allows it, by pulling the start back. For example, e 3500 and s 3000
                         // give s 2500. If the clip itself is shorter than 1000 ms, the selection
                         // is left as dragged.
-                        if ((e - s) <= 1000
-                                && (videoOb.tEnd - videoOb.tStart) >= 1000) {
-                            s = e - 1000;
+                        if ((e - s) <= MIN_INTERVAL_MS
+                                && (videoOb.tEnd - videoOb.tStart) >= MIN_INTERVAL_MS) {
+                            s = e - MIN_INTERVAL_MS;
                         }
                         videoOb.nStart = (int) s;
                         videoOb.nEnd = (int) e;
@@ -528,8 +528,8 @@ public class InterceptMediaActivity extends BaseActivity {
                         modified = true;
                         frontTimeText.setText(formatTime(videoOb.nStart));
                         behindTimeText.setText(formatTime(videoOb.nEnd));
-                        if ((e - s) <= 1000) {
-                            remainDurationText.setText(formatTime(1000));
+                        if ((e - s) <= MIN_INTERVAL_MS) {
+                            remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                         } else {
                             remainDurationText.setText(formatTime((int) (e - s)));
                         }
@@ -575,8 +575,8 @@ public class InterceptMediaActivity extends BaseActivity {
                     if (videoOb != null) {
                         frontTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMinValue()));
                         behindTimeText.setText(formatTime((int) rangeSeekBar.getSelectedMaxValue()));
-                        if ((rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue()) <= 1000) {
-                            remainDurationText.setText(formatTime(1000));
+                        if ((rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue()) <= MIN_INTERVAL_MS) {
+                            remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                         } else {
                             remainDurationText.setText(formatTime((int) (rangeSeekBar.getSelectedMaxValue() - rangeSeekBar.getSelectedMinValue())));
                         }
@@ -827,8 +827,8 @@ public class InterceptMediaActivity extends BaseActivity {
             if (videoOb != null) {
                 frontTimeText.setText(formatTime(videoOb.nStart));
                 behindTimeText.setText(formatTime(videoOb.nEnd));
-                if ((videoOb.nEnd - videoOb.nStart) <= 1000) {
-                    remainDurationText.setText(formatTime(1000));
+                if ((videoOb.nEnd - videoOb.nStart) <= MIN_INTERVAL_MS) {
+                    remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                 } else {
                     remainDurationText.setText(formatTime(videoOb.nEnd - videoOb.nStart));
                 }
