@@ -120,7 +120,7 @@ public abstract class ListVideoActivity extends Activity {
 		setContentView(R.Layout2.listvideo_layout);
 		titleView = (TextView) findViewById(R.Id.title);
 		activity = this;
-		url = (String) getIntent().getStringExtra("类别url");
+		url = getIntent().getStringExtra("类别url");
 		commentPanel = new CommentPanel(activity);
 		webView = (RdWebView) findViewById(R.Id.listvideo_web);
 		webView.setCallBack(new RdWebView.UrlCallback() {

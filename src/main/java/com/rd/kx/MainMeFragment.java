@@ -749,11 +749,11 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 		adapter.setListMode(uploadProgress);
 		videoListView = (PullToRefreshListView) parent
 				.findViewById(ResourceIds.Id.lvMyVideoList);
-		((ListView) videoListView.getRefreshableView())
+		videoListView.getRefreshableView()
 				.addHeaderView(headerView);
-		((ListView) videoListView.getRefreshableView())
+		videoListView.getRefreshableView()
 				.addFooterView(footerLayout);
-		((ListView) videoListView.getRefreshableView()).setAdapter(adapter);
+		videoListView.getRefreshableView().setAdapter(adapter);
 		videoListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override

@@ -331,10 +331,10 @@ public class MainMessageFragment extends Fragment{
 				// conversations a, b, c with contacts a, c leaves a, c and deletes b.
 				ListIterator<EMConversation> listIterator = conversations.listIterator();
 				while (listIterator.hasNext()) {
-					EMConversation conversation = (EMConversation)listIterator.next();
+					EMConversation conversation = listIterator.next();
 					int i = 0;
 					for (; i < contacts.size(); i++) {
-						User friend = (User)contacts.get(i);
+						User friend = contacts.get(i);
 						if (conversation.getUserName().equals(friend.getUsername()))
 							break;
 					}

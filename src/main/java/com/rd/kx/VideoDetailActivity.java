@@ -1518,7 +1518,7 @@ public class VideoDetailActivity extends BaseActivity implements
 										texturePlayer.setVisibility(View.GONE);
 										webView.setVisibility(View.GONE);
 										String vid;
-										String src = (String) data.getString(key);
+										String src = data.getString(key);
 										int idx, len;
 										// Copies the characters after "vid=" up to the next '=' or
 										// the end of the string. For example, "p?vid=AB12" gives
@@ -1542,7 +1542,7 @@ public class VideoDetailActivity extends BaseActivity implements
 										
 										String uu, vu, src;
 										int idx, len;
-										src = (String) data.getString(key);
+										src = data.getString(key);
 										// Takes the text after "uu=" up to the next '&' or the
 										// end, and the same is done for "vu=" below.
 										// "x?uu=ab&vu=cd" gives uu "ab" and vu "cd".

@@ -71,9 +71,9 @@ public class ScoreActivity extends Activity {
 		rightButton.setVisibility(View.INVISIBLE);
 		((ExtTextView) findViewById(R.Id.title)).setText(R.Strings.soremessage);
 		listView = (PullToRefreshListView) findViewById(R.Id.ptrVideoCommentList1);
-		((ListView) listView.getRefreshableView()).addHeaderView(getLayoutInflater().inflate(R.Layout2.scoreheader, null));
+		listView.getRefreshableView().addHeaderView(getLayoutInflater().inflate(R.Layout2.scoreheader, null));
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
-		((ListView) listView.getRefreshableView()).setAdapter(listAdapter);
+		listView.getRefreshableView().setAdapter(listAdapter);
 		MyScoreItems.getInstance().startGetPageVideos();
 		listView.setRefreshing();
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

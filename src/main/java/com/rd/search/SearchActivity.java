@@ -431,7 +431,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
         // Only pull-up is enabled. It loads the next page; pull-down only logs.
         videoGridView.setMode(Mode.PULL_FROM_END);
         
-        HeaderGridView gridRefreshView = (HeaderGridView) videoGridView.getRefreshableView();
+        HeaderGridView gridRefreshView = videoGridView.getRefreshableView();
         gridRefreshView.addHeaderView(headerView);		//	增加头部
         videoGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<HeaderGridView>() {
 			@Override
@@ -753,7 +753,7 @@ public abstract class SearchActivity extends Activity implements OnClickListener
 			if(!hasMorePages){
 				ShareHelper.showToast(SearchActivity.this, "相关视频加载完毕");
 			}
-			Logger.debug("nexpag.....",videoAdapter.getCount()+"........"+hasMorePages+"...."+((HeaderGridView) videoGridView.getRefreshableView()).getCount()+"..."+((HeaderGridView) videoGridView.getRefreshableView()).getChildCount());
+			Logger.debug("nexpag.....",videoAdapter.getCount()+"........"+hasMorePages+"...."+videoGridView.getRefreshableView().getCount()+"..."+videoGridView.getRefreshableView().getChildCount());
 		}
 		
 		@Override

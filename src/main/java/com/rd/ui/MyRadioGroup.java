@@ -227,7 +227,7 @@ public class MyRadioGroup extends LinearLayout {
 					if(tmp.getId() == View.NO_ID){
 						tmp.setId(tmp.hashCode());
 					}
-					((RadioButton)tmp).setOnCheckedChangeListener(changeListener);
+					tmp.setOnCheckedChangeListener(changeListener);
 				}
 			}
 
@@ -244,7 +244,7 @@ public class MyRadioGroup extends LinearLayout {
 				
 				RadioButton tmp = findRadioButton((ViewGroup) child);
 				if (tmp != null) {
-					((RadioButton)tmp).setOnCheckedChangeListener(null);
+					tmp.setOnCheckedChangeListener(null);
 				}
 			}
 

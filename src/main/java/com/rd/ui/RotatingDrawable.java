@@ -180,13 +180,13 @@ class RotatingDrawable extends Drawable implements Animatable, Drawable.Callback
     /** {@inheritDoc} */
     @Override
     public int getIntrinsicWidth() {
-        return (int) (state.drawable.getIntrinsicWidth());
+        return state.drawable.getIntrinsicWidth();
     }
 
     /** {@inheritDoc} */
     @Override
     public int getIntrinsicHeight() {
-        return (int) (state.drawable.getIntrinsicHeight());
+        return state.drawable.getIntrinsicHeight();
     }
 
     /** {@inheritDoc} */

@@ -230,12 +230,12 @@ public class CropVideoVerActivity extends BaseActivity {
             videoObject.setPaddingRects(null, null);
             SparseArray<ChartProgressInfo> chartsInfo = chartView.getChartList();
 
-            int width = (int) videoObject.getSourceStart();
-            int height = (int) videoObject.getSourceEnd();
+            int width = videoObject.getSourceStart();
+            int height = videoObject.getSourceEnd();
             RectF photo = cropView.getPhoto();
             RectF rectRounds = cropView.getCrop();
             // square region of the source width, scaled from view to source coordinates
-            int top = (int) ((float) rectRounds.top * height / photo.height());
+            int top = (int) (rectRounds.top * height / photo.height());
             // For example, with a 720x1280 source, photo height 640 and crop top 100, top becomes
             // 200 and the region is (0, 200, 720, 920).
             Rect pathRect = new Rect(0, top, videoObject.getSourceStart(), top + width);
@@ -247,8 +247,8 @@ public class CropVideoVerActivity extends BaseActivity {
             for (int i = 0; i < size; i++) {
                 ChartProgressInfo info = chartsInfo.valueAt(i);
                 rectRounds = info.getRect();
-                height = (int) videoObject.getSourceEnd();
-                top = (int) ((float) rectRounds.top * height / photo.height());
+                height = videoObject.getSourceEnd();
+                top = (int) (rectRounds.top * height / photo.height());
                 pathRect = new Rect(0, top, videoObject.getSourceStart(), top + width);
                 videoObject.addRegion(pathRect, info.getProgress());
             }
@@ -285,7 +285,7 @@ public class CropVideoVerActivity extends BaseActivity {
             @Override
             public void onPlaybackProgress(EnhancePlaybackView view, int position) {
                 // only react once every 250 ms of playback
-                thre = (int) (lastProgress + 250);
+                thre = lastProgress + 250;
                 if (position > thre) {
                     // In Hand mode the current crop is recorded. Otherwise the closest recorded
                     // crop is replayed, and dragging is locked.

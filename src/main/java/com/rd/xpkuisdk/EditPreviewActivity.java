@@ -155,7 +155,7 @@ public class EditPreviewActivity extends BaseActivity {
             // Tapping the hint turns hints off.
             if (gridView.getChildCount() > 1 && AutoTransitionPrefs.isEnabled()) {
                 if (position == 0) {
-                    PopupHelper.show(view, true, true, (int) view.getWidth() / 2, true, 0d, new PopupHelper.ClickAction() {
+                    PopupHelper.show(view, true, true, view.getWidth() / 2, true, 0d, new PopupHelper.ClickAction() {
                         @Override
                         public void onClick() {
                             AutoTransitionPrefs.setDisabled();
@@ -234,7 +234,7 @@ public class EditPreviewActivity extends BaseActivity {
         tipAnchor.postDelayed(new Runnable() {
             @Override
             public void run() {
-                PopupHelper.show(tipAnchor, false, true, (int) tipAnchor.getWidth() / 2, true, 0d, new PopupHelper.ClickAction() {
+                PopupHelper.show(tipAnchor, false, true, tipAnchor.getWidth() / 2, true, 0d, new PopupHelper.ClickAction() {
                     @Override
                     public void onClick() {
                         AutoTransitionPrefs.acknowledgeSplitTip();

@@ -200,7 +200,7 @@ public class InterceptMediaActivity extends BaseActivity {
                 if ((videoOb.nEnd - videoOb.nStart) <= MIN_INTERVAL_MS) {
                     remainDurationText.setText(formatTime(MIN_INTERVAL_MS));
                 } else {
-                    remainDurationText.setText(formatTime((int) (videoOb.nEnd - videoOb.nStart)));
+                    remainDurationText.setText(formatTime(videoOb.nEnd - videoOb.nStart));
                 }
             }
         }

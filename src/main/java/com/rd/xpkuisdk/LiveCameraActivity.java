@@ -548,7 +548,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
                 layoutParams.bottomMargin = 0;
                 bottomWidgets.setAlpha(0.6f);
             } else {
-                layoutParams.bottomMargin = (int) getResources()
+                layoutParams.bottomMargin = getResources()
                         .getDimensionPixelSize(XpkResources.XpkDimen.camera_preview_layout_margin_bottom);
                 bottomWidgets.setAlpha(1f);
             }

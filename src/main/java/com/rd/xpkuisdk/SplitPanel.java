@@ -345,7 +345,7 @@ public class SplitPanel {
                 .findViewById(XpkResources.XpkId.the_priview_layout_content);
         previewRoot = (PriviewLayout) this.rootView.findViewById(XpkResources.XpkId.mroot_priview_layout);
 
-        splitLayout = (View) this.rootView.findViewById(XpkResources.XpkId.split_layout);
+        splitLayout = this.rootView.findViewById(XpkResources.XpkId.split_layout);
         progressText = (TextView) this.rootView.findViewById(XpkResources.XpkId.split_item_progress);
 
         this.rootView.findViewById(XpkResources.XpkId.prepare_split).setOnClickListener(splitClickListener);
@@ -414,7 +414,7 @@ public class SplitPanel {
 
                         // This local name hides the duration field and holds the current timeline
                         // progress.
-                        int duration = (int) timelineView.getProgress();
+                        int duration = timelineView.getProgress();
                         callback.onScrollEnd(duration);
                         previewContent.setEnableTouch(false);
                         previewRoot.setForceToTarget(true);
@@ -425,7 +425,7 @@ public class SplitPanel {
                         int dragX = x - timelineView.getHalfParentWidth();
                         SplitItem tag = null;
                         for (int i = 0; i < size; i++) {
-                            tag = (SplitItem) thumbView.getSplits().get(i);
+                            tag = thumbView.getSplits().get(i);
                             Rect rect = tag.getRect();
 
                             int left = rect.left - timelineView.getScrollX();
@@ -556,11 +556,11 @@ public class SplitPanel {
                 if (rc.left < catWidth) {
                     if (rc.right > catWidth) {
                         float delta = (rc.right - catWidth);
-                        rc.set((int) rc.left, (int) rc.top, (int) (rc.right - delta),
-                                (int) rc.bottom);
+                        rc.set(rc.left, rc.top, (int) (rc.right - delta),
+                                rc.bottom);
 
-                        cas.drawBitmap(thumb, new Rect((int) item.src.left, (int) item.src.top,
-                                (int) (item.src.right - delta), (int) item.src.bottom), rc, null);
+                        cas.drawBitmap(thumb, new Rect(item.src.left, item.src.top,
+                                (int) (item.src.right - delta), item.src.bottom), rc, null);
 
                     } else {
                         cas.drawBitmap(thumb, item.src, rc, null);
@@ -579,7 +579,7 @@ public class SplitPanel {
     private void refreshLayout() {
         final Rect mediaSize = thumbView.getMaxRect();
         timelineView.setLineWidth(mediaSize.right);
-        timelineView.setDuration((int) thumbView.getDuration());
+        timelineView.setDuration(thumbView.getDuration());
         DisplayMetrics metrics = AppContext.getDisplayMetrics();
         LinearLayout.LayoutParams mediaLayoutParam = new LinearLayout.LayoutParams(
                 mediaSize.right, ResourceKeys.thumbHeight);
@@ -642,7 +642,7 @@ public class SplitPanel {
     private int toSplitTime(final SplitItem view, int scrollX) {
         final int cur = toSegmentFraction(view, scrollX)
                 + view.getStartTime();
-        return (int) Math.max(cur, Math.min(cur, view.getEndTime()));
+        return Math.max(cur, Math.min(cur, view.getEndTime()));
 
     }
 
@@ -653,7 +653,7 @@ public class SplitPanel {
     private int toSegmentFraction(final SplitItem view, int scrollX) {
         final int clipIndex = (int) ((scrollX - view.getRect().left + 0.0)
                 / view.getRect().width() * view.getDuration());
-        return (int) Math.max(clipIndex,
+        return Math.max(clipIndex,
                 Math.min(clipIndex, view.getDuration()));
     }
 
@@ -668,8 +668,8 @@ public class SplitPanel {
         final int size = thumbView.getSplits().size();
 
         for (int i = 0; i < size; i++) {
-            SplitItem tag = (SplitItem) thumbView.getSplits().get(i);
-            VideoObject ob = new VideoObject((VideoObject) sourceVideo);
+            SplitItem tag = thumbView.getSplits().get(i);
+            VideoObject ob = new VideoObject(sourceVideo);
             ob.setClipRange(tag.getClipStart(), tag.getClipEnd());
             result.add(ob);
         }

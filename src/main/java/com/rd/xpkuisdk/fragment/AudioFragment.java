@@ -534,7 +534,7 @@ public class AudioFragment extends BaseFragment {
     // durationMs.
     if (lineWidths == null)
       return 0;
-    return (int) (((long) time) * lineWidths[0] / durationMs);
+    return (int) (time * lineWidths[0] / durationMs);
   }
   
   @Override

@@ -90,8 +90,8 @@ public class DoodleFragment extends BaseFragment {
             Log.i("--DoodleFragment-->", "id = " + entityId);
             Log.i("--DoodleFragment-->", "start = " + startTime);
             Log.i("--DoodleFragment-->", "end = " + endTime);
-            ((DoodleEntity) DoodleFragment.this.doodleEntities.get(entityId)).setStartTime(startTime);
-            ((DoodleEntity) DoodleFragment.this.doodleEntities.get(entityId)).setEndTime(endTime);
+            DoodleFragment.this.doodleEntities.get(entityId).setStartTime(startTime);
+            DoodleFragment.this.doodleEntities.get(entityId).setEndTime(endTime);
             DoodleFragment.this.refreshEffects();
         }
 

@@ -252,7 +252,7 @@ public class MoreAudioFragment extends BaseFragment {
 		timelineScrollView.setLineWidth(lineSizes[0]);
 		timelineScrollView.setDuration(editer.getDuration());
 		LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(
-				(int) (lineSizes[0] + thumbNailLine.getpadding() * 2),
+				lineSizes[0] + thumbNailLine.getpadding() * 2,
 				lineSizes[1]);
 		lineParam.setMargins(
 				timelineScrollView.getHalfParentWidth()
@@ -328,7 +328,7 @@ public class MoreAudioFragment extends BaseFragment {
 	}
 
 	private void scrollTimeline(int position) {
-		timelineScrollView.scrollToX((int) position, true);
+		timelineScrollView.scrollToX(position, true);
 	}
 
 	private void updateProgressText(int time) {

@@ -149,12 +149,12 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
         // The adapter alternates clips and transition slots. Three clips give [clip0, slot1,
         // clip1, slot2, clip2], so slot k sits at position 2k-1 and clip k at position 2k. Slot k
         // joins clip k-1 to clip k. The media list must hold at least one clip.
-        ImageObject imageObject = (ImageObject) callback.getImageObjects().get(0);
+        ImageObject imageObject = callback.getImageObjects().get(0);
         mediaAdapter.add(new MusicItemHolder(getActivity(), (imageObject instanceof VideoObject), imageObject.getPath(), -1, imageObject.getClipStart(), 0, imageObject.getDuration()));
         int size = callback.getImageObjects().size();
         for (int i = 1, index = 1; i < size; i++, index++) {
             mediaAdapter.add(new TransitionItemHolder(getActivity(), XpkResources.XpkDrawable.transition_select_n, i, XpkResources.XpkString.show_style_item_null));
-            ImageObject object = (ImageObject) callback.getImageObjects().get(i);
+            ImageObject object = callback.getImageObjects().get(i);
             long duration = object.getClipStart();
             mediaAdapter.add(new MusicItemHolder(getActivity(), (object instanceof VideoObject), object.getPath(), -1, duration, index, object.getDuration()));
 
@@ -276,8 +276,8 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
      * @param transitionInfo 选中后的转场特效
      */
     private void applyTransition(int index, BaseTransition transitionInfo) {
-        final ImageObject image = (ImageObject) callback.getImageObjects().get(index - 1);
-        final ImageObject grayImage = (ImageObject) callback.getImageObjects().get(index);
+        final ImageObject image = callback.getImageObjects().get(index - 1);
+        final ImageObject grayImage = callback.getImageObjects().get(index);
         BaseView item = mediaAdapter.get(index * 2 - 1);
         if (item != null) {
             TransitionItemHolder itemHolder_n = (TransitionItemHolder) item;
@@ -571,8 +571,8 @@ public class TransitionFragment extends BaseFragment implements ThumbnailItemHol
             // getSelectedIndex() is the selected slot number. The clips on either side are at
             // slot-1 and slot.
             transitionIndexes.put(mediaAdapter.getSelectedIndex(), (id));
-            ImageObject image = (ImageObject) callback.getImageObjects().get(mediaAdapter.getSelectedIndex() - 1);
-            ImageObject grayedImage = (ImageObject) callback.getImageObjects().get(mediaAdapter.getSelectedIndex());
+            ImageObject image = callback.getImageObjects().get(mediaAdapter.getSelectedIndex() - 1);
+            ImageObject grayedImage = callback.getImageObjects().get(mediaAdapter.getSelectedIndex());
             Transition transition = null;
             BaseTransition transitionInfo = transitionTypes.get((id));
             BaseView item = mediaAdapter.getSelectedItem();

@@ -167,7 +167,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View{
 	 */
 	public RangeSeekBarBaidu(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		barInset=((int)getResources().getDimensionPixelSize(XpkResources.XpkDimen.state_width)) / 2;
+		barInset=getResources().getDimensionPixelSize(XpkResources.XpkDimen.state_width) / 2;
 	}
 
 	public void init(T min, T max, Context context) throws IllegalArgumentException {
