@@ -166,7 +166,6 @@ public class PushSetting extends Activity {
 	 * Pads to at least two digits, for example 5 becomes "05".
 	 */
 	private String twoDigits(int n) {
-		String str = String.format("%02d", n);
-		return str;
+		return String.format("%02d", n);
 	}
 }

@@ -150,8 +150,7 @@ public class ByTurnsImageView extends FrameLayout{
 				view.clearAnimation();
 			}
 		}
-		ImageView iv=obtainImageView(0);
-		return iv;
+		return obtainImageView(0);
 	}
 	protected int getExistsMultiImageView(){
 		int result=0;

@@ -100,8 +100,7 @@ public class ScoreBar extends LinearLayout {
     private Bitmap decodeImage(String url) {
         String path = ZipUtils.download(url);
         if (!TextUtils.isEmpty(path)) {
-            Bitmap b = BitmapFactory.decodeFile(path);
-            return b;
+            return BitmapFactory.decodeFile(path);
         }
         return null;
     }

@@ -145,8 +145,7 @@ public class BitmapUtils
         float sy = ((float) height / bHeight);
         Matrix m = new Matrix();
         m.postScale(sx, sy); // 长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(src, 0, 0, bWidth, bHeight, m, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(src, 0, 0, bWidth, bHeight, m, true);
     }
 
     /** The middle width x height part of the bitmap (the whole of a side that is shorter). */

@@ -24,8 +24,7 @@ public class ThreadPoolHelper {
     static {
         threadFactory = new ThreadFactory() {
             public Thread newThread(Runnable r) {
-                Thread thread = new Thread(r, "KXThreadPool thread:" + threadCounter.getAndIncrement());
-                return thread;
+                return new Thread(r, "KXThreadPool thread:" + threadCounter.getAndIncrement());
             }
         };
         // corePoolSize，maxPoolSize，keepAliveMillis，workQueue，threadFactory

@@ -29,8 +29,7 @@ public class WebUtils{
 	}
 	public static String webIndex(Context context){
 		String channel = AppContext.getChannel(context);
-		String url="http://video.example/app/openapi/webapp/index" +WebUtils.getBaseParam()+"&channel="+channel;
-		return url;
+		return "http://video.example/app/openapi/webapp/index" +WebUtils.getBaseParam()+"&channel="+channel;
 	}
 	public static String themevideolist(Context context,int themeId,boolean visible) {
 		String url="http://video.example/app/openapi/webapp/themevideolist2" +WebUtils.getBaseParam()+"&theme="+themeId;
@@ -79,40 +78,33 @@ public class WebUtils{
 				+AppContext.getVersionName(mcontext)+"&devicetoken="+XGPushConfig.getToken(mcontext);
 	}
 	public static String hotlist(){ 
-		String url="http://video.example/app/openapi/webapp/hotlist2"+WebUtils.getBaseParam();
-		return url;
+		return "http://video.example/app/openapi/webapp/hotlist2"+WebUtils.getBaseParam();
 	}
 	public static String guangchang() { // 广场
-		String url="http://video.example/app/openapi/webapp/guangchang2"+WebUtils.getBaseParam();
-		return url;
+		return "http://video.example/app/openapi/webapp/guangchang2"+WebUtils.getBaseParam();
 	} 
 	public static String nearbylist(){
-		String url="http://video.example/app/openapi/webapp/nearbylist3"+WebUtils.getBaseParam();
-		return url;
+		return "http://video.example/app/openapi/webapp/nearbylist3"+WebUtils.getBaseParam();
 	}
 	public static String dynamiclist(){
-		String url="http://video.example/app/openapi/webapp/dynamiclist2"+WebUtils.getBaseParam();
-		return url;
+		return "http://video.example/app/openapi/webapp/dynamiclist2"+WebUtils.getBaseParam();
 	}
 	public static String blacklist(){
-		String url="http://video.example/app/openapi/webapp/blacklist"+WebUtils.getBaseParam();
-		return url;
+		return "http://video.example/app/openapi/webapp/blacklist"+WebUtils.getBaseParam();
 	}
 	/** The editor's theme list; param names the themes already downloaded. */
 	public static String themelist(String param){
 		return "http://video.example/app/openapi/theme/list"+WebUtils.getBaseParam()+"&"+param;
 	}
 	public static String singerlist(){
-		String url="http://video.example/app/openapi/music/singerlist"+WebUtils.getBaseParam();
-		return url;
+		return "http://video.example/app/openapi/music/singerlist"+WebUtils.getBaseParam();
 	}
 	/** The transition store page; the caller appends the downloaded ones (transitidstr). */
 	public static String transitionlist(){
 		return "http://video.example/app/openapi/webapp/transitionlist"+WebUtils.getBaseParam();
 	}
 	public static String fanlist(String guid){
-		String url="http://video.example/app/openapi/webapp/fanslist"+WebUtils.getBase()+" &guid="+guid+"&myguid="+UserSession.getInstance().getGuid();
-		return url;
+		return "http://video.example/app/openapi/webapp/fanslist"+WebUtils.getBase()+" &guid="+guid+"&myguid="+UserSession.getInstance().getGuid();
 	}
 	public static String personal(String guid,int type){
 		String url="http://video.example/app/openapi/webapp/personal3"+WebUtils.getBase()+" &guid="+guid+"&myguid="+UserSession.getInstance().getGuid()+"&item="+Integer.toString(type);
@@ -122,12 +114,10 @@ public class WebUtils{
 		return url;
 	}
 	public static String mvlist(String mvids){
-		String url="http://video.example/app/openapi/music/mvlist"+WebUtils.getBase()+"&osstr=2&mvidstr="+mvids;
-		return url;
+		return "http://video.example/app/openapi/music/mvlist"+WebUtils.getBase()+"&osstr=2&mvidstr="+mvids;
 	}
 	public static String messagelist(char type){
-		String url="http://video.example/app/openapi/webapp/messagelist2"+WebUtils.getBaseParam()+"&type="+type;
-		return url;
+		return "http://video.example/app/openapi/webapp/messagelist2"+WebUtils.getBaseParam()+"&type="+type;
 	}
 	public interface Loader{
 		public void onPlayVideo(IVideoItemInfo info);

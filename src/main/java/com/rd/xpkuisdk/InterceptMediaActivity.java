@@ -449,8 +449,7 @@ public class InterceptMediaActivity extends BaseActivity {
      * 转换时间
      */
     private String formatTime(int time) {
-        String timeStr = TimeFormatter.format(time, true, true);
-        return timeStr;
+        return TimeFormatter.format(time, true, true);
     }
 
     protected void updateVideoRatio(int width, int height) {

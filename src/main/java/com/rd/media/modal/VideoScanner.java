@@ -229,8 +229,7 @@ public class VideoScanner extends ArrayList<VideoItem> {
 		cv.put("_date", videoItem.getDate().getTime());
 		cv.put("_width", videoItem.getWidth());
 		cv.put("_height", videoItem.getHeight());
-		Uri result = resolver.insert(MyVideoContentProvider.CONTENT_URI, cv);
-		return result;
+		return resolver.insert(MyVideoContentProvider.CONTENT_URI, cv);
 	}
 
 	/** 判断是否已经索引的视频文件 **/

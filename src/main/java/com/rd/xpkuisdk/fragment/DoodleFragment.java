@@ -499,8 +499,7 @@ public class DoodleFragment extends BaseFragment {
         // Inverse of timeToPixel. x is widened to long so x * duration cannot overflow int. For
         // example, 500 px on a 2000 px line over 10000 ms gives 2500 ms. Integer division
         // truncates, so a round trip can be off by a unit.
-        int time = (int) (((long) x * this.duration) / this.lineWidths[0]);
-        return time;
+        return (int) (((long) x * this.duration) / this.lineWidths[0]);
     }
 
     /**

@@ -45,8 +45,7 @@ public abstract class BaseTransition {
     public Transition createTransition(ImageObject imagePrev, ImageObject imageNext, int duration, AssetManager resources) {
         // Runs before every build, not once.
         prepare(resources);
-        Transition transition = buildTransition(imagePrev, imageNext, duration);
-        return transition;
+        return buildTransition(imagePrev, imageNext, duration);
     }
 
     /**

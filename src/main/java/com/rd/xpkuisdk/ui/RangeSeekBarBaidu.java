@@ -872,8 +872,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View{
 
 		// A hit lies within half a thumb width horizontally and within 35 px of the track's
 		// vertical centre.
-		boolean ishit = Math.abs(x - normalizedToPixel(normalizedThumbValue)) <= thumbHalfWidth && Math.abs(y - (trackRect.top + trackRect.height() / 2.f)) < 35;
-		return ishit;
+		return Math.abs(x - normalizedToPixel(normalizedThumbValue)) <= thumbHalfWidth && Math.abs(y - (trackRect.top + trackRect.height() / 2.f)) < 35;
 	}
 
 	/**
@@ -940,8 +939,7 @@ public class RangeSeekBarBaidu<T extends Number> extends View{
 	private float normalizedToPixel(final double normalizedCoord) {
 
 		// Example: a width of 500 and a sidePadding of 20 map 0.5 to 20 + 460*0.5 = 250.
-		final float value = (float) (sidePadding + ((getWidth() - 2f * sidePadding) * normalizedCoord));
-		return value;
+		return (float) (sidePadding + ((getWidth() - 2f * sidePadding) * normalizedCoord));
 	}
 
 	/**

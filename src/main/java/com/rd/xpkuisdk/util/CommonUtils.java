@@ -276,7 +276,6 @@ public class CommonUtils {
 		long availableBlocks = stat.getAvailableBlocks();
 		// Holds back 4 blocks. With blockSize 4096 and 100 free blocks: 96 * 4096 = 393216. With
 		// fewer than 4 free blocks the result is negative.
-		long space = blockSize * (availableBlocks-4);
-		return space;
+		return blockSize * (availableBlocks-4);
 	}
 }

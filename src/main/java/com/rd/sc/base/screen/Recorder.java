@@ -127,8 +127,7 @@ class Recorder implements Handler.Callback {
 
 
     private int readUploadedTime() {
-        int nResult = initialize(9, new int[]{getBitrate()});
-        return nResult;
+        return initialize(9, new int[]{getBitrate()});
     }
 
 

@@ -95,8 +95,7 @@ public class FileUtil {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(baos.toByteArray());
             BigInteger bi = new BigInteger(1, md5.digest());
-            String hex = bi.toString(16);
-            return hex;
+            return bi.toString(16);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
