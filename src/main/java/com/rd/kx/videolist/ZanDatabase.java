@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.SystemClock;
 
 import com.rd.util.FileUtils;
 import com.rd.lib.storage.StorageUtils;
