@@ -25,10 +25,10 @@ public class ZipUtils {
 		try {
 			ZipFile zip = new ZipFile(zipPath);
 			try {
+				String root = new File(destDir).getCanonicalPath() + File.separator;
 				for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {
 					ZipEntry entry = entries.nextElement();
 					File target = new File(destDir, entry.getName());
-					String root = new File(destDir).getCanonicalPath() + File.separator;
 					String path = target.getCanonicalPath() + (entry.isDirectory() ? File.separator : "");
 					if (!path.startsWith(root)) {
 						throw new IOException("entry outside destination: " + entry.getName());
