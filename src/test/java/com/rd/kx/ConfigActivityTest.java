@@ -51,37 +51,30 @@ public class ConfigActivityTest {
 
     @Test
     public void aSisterAppDownloadResumesAtItsBreakPointAndDropsTheOldTail() throws Exception {
-        StubServer.start();
-        try {
-            byte[] apk = new byte[3000];
-            Arrays.fill(apk, 1000, 3000, (byte) 7);
-            StubServer.data().publish("/download/com.rd.kx.apk", apk);
-            Files.write(new File(StorageUtils.getTempFilePath("update", "apk")).toPath(), new byte[6000]);
-            AppRecom apps = Robolectric.buildActivity(AppRecom.class, open(ResourceIds.Id.btnConfigItemAppRecomm)).setup().get();
-            apps.getSharedPreferences("breakPoint", 0).edit().putInt("position", 1000).commit();
-            ((ListView) apps.findViewById(ResourceIds.Id.lvAppsList)).getChildAt(0).findViewById(ResourceIds.Id.btnDownload).performClick();
-            UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(apps).getNextStartedService()).create().startCommand(0, 1).get();
-            waitFor(() -> shadowOf(service).isStoppedBySelf());
-            assertArrayEquals(apk, Files.readAllBytes(new File(StorageUtils.getTempFilePath("update", "apk")).toPath()));
-        } finally {
-            StubServer.stop();
-        }
+        byte[] apk = new byte[3000];
+        Arrays.fill(apk, 1000, 3000, (byte) 7);
+        assertArrayEquals(apk, downloadFromBreakPoint(apk, 1000));
     }
 
     @Test
     public void aSisterAppDownloadPastTheServedLengthGetsTheWholeFile() throws Exception {
+        byte[] apk = new byte[3000];
+        Arrays.fill(apk, (byte) 7);
+        assertArrayEquals(apk, downloadFromBreakPoint(apk, 5000));
+    }
+
+    /** Serves apk, leaves a 6000-byte partial file with a saved break point, downloads it again from the list and returns the file. */
+    private byte[] downloadFromBreakPoint(byte[] apk, int position) throws Exception {
         StubServer.start();
         try {
-            byte[] apk = new byte[3000];
-            Arrays.fill(apk, (byte) 7);
             StubServer.data().publish("/download/com.rd.kx.apk", apk);
             Files.write(new File(StorageUtils.getTempFilePath("update", "apk")).toPath(), new byte[6000]);
             AppRecom apps = Robolectric.buildActivity(AppRecom.class, open(ResourceIds.Id.btnConfigItemAppRecomm)).setup().get();
-            apps.getSharedPreferences("breakPoint", 0).edit().putInt("position", 5000).commit();
+            apps.getSharedPreferences("breakPoint", 0).edit().putInt("position", position).commit();
             ((ListView) apps.findViewById(ResourceIds.Id.lvAppsList)).getChildAt(0).findViewById(ResourceIds.Id.btnDownload).performClick();
             UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(apps).getNextStartedService()).create().startCommand(0, 1).get();
             waitFor(() -> shadowOf(service).isStoppedBySelf());
-            assertArrayEquals(apk, Files.readAllBytes(new File(StorageUtils.getTempFilePath("update", "apk")).toPath()));
+            return Files.readAllBytes(new File(StorageUtils.getTempFilePath("update", "apk")).toPath());
         } finally {
             StubServer.stop();
         }
