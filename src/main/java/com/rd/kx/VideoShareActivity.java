@@ -1225,8 +1225,8 @@ public class VideoShareActivity extends BaseActivity {
 
         protected void onSaveResult(Integer result) {
             super.onPostExecute(result);
-            inputFile.delete();
             if (result > 0) {
+                inputFile.delete();
                 videoItem.setLocalPath(outputFile.toString());
                 VideoListManager.getInstance().saveVideo(videoItem,
                         videoItem.getVid());

@@ -36,6 +36,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +105,19 @@ public class VideoShareTest {
 		VideoItem saved = (VideoItem) list.getItemAtPosition(1);
 		assertEquals(99, saved.getId());
 		assertEquals(new File(StorageUtils.getStorageDirectory(), "17Rd/video").getPath(), new File(saved.getUrlOrPath()).getParent());
+	}
+
+	@Test
+	public void aVideoThatCantBeSavedStaysWhereItWas() throws Exception {
+		File clip = MeTabTest.clip("clip.mp4");
+		try (RandomAccessFile sparse = new RandomAccessFile(clip, "rw")) {
+			sparse.setLength(clip.getParentFile().getFreeSpace() + (1L << 30)); // more than the storage holds
+		}
+		VideoShareActivity share = exported(clip);
+		((EditText) share.findViewById(ResourceIds.Id.etShareContent)).setText("海边");
+		share.findViewById(ResourceIds.Id.btnNavigationNext).performClick();
+		waitFor(() -> "保存失败,空间不足!".equals(UserLoginTest.lastToast()));
+		assertTrue(clip.exists());
 	}
 
 	/** The share screen a row of the Me tab opens (sheet item 0 the video, 1 the GIF), for a video of the app's list the editor can't read. */
