@@ -129,13 +129,13 @@ public class VideoUtils {
 		if (!sourceFile.canRead())
 			return -3;
 
+		if (!targetFile.getParentFile().exists())
+			targetFile.getParentFile().mkdirs();
+
 		// Refuses the copy unless more than 20 MB (20971520 bytes) would stay free afterwards;
 		// this case also returns 0.
 		if (targetFile.getParentFile().getFreeSpace() - sourceFile.length() <= 20 * 1024 * 1024)
 			return 0;
-
-		if (!targetFile.getParentFile().exists())
-			targetFile.getParentFile().mkdirs();
 
 		// Only deletes when overwrite is set; the output stream below writes the target either
 		// way.
