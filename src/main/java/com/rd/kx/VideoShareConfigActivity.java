@@ -113,15 +113,16 @@ public class VideoShareConfigActivity extends Activity implements
 		// This activity must be the listener, or onComplete, onError and onCancel never run and
 		// the view never leaves its unbound look.
 		platform.setPlatformActionListener(this);
+		canAuthorize = false;
 		platform.authorize();
-		canAuthorize = true;
 	}
 
 	/**
 	 * Single place that picks the bound or unbound look, so callbacks and resume draw the same
-	 * thing.
+	 * thing. An authorization's outcome comes through here, so the bind button works again.
 	 */
 	private void updateAccountView(Platform platform) {
+		canAuthorize = true;
 		if (platform.isValid()) {
 			showBoundAccount(platform);
 		} else {
