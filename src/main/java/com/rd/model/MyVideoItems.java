@@ -84,7 +84,7 @@ public class MyVideoItems {
 	public void startGetPageVideos(boolean showLoadingView) {
 		page = 1;
 		firstPage=true;
-		// With showLoadingView, nothing is loaded here; only onStart is posted.
+		// With showLoadingView, onStart is posted before the page loads.
 		if (showLoadingView)
 			handler.post(new Runnable() {
 				@Override
@@ -92,14 +92,13 @@ public class MyVideoItems {
 					listener.onStart();
 				}
 			});
-		else
-			ThreadPoolHelper.execute(new Runnable() {
+		ThreadPoolHelper.execute(new Runnable() {
 
-				@Override
-				public void run() {
-					loadPage();
-				}
-			});
+			@Override
+			public void run() {
+				loadPage();
+			}
+		});
 	}
 	/**
 	 * Runs on the main thread after onGetPageFinish, so the first page's finish callback still

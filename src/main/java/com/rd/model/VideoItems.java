@@ -98,10 +98,8 @@ public class VideoItems {
 					listener.onStart();
 				}
 			});
-		} else {
-			// With visiblePacket, only onStart is posted and nothing is loaded here.
-			loadPage(true);
 		}
+		loadPage(true);
 	}
 
 	public boolean nextPage() {
