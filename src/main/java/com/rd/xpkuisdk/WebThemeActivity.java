@@ -263,7 +263,7 @@ public class WebThemeActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        webView.destroy();
+        webView.goBack();
         super.onDestroy();
     }
 }

@@ -286,8 +286,8 @@ public class WebMusicFragment extends BaseV4Fragment {
         }
         downloadTasks.clear();
         uiHandler.removeCallbacksAndMessages(null);
-        musicWebView.destroy();
-        singerWebView.destroy();
+        musicWebView.goBack();
+        singerWebView.goBack();
         super.onDestroy();
     }
 

@@ -260,7 +260,7 @@ public class WebTransitionFragment extends BaseV4Fragment {
 	@Override
 	public void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
-		webView.destroy();
+		webView.goBack();
 		super.onDestroy();
 	}
 
