@@ -2,6 +2,9 @@ package com.rd.user;
 
 import android.util.SparseArray;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -208,8 +211,21 @@ public class UserProfile implements Serializable {
 
 	/**
 	 * SparseArray does not declare Serializable, so this subclass exists to give the field a type
-	 * that does.
+	 * that does. Its entries live in the superclass, so they are written and read here.
 	 */
 	private static class AccountArray extends SparseArray<PlatformAccount> implements Serializable{
+		private void writeObject(ObjectOutputStream out) throws IOException {
+			out.writeInt(size());
+			for (int i = 0; i < size(); i++) {
+				out.writeInt(keyAt(i));
+				out.writeObject(valueAt(i));
+			}
+		}
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			for (int n = in.readInt(); n > 0; n--) {
+				append(in.readInt(), (PlatformAccount) in.readObject());
+			}
+		}
 	}
 }

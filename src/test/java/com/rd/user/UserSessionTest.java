@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +49,25 @@ public class UserSessionTest {
 
         session.clear();
         assertEquals("", session.getAudioUrl());
+    }
+
+    @Test
+    public void aProfileHandedToAnotherScreenKeepsItsAccounts() {
+        UserProfile profile = new UserProfile();
+        PlatformAccount sina = new PlatformAccount();
+        sina.setSelect(1);
+        sina.setToken("sina-token");
+        profile.putPlatform(1, sina);
+        // as an intent's extras cross to the next screen
+        Bundle extras = new Bundle();
+        extras.putSerializable("传递信息", profile);
+        Parcel parcel = Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle received = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+
+        UserProfile handed = (UserProfile) received.getSerializable("传递信息");
+        assertEquals("sina-token", handed.getPlatform(1).getToken());
     }
 }
