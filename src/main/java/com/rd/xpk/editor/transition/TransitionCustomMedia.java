@@ -65,6 +65,19 @@ public class TransitionCustomMedia extends Transition {
     }
 
     @Override
+    protected void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
+        // Read after the superclass fields, in the order writeToParcel writes them.
+        mediaPath = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeString(mediaPath);
+    }
+
+    @Override
     public Transition withImages(ImageObject begin,
                                  ImageObject end) {
         // Builds a new instance, which creates the media again from the same path.
