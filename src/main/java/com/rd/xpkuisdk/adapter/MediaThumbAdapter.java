@@ -17,10 +17,10 @@ import com.rd.xpkuisdk.ui.DraggableGridView;
 import com.rd.xpkuisdk.ui.ExtListItemView;
 import com.rd.xpkuisdk.util.ResourceKeys;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,7 +46,7 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 	 * Keyed by getCacheKey. Entries are written from executor threads in generateThumbnail and
 	 * read on thumbHandler's thread. releaseBitmaps sets this field to null.
 	 */
-	private HashMap<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
+	private ConcurrentHashMap<String, Bitmap> bitmapCache = new ConcurrentHashMap<String, Bitmap>();
 
 	/**
 	 * -1 means no item is selected.
@@ -121,7 +121,7 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 			switch (msg.what) {
 			case 6:
 				ExtListItemView iv = (ExtListItemView) msg.obj;
-				if (iv != null) {
+				if (iv != null && bitmapCache != null) {
 					// Reads the item currently at arg1 and the cache on this thread, not a bitmap
 					// passed in the message.
 					MediaObject item = getMediaAt(msg.arg1);
@@ -223,8 +223,11 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 	private void generateThumbnail(MediaObject item, int position, ExtListItemView iv) {
 		final int duration = getCappedDuration(item);
 		final String key = getCacheKey(item);
-		// A key that is already cached sends a message without a view, which the handler ignores.
-		if (bitmapCache.containsKey(key)) {
+		// releaseBitmaps may drop the cache on the UI thread at any time, so it is read once here.
+		final Map<String, Bitmap> cache = bitmapCache;
+		// A key that is already cached, or a dropped cache, sends a message without a view, which
+		// the handler ignores.
+		if (cache == null || cache.containsKey(key)) {
 			thumbHandler.sendMessage(thumbHandler.obtainMessage(6, position, 0));
 		} else {
 			EnhanceVideoEditor editor = new EnhanceVideoEditor(context);
@@ -237,7 +240,7 @@ public class MediaThumbAdapter extends BaseMediaAdapter implements DraggableGrid
 
 				if (ret) {
 					if (bitmapCache != null) {
-						bitmapCache.put(key, bmp);
+						cache.put(key, bmp);
 						thumbHandler.sendMessage(thumbHandler.obtainMessage(6, position, 0, iv));
 
 					} else {
