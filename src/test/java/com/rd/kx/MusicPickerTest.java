@@ -16,6 +16,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
@@ -32,6 +33,7 @@ import com.rd.util.ZipUtils;
 import com.rd.web.IJSMv;
 import com.rd.web.IJSSinger;
 import com.rd.web.IJSWebMusic;
+import com.rd.xpkuisdk.MoreMusicActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -142,6 +144,25 @@ public class MusicPickerTest {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(1, WebMusicStore.getInstance().getAllMusic().size());
+	}
+
+	@Test
+	public void inTheEditorsPickerTheRowAfterTheDownloadsIsNotDeletableAfterADelete() throws Exception {
+		for (String name : new String[] { "夏天", "秋天" }) {
+			File downloaded = new File(StorageUtils.getTempDir(), name + ".mp3");
+			Files.write(downloaded.toPath(), new byte[] { 1 });
+			WebMusicStore.getInstance().saveMusic(StubServer.data().addTrack(singer, name, new byte[] { 1 }),
+					"http://video.example/x", downloaded.getPath(), "", name);
+		}
+		MoreMusicActivity picker = Robolectric.buildActivity(MoreMusicActivity.class).setup().get();
+		ListView list = (ListView) picker.findViewById(com.rd.xpkuisdk.R.id.expandable_mymusic);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.Id.btnNegative).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, WebMusicStore.getInstance().getAllMusic().size());
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2); // the built-in header now
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -254,6 +254,8 @@ public class MyMusicFragment extends BaseV4Fragment {
 				sectionIndex++;
 			}
 		}
+		// The deleted row was in the deletable range, so the range now ends a row earlier.
+		maxGroup--;
 
 		handler.sendEmptyMessage(2);
 	}
