@@ -232,16 +232,19 @@ public class MyMusicFragment extends Fragment {
 
 	private int sectionIndex = 0, itemPosition = 0, groupPosition = 0;
 	private boolean needsRefresh = false;
+	/** Set while a reload's worker builds the entries, until MSG_REFRESH hands them over. */
+	private boolean reloading = false;
 
 	private void reloadMusicList() {
-		handler.sendEmptyMessage(MSG_CLEAR);
+		adapter.clear();
+		reloading = true;
 
 		this.entries.clear();
 		rangeStart = -1;
 		rangeEnd = -1;
-		// The list is built off the main thread. MSG_CLEAR was queued before this thread starts
-		// and MSG_REFRESH is queued at its end, so the adapter is cleared before the new entries
-		// are handed to it.
+		// The list is built off the main thread. The adapter is cleared before this thread starts
+		// and MSG_REFRESH is queued at its end, so the new entries are handed to it once they are
+		// all in.
 		new Thread(new Runnable() {
 
 			@Override
@@ -312,10 +315,10 @@ public class MyMusicFragment extends Fragment {
 
 	/**
 	 * The flag is cleared before reloading, so repeated calls start no further loads until it is
-	 * set again.
+	 * set again. One asked for during a reload runs once that reload is in.
 	 */
 	public void refreshIfNeeded() {
-		if (needsRefresh) {
+		if (needsRefresh && !reloading) {
 			needsRefresh = false;
 			reloadMusicList();
 		}
@@ -499,6 +502,8 @@ public class MyMusicFragment extends Fragment {
 				adapter.setEntries(entries, selectedPath);
 				adapter.attachListView(listView);
 				entries.clear();
+				reloading = false;
+				refreshIfNeeded();
 			}
 				break;
 			default:

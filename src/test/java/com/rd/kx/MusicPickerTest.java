@@ -147,6 +147,19 @@ public class MusicPickerTest {
 	}
 
 	@Test
+	public void twoReloadsAskedTogetherListEachTrackOnce() throws Exception {
+		SelectMusicActivityNew picker = openPicker();
+		List<String> rows = listed(picker);
+		for (int i = 0; i < 2; i++) {
+			picker.sendBroadcast(new Intent("intent_update").putExtra("siahtseeingUpdate", true));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> rows.equals(listed(picker)));
+		Thread.sleep(300);
+		assertEquals(rows, listed(picker));
+	}
+
+	@Test
 	public void inTheEditorsPickerTheRowAfterTheDownloadsIsNotDeletableAfterADelete() throws Exception {
 		for (String name : new String[] { "夏天", "秋天" }) {
 			File downloaded = new File(StorageUtils.getTempDir(), name + ".mp3");
