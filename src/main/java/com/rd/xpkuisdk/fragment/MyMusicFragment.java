@@ -49,6 +49,8 @@ public class MyMusicFragment extends BaseV4Fragment {
 
 	// 是否需要刷新列表
 	private boolean mIsRefresh;
+	/** Set while a load's worker builds the list, until message 2 hands it to the adapter. */
+	private boolean loading;
 
 	private MusicItems localMusiclist;
 	private ArrayList<MusicListAdapter.TreeNode> musiclist = new ArrayList<MusicListAdapter.TreeNode>();
@@ -198,6 +200,8 @@ public class MyMusicFragment extends BaseV4Fragment {
 				}
 				adapter.setData(musiclist, pathName);
 				adapter.setListView(expandableListView);
+				loading = false;
+				refreshIfNeeded();
 				break;
 			default:
 				break;
@@ -297,16 +301,17 @@ public class MyMusicFragment extends BaseV4Fragment {
 	}
 
 	public void refreshIfNeeded() {
-		if (mIsRefresh) {
+		if (mIsRefresh && !loading) {
 			// The flag is cleared before loading, so repeated calls do nothing until a receiver or
-			// the scan sets it again.
+			// the scan sets it again. One asked for during a load runs once that load is in.
 			mIsRefresh = false;
 			loadMusiclist();
 		}
 	}
 
 	private void loadMusiclist() {
-		handler.sendEmptyMessage(1);
+		adapter.reset();
+		loading = true;
 		musiclist.clear();
 
 		// Long-press delete stays off until the downloaded section is rebuilt.
