@@ -213,6 +213,15 @@ public class CameraCoderView extends View implements SurfaceHolder.Callback, Med
         }
     }
 
+    /** Pauses the recording until resumeRecording; false when there is none. */
+    public boolean pauseRecording() {
+        if (recorder == null) {
+            return false;
+        }
+        recorder.pause();
+        return true;
+    }
+
     /** Resumes a recording that MediaRecorder paused; false when there is none. */
     public boolean resumeRecording() {
         if (recorder == null) {

@@ -732,6 +732,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
         if (recording) {
             if (paused) {
                 paused = false;
+                cameraView.resumeRecording();
                 // Moves the start forward by the paused span so the timer leaves out paused time.
                 // Example: start 1000, pause at 5000, resume at 8000 gives a start of 4000, so at
                 // 8000 the timer reads 4000 ms.
@@ -740,6 +741,7 @@ public class LiveCameraActivity extends BaseActivity implements CameraCoderView.
                 pauseButton.setText(getString(XpkResources.XpkString.pause));
             } else {
                 paused = true;
+                cameraView.pauseRecording();
                 pauseStartTime = SystemClock.uptimeMillis();
                 pauseButton.setBackgroundResource(XpkResources.XpkDrawable.main_camera_continue_btn_back);
                 pauseButton.setText(getString(XpkResources.XpkString.livecamera_record_continue));
