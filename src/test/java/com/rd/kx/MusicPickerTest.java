@@ -75,6 +75,16 @@ public class MusicPickerTest {
 		return Robolectric.buildActivity(SelectMusicActivityNew.class, intent).setup().get();
 	}
 
+	/** Two tracks of the singer, 夏天 and 秋天, downloaded and in the store. */
+	private void downloadTwoTracks() throws Exception {
+		for (String name : new String[] { "夏天", "秋天" }) {
+			File downloaded = new File(StorageUtils.getTempDir(), name + ".mp3");
+			Files.write(downloaded.toPath(), new byte[] { 1 });
+			WebMusicStore.getInstance().saveMusic(StubServer.data().addTrack(singer, name, new byte[] { 1 }),
+					"http://video.example/x", downloaded.getPath(), "", name);
+		}
+	}
+
 	/** The rows once listed: "title" for a header, "name/artist" for a track. */
 	private static List<String> listed(Activity picker) throws Exception {
 		final ListView list = (ListView) picker.findViewById(R.Id.expandable_mymusic);
@@ -129,12 +139,7 @@ public class MusicPickerTest {
 
 	@Test
 	public void afterADeleteOnlyDownloadedTracksCanBeDeleted() throws Exception {
-		for (String name : new String[] { "夏天", "秋天" }) {
-			File downloaded = new File(StorageUtils.getTempDir(), name + ".mp3");
-			Files.write(downloaded.toPath(), new byte[] { 1 });
-			WebMusicStore.getInstance().saveMusic(StubServer.data().addTrack(singer, name, new byte[] { 1 }),
-					"http://video.example/x", downloaded.getPath(), "", name);
-		}
+		downloadTwoTracks();
 		SelectMusicActivityNew picker = openPicker();
 		ListView list = (ListView) picker.findViewById(R.Id.expandable_mymusic);
 		assertEquals("内置音乐", listed(picker).get(3));
@@ -161,12 +166,7 @@ public class MusicPickerTest {
 
 	@Test
 	public void inTheEditorsPickerTheRowAfterTheDownloadsIsNotDeletableAfterADelete() throws Exception {
-		for (String name : new String[] { "夏天", "秋天" }) {
-			File downloaded = new File(StorageUtils.getTempDir(), name + ".mp3");
-			Files.write(downloaded.toPath(), new byte[] { 1 });
-			WebMusicStore.getInstance().saveMusic(StubServer.data().addTrack(singer, name, new byte[] { 1 }),
-					"http://video.example/x", downloaded.getPath(), "", name);
-		}
+		downloadTwoTracks();
 		MoreMusicActivity picker = Robolectric.buildActivity(MoreMusicActivity.class).setup().get();
 		ListView list = (ListView) picker.findViewById(com.rd.xpkuisdk.R.id.expandable_mymusic);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
