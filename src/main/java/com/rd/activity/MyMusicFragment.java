@@ -483,16 +483,12 @@ public class MyMusicFragment extends Fragment {
 		getActivity().unregisterReceiver(updateReceiver);
 	}
 
-	private final int MSG_CLEAR = 0x01;
 	private final int MSG_REFRESH = 0x02;
 
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case MSG_CLEAR:
-				adapter.clear();
-				break;
 			case MSG_REFRESH: {
 				adapter.setEditable(false);
 				// A selected path whose file is gone is passed on as "".

@@ -183,14 +183,11 @@ public class MyMusicFragment extends BaseV4Fragment {
 
 	/**
 	 * Bound to the thread that creates the fragment, so the worker thread's messages touch the
-	 * adapter there. 1 clears the adapter; 2 pushes musiclist.
+	 * adapter there. 2 pushes musiclist.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 1:
-				adapter.reset();
-				break;
 			case 2:
 				adapter.setAutoPlay(false);
 				// A remembered path whose file is gone is cleared before being passed to the
