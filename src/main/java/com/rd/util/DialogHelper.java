@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.rd.model.IVideoItemInfo;
 import com.rd.ui.CircleProgressDialog;
+import com.rd.xpkuisdk.XpkResources;
 import com.landerix.lib.R;
 
 import java.lang.ref.SoftReference;
@@ -150,9 +151,9 @@ public class DialogHelper {
         return dialog;
     }
 
-    /** A tip with one button; the button runs the listener. */
+    /** The split tip with one button; the button runs the listener. */
     public static Dialog showTipDialog(Context context, boolean cancelable, final View.OnClickListener listener) {
-        Dialog dialog = buildTwoButtonDialog(context, null, null, context.getString(android.R.string.ok),
+        Dialog dialog = buildTwoButtonDialog(context, null, context.getString(XpkResources.XpkString.dialog_for_split), context.getString(android.R.string.ok),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

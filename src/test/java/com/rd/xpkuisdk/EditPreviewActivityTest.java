@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** The storyboard: the clips handed to the editor, each trimmed, split, cropped, sped up, copied, turned, reordered or dropped. */
@@ -187,6 +188,16 @@ public class EditPreviewActivityTest {
         assertEquals(pieces.get(0).getClipEnd(), pieces.get(1).getClipStart());
         assertEquals(10000, pieces.get(1).getClipEnd());
         assertEquals(3000, pieces.get(2).getClipEnd());
+    }
+
+    @Test
+    public void theSplitTipSaysHowToSplit() throws Exception {
+        AutoTransitionPrefs.acknowledgeSplitTip();
+        EditPreviewActivity a = open(clip(5000, 640, 360));
+        tap(a, R.id.preview_spilt);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.landerix.lib.R.Id.tvMessage);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(a.getString(R.string.dialog_for_split), message.getText().toString());
     }
 
     @Test
