@@ -2034,9 +2034,8 @@ public class SubtitleEditor {
 
     /**
      * Always returns 1. wordList is written back unless the original list was non-empty, the new
-     * one shrank without becoming empty, and every remaining word equals an original one. For
-     * example, 3 originals reduced to 2 unchanged ones are not written, while reducing them to 0
-     * is.
+     * one has the same size, and every word equals an original one. For example, 3 originals
+     * reduced to 2 unchanged ones are written, while 3 unchanged ones are not.
      */
     public int applyChanges() {
         closeEditor();
@@ -2046,8 +2045,8 @@ public class SubtitleEditor {
 
             int oldCount = data.size();
             int newCount = wordList.size();
-            // Lists that grew or kept their size are always written back.
-            if (oldCount > 0 && newCount < oldCount) {
+            // Lists that grew or shrank are always written back.
+            if (oldCount > 0 && newCount == oldCount) {
 
                 canUpdate = newCount == 0;
                 for (int i = 0; i < newCount; i++) {

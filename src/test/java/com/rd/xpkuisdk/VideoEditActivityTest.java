@@ -315,6 +315,38 @@ public class VideoEditActivityTest {
     }
 
     @Test
+    public void aSubtitleDeletedOfTwoStaysDeletedOnceSaved() throws Exception {
+        VideoEditActivity v = edit(clip(8000, 640, 360));
+        com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView timeline = v.findViewById(R.id.priview_subtitle_line);
+        for (int i = 0; i < 2; i++) {
+            tap(v, R.id.rb_word);
+            android.widget.GridView styles = v.findViewById(R.id.style_sub);
+            UserLoginTest.waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getCount() > 0);
+            scrollTo(timeline, i * 4000);
+            tap(v, R.id.add_subtitle);
+            ((EditText) v.findViewById(R.id.subtitle_et)).setText("Hello " + i);
+            tap(v, R.id.subtitle_save);
+            EditPreviewActivityTest.idle(900);
+            tap(v, R.id.add_subtitle);
+            tap(v, R.id.right);
+            int saved = i + 1;
+            UserLoginTest.waitFor(() -> VideoEditActivity.editorData.getSubtitles(8000).size() == saved);
+        }
+        tap(v, R.id.rb_word);
+        scrollTo(timeline, 500);
+        tap(v, R.id.subtitle_del_item);
+        tap(v, R.id.right);
+        UserLoginTest.waitFor(() -> VideoEditActivity.editorData.getSubtitles(8000).size() == 1);
+    }
+
+    /** The timeline dragged to this time and let go. */
+    private static void scrollTo(com.rd.xpkuisdk.videoeditor.widgets.TimelineHorizontalScrollView timeline, int ms) {
+        timeline.setProgress(ms);
+        EditPreviewActivityTest.touch(timeline, MotionEvent.ACTION_DOWN, 5, 5);
+        EditPreviewActivityTest.touch(timeline, MotionEvent.ACTION_UP, 5, 5);
+    }
+
+    @Test
     public void aTransitionJoinsTheEndOfOneClipToTheStartOfTheNext() throws Exception {
         VideoEditActivity v = edit(clip(5000, 640, 360), clip(3000, 640, 360));
         tap(v, R.id.rb_transition);
