@@ -115,24 +115,31 @@ public class MusicPickerTest {
 		return args;
 	}
 
-	@Test
-	public void downloadedBuiltInAndLocalTracksAreListed() throws Exception {
-		int id = StubServer.data().addTrack(singer, "夏天", new byte[] { 1 });
-		File downloaded = new File(StorageUtils.getTempDir(), "summer.mp3");
-		Files.write(downloaded.toPath(), new byte[] { 1 });
-		WebMusicStore.getInstance().saveMusic(id, "http://video.example/x", downloaded.getPath(), "", "夏天");
+	/** A track of the singer 歌手 in the device's media store, its file written or already gone. */
+	private static void localTrack(String title, String fileName, boolean written) throws Exception {
 		ContentValues track = new ContentValues();
-		track.put(MediaStore.Audio.Media.TITLE, "雨");
+		track.put(MediaStore.Audio.Media.TITLE, title);
 		track.put(MediaStore.Audio.Media.ARTIST, "歌手");
-		track.put(MediaStore.Audio.Media.DISPLAY_NAME, "rain.mp3");
+		track.put(MediaStore.Audio.Media.DISPLAY_NAME, fileName);
 		track.put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/");
 		ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
 		Cursor row = media.query(media.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, track),
 				new String[] { MediaStore.Audio.Media.DATA }, null, null, null);
 		row.moveToFirst();
 		new File(row.getString(0)).getParentFile().mkdirs();
-		Files.write(new File(row.getString(0)).toPath(), new byte[] { 2 });
+		if (written) {
+			Files.write(new File(row.getString(0)).toPath(), new byte[] { 2 });
+		}
 		row.close();
+	}
+
+	@Test
+	public void downloadedBuiltInAndLocalTracksAreListed() throws Exception {
+		int id = StubServer.data().addTrack(singer, "夏天", new byte[] { 1 });
+		File downloaded = new File(StorageUtils.getTempDir(), "summer.mp3");
+		Files.write(downloaded.toPath(), new byte[] { 1 });
+		WebMusicStore.getInstance().saveMusic(id, "http://video.example/x", downloaded.getPath(), "", "夏天");
+		localTrack("雨", "rain.mp3", true);
 		String rows = listed(openPicker()).toString();
 		assertTrue(rows, rows.matches("\\[已下载, (.*, )?夏天/秀友, (.*, )?内置音乐, breeze/breeze.wav, 本地音乐, (.*, )?雨/歌手\\]"));
 	}
@@ -176,6 +183,19 @@ public class MusicPickerTest {
 		assertEquals(1, WebMusicStore.getInstance().getAllMusic().size());
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2); // the built-in header now
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void inTheEditorsPickerATrackWhoseFileIsGoneIsLeftOutAndTheNextListed() throws Exception {
+		localTrack("Gone", "gone.mp3", false);
+		localTrack("Here", "here.mp3", true);
+		MoreMusicActivity picker = Robolectric.buildActivity(MoreMusicActivity.class).setup().get();
+		ListView list = (ListView) picker.findViewById(com.rd.xpkuisdk.R.id.expandable_mymusic);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+				&& "本地音乐".equals(((com.rd.xpkuisdk.adapter.MusicListAdapter) list.getAdapter()).getItemAt(list.getAdapter().getCount() - 2).text));
+		com.rd.xpkuisdk.adapter.MusicListAdapter.TreeNode last = ((com.rd.xpkuisdk.adapter.MusicListAdapter) list.getAdapter())
+				.getItemAt(list.getAdapter().getCount() - 1);
+		assertEquals("Here", last.info.getmInfo().getMusicName());
 	}
 
 	@Test

@@ -96,6 +96,11 @@ public class MyMusicFragment extends BaseV4Fragment {
 	}
 
 	private void init(Context context) {
+		if (receiverSD != null) {
+			// The view is made again: the last one's receivers go before they are registered anew.
+			context.unregisterReceiver(receiver);
+			context.unregisterReceiver(receiverSD);
+		}
 
 		expandableListView = (PinnedSectionListView) view
 				.findViewById(XpkResources.XpkId.expandable_mymusic);
@@ -513,7 +518,9 @@ public class MyMusicFragment extends BaseV4Fragment {
 			File file = new File(source.getPath());
 			if (!file.exists()) {
 				file.delete();
-				apklist.remove(i);
+				// The next file moves into place i, and the list is one shorter.
+				apklist.remove(i--);
+				size--;
 				continue;
 			}
 			MyMusicInfo item = new MyMusicInfo();
