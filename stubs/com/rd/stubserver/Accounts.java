@@ -171,6 +171,7 @@ final class Accounts {
 				return err(1, "该手机号已被绑定");
 			}
 			u.phone = r.s("mobile");
+			u.password = r.p.containsKey("password") ? r.s("password") : u.password;
 			return done("", "手机绑定成功");
 		});
 		on.put("user/updateuserweibo", r -> {

@@ -33,6 +33,8 @@ import com.landerix.lib.R;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 
+import java.util.Arrays;
+
 /**
  * 快速登录及绑定手机号、邮箱
  */
@@ -541,6 +543,9 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 	
 	private void bindMobile(String guid, String mobile) {
 		String token = UploadUtil.md5Hex(UploadUtil.md5Hex("SALT_PLACEHOLDER_"+guid+"_"+mobile+"_update").toLowerCase()).toLowerCase();
+		// A user without a password also sends the one entered here, as updatePhone does.
+		BasicNameValuePair[] params = { new BasicNameValuePair("guid", guid), new BasicNameValuePair("mobile", mobile), new BasicNameValuePair("token", token),
+				new BasicNameValuePair("password", hasPassword == 1 ? "" : UploadUtil.md5Hex(FileUtils.getInputText(passwordbox))) };
 		HttpClient2.request("http://api.example/service/openapi/user/bindmobile", new HttpCallback() {
 			@Override
 			public void onSuccess(String data) {
@@ -560,7 +565,7 @@ public class UserFastLogin extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			}
-		}, new BasicNameValuePair("guid", guid), new BasicNameValuePair("mobile", mobile), new BasicNameValuePair("token", token));
+		}, hasPassword == 1 ? Arrays.copyOf(params, 3) : params);
 	}
 
 	private HttpCallback phoneBindCallback = new HttpCallback() {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The account page: binding Weibo, setting a first password, the points list. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,32 @@ public class UserDetailsActivityTest {
 		waitFor(() -> set.isFinishing());
 		final UserLogin login = UserLoginTest.loginOnScreen("13800000003", "secret3");
 		waitFor(() -> login.isFinishing());
+	}
+
+	@Test
+	public void aWeiboAccountBindsAPhoneWithTheSmsSdksCodeAndSetsItsPassword() throws Exception {
+		StubServer.data().sendType = "mob_sms";
+		UserLoginTest.weiboPage("5006", "微博用户");
+		final UserLogin login = Robolectric.buildActivity(UserLogin.class).setup().get();
+		login.findViewById(R.Id.userlogin_sina).performClick();
+		waitFor(() -> login.isFinishing());
+		final UserDetailsActivity page = Robolectric.buildActivity(UserDetailsActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		waitFor(() -> page.getString(R.Strings.bindphone).equals(text(page, R.Id.details_phone)));
+		page.findViewById(R.Id.details_linear_phone).performClick();
+		final UserFastLogin bind = Robolectric.buildActivity(UserFastLogin.class,
+				shadowOf(page).getNextStartedActivity()).setup().get();
+		((EditText) bind.findViewById(R.Id.fastlogin_phone)).setText("13800000006");
+		bind.findViewById(R.Id.fastlogin_sendcode).performClick();
+		waitFor(() -> !ShadowLog.getLogsForTag("SMSSDK").isEmpty());
+		String sms = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
+		((EditText) bind.findViewById(R.Id.fastlogin_code)).setText(sms.substring(sms.length() - 4));
+		((EditText) bind.findViewById(R.Id.pwd1)).setText("secret6");
+		((EditText) bind.findViewById(R.Id.pwd2)).setText("secret6");
+		bind.findViewById(R.Id.fastlogin_yanzheng).performClick();
+		waitFor(() -> bind.isFinishing());
+		final UserLogin again = UserLoginTest.loginOnScreen("13800000006", "secret6");
+		waitFor(() -> again.isFinishing());
 	}
 
 	@Test
