@@ -482,6 +482,7 @@ public class MainMeFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		adapter.quitCheckThread(); // the adapter comes with the view (initList)
 		try {
 			HttpClient2.cancelAll(getActivity());
 			context.unregisterReceiver(actionReceiver);

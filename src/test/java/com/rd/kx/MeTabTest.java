@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowDialog;
@@ -207,6 +208,21 @@ public class MeTabTest {
 		assertNull(ShadowToast.getLatestToast());
 		main.findViewById(ResourceIds.Id.local_head_edit).performClick();
 		assertEquals(UserLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void closingTheAppEndsTheListsShareCheckThread() throws Exception {
+		long before = checkThreads();
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		app.get().findViewById(ResourceIds.Id.tv_bottom_bar_me).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(before + 1, checkThreads());
+		app.pause().stop().destroy();
+		waitFor(() -> checkThreads() == before);
+	}
+
+	private static long checkThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("check") && t.isAlive()).count();
 	}
 
 	@Test

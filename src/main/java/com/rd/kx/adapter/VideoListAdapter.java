@@ -239,6 +239,11 @@ public class VideoListAdapter extends BaseAdapter implements View.OnClickListene
         this.showcaseMode = b;
     }
 
+    /** Ends the share-status thread, once the list's view is gone. */
+    public void quitCheckThread() {
+        checkThread.quit();
+    }
+
     public void releaseAllPlayers() {
         onPlayerStateChanged(false);
         releasePlayers(true);
