@@ -20,6 +20,7 @@ public class ExtEditText extends EditText {
 	private boolean actionDone = false;
 	private boolean clearEnabled = false;
 	private KeyPreImeListener dispatchListener;
+	private boolean settingIcons = false;
 
 	public ExtEditText(Context context) {
 		this(context, null);
@@ -151,10 +152,12 @@ public class ExtEditText extends EditText {
 				// re-applying it.
 				clearDrawable = right;
 			}
+			settingIcons = true;
 			super.setCompoundDrawablesWithIntrinsicBounds(left, top, right,
 					bottom);
+			settingIcons = false;
 			if (Build.VERSION.SDK_INT >= 18) {
-				// requestLayout() is skipped on API 18+ while the clear icon is enabled
+				// requestLayout() is skipped on API 18+ while the icons are set
 				forceLayout();
 			}
 		} else {
@@ -165,7 +168,7 @@ public class ExtEditText extends EditText {
 
 	@Override
 	public void requestLayout() {
-		if (Build.VERSION.SDK_INT < 18 || !clearEnabled) {
+		if (Build.VERSION.SDK_INT < 18 || !settingIcons) {
 			super.requestLayout();
 		}
 	}

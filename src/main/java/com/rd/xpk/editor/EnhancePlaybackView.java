@@ -77,10 +77,11 @@ public class EnhancePlaybackView extends GL2ViewBase {
 		this.fixedAspectRatio = fixedAspectRatio;
 	}
 
+	/** Drops the clip with this key from the lists the next prepare plays. */
 	public boolean removeMedia(int key) {
-		if (editor != null)
-			return editor.setImageDuration(key);
-		return false;
+		MediaObject media = mediaObjects.get(key);
+		mediaObjects.remove(key);
+		return mediaList.remove(media);
 	}
 
 	@Override

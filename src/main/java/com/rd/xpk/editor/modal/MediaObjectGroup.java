@@ -131,11 +131,17 @@ public class MediaObjectGroup extends MediaObject {
     @Override
     protected void readFromParcel(Parcel src) {
         super.readFromParcel(src);
+        ArrayList<MediaObject> list = new ArrayList<>();
+        src.readList(list, MediaObject.class.getClassLoader());
+        for (int i = 0; i < list.size(); i++) {
+            addChild(list.get(i), i == list.size() - 1);
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(children);
     }
 
     @Override
