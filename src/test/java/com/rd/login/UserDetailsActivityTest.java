@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The account page: binding Weibo, setting a first password, the points list. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +118,7 @@ public class UserDetailsActivityTest {
 				shadowOf(page).getNextStartedActivity()).setup().get();
 		((EditText) bind.findViewById(R.Id.fastlogin_phone)).setText("13800000006");
 		bind.findViewById(R.Id.fastlogin_sendcode).performClick();
-		waitFor(() -> !ShadowLog.getLogsForTag("SMSSDK").isEmpty());
-		String sms = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
-		((EditText) bind.findViewById(R.Id.fastlogin_code)).setText(sms.substring(sms.length() - 4));
+		((EditText) bind.findViewById(R.Id.fastlogin_code)).setText(UserLoginTest.smsCode());
 		((EditText) bind.findViewById(R.Id.pwd1)).setText("secret6");
 		((EditText) bind.findViewById(R.Id.pwd2)).setText("secret6");
 		bind.findViewById(R.Id.fastlogin_yanzheng).performClick();

@@ -101,6 +101,13 @@ public class UserLoginTest {
 		}
 	}
 
+	/** The code of the first text the SMS SDK stand-in sent, once it is sent. */
+	public static String smsCode() throws Exception {
+		waitFor(() -> !ShadowLog.getLogsForTag("SMSSDK").isEmpty());
+		String sms = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
+		return sms.substring(sms.length() - 4);
+	}
+
 	public static String lastToast() {
 		Toast toast = ShadowToast.getLatestToast();
 		return toast == null ? null : ((TextView) toast.getView().findViewById(R.Id.tvMessage)).getText().toString();
@@ -145,9 +152,7 @@ public class UserLoginTest {
 				shadowOf(login).getNextStartedActivity()).setup().get();
 		((EditText) reset.findViewById(R.Id.forget_pwd_yournum)).setText("13800000001");
 		reset.findViewById(R.Id.forget_pwd_sendcode).performClick();
-		waitFor(() -> !ShadowLog.getLogsForTag("SMSSDK").isEmpty());
-		String sms = ShadowLog.getLogsForTag("SMSSDK").get(0).msg;
-		((EditText) reset.findViewById(R.Id.forget_pwd_yourcode)).setText(sms.substring(sms.length() - 4));
+		((EditText) reset.findViewById(R.Id.forget_pwd_yourcode)).setText(smsCode());
 		reset.findViewById(R.Id.forget_pwd_check).performClick();
 		waitFor(() -> reset.findViewById(R.Id.reset_yes).isShown());
 		((EditText) reset.findViewById(R.Id.reset_pwd1)).setText("secret9");
